@@ -1,0 +1,99 @@
+package com.valmetec.massage.entity;
+
+import app.user.BaseModel;
+import com.example.app.util.PhoneUtil;
+
+import java.util.List;
+
+public class ProjectSetListEntity extends BaseModel {
+
+
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * Paged result. total is a long count, pageNum is the current page, and list has no initial
+     * value so it may be null.
+     */
+    public class DataBean {
+
+        public long total;
+        public int pageNum;
+        public List<ListBean> list;
+
+        public long getTotal() {
+            return total;
+        }
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+    }
+
+    /**
+     * This class sits beside DataBean rather than inside it. price and serviceDuration are read
+     * through safeText here, not safeNumber as in ProjectListEntity.
+     */
+    public class ListBean {
+
+        public String userId;
+        public String userName;
+        public String id;
+        public String title1;
+        public String pics;
+        public String price;
+        public String serviceDuration;
+        public String regionalCode;
+
+        public String getUserId() {
+            return PhoneUtil.safeText(userId);
+        }
+
+        public String getUserName() {
+            return PhoneUtil.safeText(userName);
+        }
+
+        public String getId() {
+            return PhoneUtil.safeText(id);
+        }
+
+        public String getTitle1() {
+            return PhoneUtil.safeText(title1);
+        }
+
+        public String getPics() {
+            return PhoneUtil.safeText(pics);
+        }
+
+        public String getPrice() {
+            return PhoneUtil.safeText(price);
+        }
+
+        public String getServiceDuration() {
+            return PhoneUtil.safeText(serviceDuration);
+        }
+
+        public String getRegionalCode() {
+            return PhoneUtil.safeText(regionalCode);
+        }
+
+        /**
+         * Price and duration can be overwritten after parsing, and the getters then return the new
+         * values through safeText.
+         */
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public void setServiceDuration(String serviceDuration) {
+            this.serviceDuration = serviceDuration;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.valmetec.massage.entity;
+
+import app.user.BaseModel;
+import com.example.app.util.PhoneUtil;
+
+/**
+ * The whole payload is one string under data, read through safeNumber.
+ */
+public class StringDataIntEntity extends BaseModel {
+
+    public String data;
+
+    public String getData() {
+        return PhoneUtil.safeNumber(data);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valmetec.massage.mvp.contract.agent;
+
+import com.valmetec.massage.entity.OrderDetailsEntity;
+
+import app.base.BaseView;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * Contract for agent order details. The View callback receives one OrderDetailsEntity, even though
+ * its parameter is named entityList.
+ */
+public interface AgentOrderDetailsContract {
+    interface View extends BaseView {
+        @Override
+        void onError(String msg);
+        void onSucGetAgentOrderDetails(OrderDetailsEntity entityList);
+    }
+
+    interface Model {
+        o<OrderDetailsEntity> getAgentOrderDetails(String url, HashMap<String, Object> params);
+    }
+
+    interface Presenter {
+        void getAgentOrderDetails(HashMap<String, Object> params, boolean isShowDialog);
+    }
+}

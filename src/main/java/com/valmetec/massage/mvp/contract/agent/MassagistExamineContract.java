@@ -1,0 +1,28 @@
+package com.valmetec.massage.mvp.contract.agent;
+
+import app.base.BaseView;
+import app.user.BaseModel;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * Contract for setMassagistExamine. Its result reaches the View as a BaseModel in
+ * onSucSetMassagistExamine.
+ */
+public interface MassagistExamineContract {
+    interface View extends BaseView {
+        @Override
+        void onError(String msg);
+        void onSucSetMassagistExamine(BaseModel model);
+    }
+
+    interface Model {
+        o<BaseModel> setMassagistExamine(String url, HashMap<String, Object> params);
+    }
+
+    interface Presenter {
+        void setMassagistExamine(HashMap<String, Object> params, boolean isShowDialog);
+    }
+}

@@ -1,0 +1,67 @@
+package com.valmetec.massage.mvp.contract.massagist;
+
+import com.valmetec.massage.entity.MassagistDataEntity;
+import com.valmetec.massage.entity.MassagistUserEntity;
+import com.valmetec.massage.entity.UserOrderListEntity;
+
+import app.base.BaseView;
+import app.user.BaseModel;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * 推拿师首页接口
+ */
+
+public interface MassagistHomeContract {
+
+    /**
+     * One screen's four requests share this model. Each result goes to its own onSuc callback in
+     * View.
+     */
+    interface Model {
+        o<MassagistUserEntity> getMassagistUser(String headers, HashMap<String,Object> request);
+
+        o<MassagistDataEntity> getMassagistData(String headers, HashMap<String,Object> request);
+
+        o<UserOrderListEntity> getOrderList(String headers, HashMap<String,Object> request);
+
+        /**
+         * Same signature as MassagistTimeManageContract.Model.setMassagistTime, but declared
+         * separately here.
+         */
+        o<BaseModel> setMassagistTime(String headers, HashMap<String,Object> request);
+    }
+
+    interface View extends BaseView {
+
+        void onSucGetMassagistUser(MassagistUserEntity data);
+
+        void onSucGetMassagistData(MassagistDataEntity data);
+
+        void onSucGetOrderList(UserOrderListEntity data);
+
+        void onSucSetMassagistTime(BaseModel data);
+
+        @Override
+        void onError(String str);
+    }
+
+    /**
+     * Presenter calls take params without headers, so the header string has to be supplied before
+     * the Model is called.
+     */
+    interface  Presenter {
+
+        void getMassagistUser(HashMap<String,Object> params, boolean isShowDialog);
+
+        void getMassagistData(HashMap<String,Object> params, boolean isShowDialog);
+
+        void getOrderList(HashMap<String,Object> params, boolean isShowDialog);
+
+        void setMassagistTime(HashMap<String,Object> params, boolean isShowDialog);
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.valmetec.massage.mvp.contract.massagist;
+
+import com.valmetec.massage.entity.MassagistData2Entity;
+import com.valmetec.massage.entity.WithdrawalMoneryEntity;
+import com.valmetec.massage.entity.massagistIncomeListEntity;
+
+import app.base.BaseView;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * 钱包接口
+ */
+
+public interface WalletContract {
+
+    /**
+     * Each Model call has its own result type and a matching onSuc callback in View.
+     */
+    interface Model {
+        o<MassagistData2Entity> getDatas2(String headers, HashMap<String,Object> request);
+
+        o<massagistIncomeListEntity> getAccountprofit(String headers, HashMap<String,Object> request);
+
+        o<WithdrawalMoneryEntity> getWithdrawalMonery(String headers, HashMap<String,Object> request);
+    }
+
+    /**
+     * Presenter is declared before View here. The order of nested interfaces has no effect.
+     */
+    interface  Presenter {
+        void getDatas2(HashMap<String,Object> params, boolean isShowDialog);
+
+        void getAccountprofit(HashMap<String,Object> params, boolean isShowDialog);
+
+        void getWithdrawalMonery(HashMap<String,Object> params, boolean isShowDialog);
+    }
+
+    interface View extends BaseView {
+        void onSucGetDatas2(MassagistData2Entity data);
+
+        void onSucGetAccountprofit(massagistIncomeListEntity data);
+
+        void onSucGetWithdrawalMonery(WithdrawalMoneryEntity data);
+
+        /**
+         * The parameter is named call here, but the method still overrides BaseView's
+         * single-string onError.
+         */
+        @Override
+        void onError(String call);
+    }
+}

@@ -1,0 +1,45 @@
+package com.valmetec.massage.mvp.contract.user;
+
+import com.valmetec.massage.entity.HomeMassagistListEntity;
+import com.valmetec.massage.entity.ProjectListEntity;
+
+import app.base.BaseView;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * 栏目推拿师列表接口
+ */
+
+public interface MassagistListContract {
+
+    /**
+     * Loads both the massagist list and the project list. Project results reuse ProjectListEntity
+     * and onSucGetProect, as in MassagistDetailsContract.
+     */
+    interface Model {
+        o<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String,Object> request);
+
+        o<ProjectListEntity> getProjectList(String headers, HashMap<String,Object> request);
+    }
+
+    interface View extends BaseView {
+
+        void onSucGetMassagistList(HomeMassagistListEntity data);
+
+        void onSucGetProect(ProjectListEntity data);
+
+        @Override
+        void onError(String str);
+    }
+
+    interface Presenter {
+
+        void getMassagistList(HashMap<String,Object> params, boolean isShowDialog);
+
+        void getProjectList(HashMap<String,Object> params, boolean isShowDialog);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.valmetec.massage.mvp.contract.user;
+
+import com.valmetec.massage.entity.AppVersionEntity;
+
+import app.base.BaseView;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * 首页接口
+ */
+
+public interface UserHomeContract {
+
+    interface Model {
+
+        o<AppVersionEntity> getAppVersion(String headers);
+    }
+
+    interface View extends BaseView {
+
+        void onSucGetAppVersion(AppVersionEntity data);
+
+        @Override
+        void onError(String str);
+    }
+
+    interface  Presenter {
+
+        /**
+         * The map is named headers here, while the Model takes a single header string and no body.
+         */
+        void getAppVersion(HashMap<String, Object> headers);
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.valmetec.massage.mvp.contract.user;
+
+import com.valmetec.massage.entity.DataStringListEntity;
+import com.valmetec.massage.entity.HomeMassagistListEntity;
+
+import app.base.BaseView;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * 栏目推拿师列表
+ */
+
+public interface UserMassagistContract {
+
+    interface Model {
+
+        /**
+         * This body map plays the role that other contracts give the request map.
+         */
+        o<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String, Object> body);
+
+        o<DataStringListEntity> getCityList(String headers);
+    }
+
+    interface View extends BaseView {
+
+        void onSucGetMassagistList(HomeMassagistListEntity data);
+
+        void onSucGetCityList(DataStringListEntity data);
+
+        @Override
+        void onError(String str);
+    }
+
+    interface  Presenter {
+
+        void getMassagistList(HashMap<String, Object> params, boolean isShowDialog);
+
+        /**
+         * Same shape as UserHomeFragmentContract.getCityList, and it also returns
+         * DataStringListEntity.
+         */
+        void getCityList(boolean isShowDialog);
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.valmetec.massage.mvp.contract.user;
+
+import com.valmetec.massage.entity.OrderDetailsEntity;
+import com.valmetec.massage.entity.PayStartEntity;
+
+import app.base.BaseView;
+import app.user.BaseModel;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * 订单详情接口
+ */
+
+public interface UserOrderDetailsContract {
+
+    interface Model {
+
+        o<OrderDetailsEntity> getOrderDetails(String headers, HashMap<String, Object> body);
+
+        o<BaseModel> endOrderComplete(String headers, HashMap<String, Object> body);
+
+        o<PayStartEntity> getPayStart(String headers, HashMap<String, Object> body);
+
+        o<BaseModel> delOrder(String headers, HashMap<String, Object> body);
+
+        o<BaseModel> setZfbPay(String headers, HashMap<String, Object> body);
+
+    }
+
+    interface  View extends BaseView {
+
+        void onSucGetOrderDetails(OrderDetailsEntity data);
+
+        void onSucEndOrderComplete(BaseModel data);
+
+        void onSucGetPayStart(PayStartEntity data);
+
+        void onSucDelOrder(BaseModel data);
+
+        void onSucSetZfbPay(BaseModel data);
+
+        @Override
+        void onError(String str);
+    }
+
+    /**
+     * Five calls share one onError(String), so the callback alone does not show which request
+     * failed.
+     */
+    interface Presenter {
+
+        void getOrderDetails(HashMap<String, Object> params, boolean isShowDialog);
+
+        void endOrderComplete(HashMap<String, Object> params, boolean isShowDialog);
+
+        void getPayStart(HashMap<String, Object> params, boolean isShowDialog);
+
+        /**
+         * The Model delOrder takes no index, and onSucDelOrder gets only a BaseModel, so position
+         * does not come back through the callback.
+         */
+        void delOrder(HashMap<String, Object> params, boolean isShowDialog, int position);
+
+        void setZfbPay(HashMap<String, Object> params, boolean isShowDialog);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.valmetec.massage.mvp.model.agent;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.entity.massagistIncomeListEntity;
+import com.valmetec.massage.mvp.contract.agent.AgentIncomeListContract;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+public class AgentIncomeListModel implements AgentIncomeListContract.Model {
+
+    /**
+     * Uses the same getAccountprofit call as WalletModel, so both screens expect
+     * massagistIncomeListEntity.
+     */
+    @Override
+    public o<massagistIncomeListEntity> getIncomeList(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().getAccountprofit(url, hashMap);
+    }
+}

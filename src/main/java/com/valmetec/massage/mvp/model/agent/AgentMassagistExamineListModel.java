@@ -1,0 +1,20 @@
+package com.valmetec.massage.mvp.model.agent;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.entity.MassagistExamineEntity;
+import com.valmetec.massage.mvp.contract.agent.AgentMassagistExamineListContract;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * Passes url and map unchanged to getMassagistExamineList. There is no paging or checking here.
+ */
+public class AgentMassagistExamineListModel implements AgentMassagistExamineListContract.Model {
+
+    @Override
+    public o<MassagistExamineEntity> getMassagistExamineList(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().getMassagistExamineList(url, hashMap);
+    }
+}

@@ -1,0 +1,20 @@
+package com.valmetec.massage.mvp.model.agent;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.entity.UserOrderListEntity;
+import com.valmetec.massage.mvp.contract.agent.AgentOrderListContract;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+public class AgentOrderListModel implements AgentOrderListContract.Model {
+
+    /**
+     * Same getOrderList call as the massagist models; only the url and map passed in differ.
+     */
+    @Override
+    public o<UserOrderListEntity> getAgentOrderList(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().getOrderList(url, hashMap);
+    }
+}

@@ -1,0 +1,42 @@
+package com.valmetec.massage.mvp.model.massagist;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.entity.MassagistDataEntity;
+import com.valmetec.massage.entity.MassagistUserEntity;
+import com.valmetec.massage.entity.UserOrderListEntity;
+import com.valmetec.massage.mvp.contract.massagist.MassagistHomeContract;
+
+import app.user.BaseModel;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+public class MassagistHomeModel implements MassagistHomeContract.Model {
+    @Override
+    public o<MassagistDataEntity> getMassagistData(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().getMassagistData(url, hashMap);
+    }
+
+    /**
+     * getMassagistUser is the same call that the login, picture and time models use, and all of
+     * them parse MassagistUserEntity.
+     */
+    @Override
+    public o<MassagistUserEntity> getMassagistUser(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().getMassagistUser(url, hashMap);
+    }
+
+    /**
+     * Same postJsonCommon route as MassagistTimeManageModel.setMassagistTime.
+     */
+    @Override
+    public o<BaseModel> setMassagistTime(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().postJsonCommon(url, hashMap);
+    }
+
+    @Override
+    public o<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().getOrderList(url, hashMap);
+    }
+}

@@ -1,0 +1,19 @@
+package com.valmetec.massage.mvp.model.massagist;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.entity.UserOrderListEntity;
+import com.valmetec.massage.mvp.contract.massagist.MassagistOrderListContract;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+public class MassagistOrderListModel implements MassagistOrderListContract.Model {
+    /**
+     * Same getOrderList call as MassagistHomeModel and AgentOrderListModel.
+     */
+    @Override
+    public o<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> hashMap) {
+        return APIHost.getHost().getOrderList(url, hashMap);
+    }
+}

@@ -1,0 +1,44 @@
+package com.valmetec.massage.mvp.model.user;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.entity.AddressDetailsEntity;
+import com.valmetec.massage.entity.AddressListEntity;
+import com.valmetec.massage.mvp.contract.user.AddressManagementContract;
+
+import app.user.BaseModel;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * Holds no state. Each method passes the caller's url and map straight to APIHost.getHost(), so
+ * the caller picks the endpoint.
+ */
+public class AddressManagementModel implements AddressManagementContract.Model {
+    @Override
+    public o<AddressListEntity> getAddressList(String url, HashMap<String, Object> map) {
+        return APIHost.getHost().getAddressList(url, map);
+    }
+
+    @Override
+    public o<BaseModel> addAddress(String url, HashMap<String, Object> map) {
+        return APIHost.getHost().postJsonCommon(url, map);
+    }
+
+    @Override
+    public o<AddressDetailsEntity> getAddressDetails(String url, HashMap<String, Object> map) {
+        return APIHost.getHost().getAddressDetails(url, map);
+    }
+
+    @Override
+    public o<BaseModel> uptAddressList(String url, HashMap<String, Object> map) {
+        return APIHost.getHost().postJsonCommon(url, map);
+    }
+
+    @Override
+    public o<BaseModel> delAddressList(String url, HashMap<String, Object> map) {
+        // Delete goes through postWithToken. Add and update instead share postJsonCommon.
+        return APIHost.getHost().postWithToken(url, map);
+    }
+}

@@ -1,0 +1,19 @@
+package com.valmetec.massage.mvp.model.user;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.entity.UserOrderListEntity;
+import com.valmetec.massage.mvp.contract.user.UserOrderContract;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+/**
+ * Holds no state. The url and map reach APIHost.getOrderList as given.
+ */
+public class UserOrderModel implements UserOrderContract.Model {
+    @Override
+    public o<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> map) {
+        return APIHost.getHost().getOrderList(url, map);
+    }
+}

@@ -1,0 +1,18 @@
+package com.valmetec.massage.mvp.model.withdrawal;
+
+import com.valmetec.massage.api.APIHost;
+import com.valmetec.massage.mvp.contract.withdrawal.NameAddContract;
+
+import app.user.BaseModel;
+
+import java.util.HashMap;
+
+import k.a.p.b.o;
+
+public class NameAddModel implements NameAddContract.Model {
+    @Override
+    public o<BaseModel> addName(String url, HashMap<String, Object> map) {
+        // Returns only a BaseModel, so adding a name brings back no entity data.
+        return APIHost.getHost().postWithToken(url, map);
+    }
+}

@@ -1,0 +1,74 @@
+package com.valmetec.massage.utils.chart;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.valmetec.massage.R;
+
+import j.h.b.a.d.m_2;
+import j.h.b.a.d.o;
+import j.h.b.a.e.d_2;
+import j.h.b.a.k.f_2;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Marker for two-line charts: data set 0 goes to tv_value1 and set 1 to tv_value2. Sets after the
+ * second are read but not shown.
+ */
+public class LineChartMarkView2 extends MarkerView {
+    public DecimalFormat df = new DecimalFormat("0.00");
+    public TextView tvValue1;
+    public TextView tvValue2;
+    public d_2 xAxisValueFormatter;
+
+    public LineChartMarkView2(Context context, d_2 xAxisValueFormatter) {
+        super(context, R.layout.layout_markview2);
+        this.xAxisValueFormatter = xAxisValueFormatter;
+        tvValue1 = (TextView) findViewById(R.id.tv_value1);
+        tvValue2 = (TextView) findViewById(R.id.tv_value2);
+    }
+
+    @Override
+    public f_2 getOffset() {
+        // Same placement as LineChartMarkView: for a 200x100 view the offset is (-100, -120).
+        return new f_2(-(getWidth() / 2), (float) (-getHeight() * 1.2));
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void refreshContent(m_2 entry, j.h.b.a.f.d_2 highlight) {
+
+        Chart chartView = getChartView();
+        if (chartView instanceof LineChart) {
+            LineChart lineChart = (LineChart) chartView;
+            j.h.b.a.d.j_2 data = lineChart.getLineData();
+            List dataSets = data.i;
+            for (int i = 0; i < dataSets.size(); i++) {
+                o mLinedataAndLinedataSets = (o) dataSets.get(i);
+                List<m_2> valuseSets = mLinedataAndLinedataSets.p;
+                // The truncated entry.b() indexes every set's list, so each set needs an entry at
+                // that position.
+                m_2 entry2 = valuseSets.get((int) entry.b());
+                float value = entry2.a();
+                // The cast truncates toward zero: 12.9 shows "12" and -0.5 shows "0".
+                int tag = (int) value;
+                if (i == 0) {
+                    tvValue1.setText("" + tag);
+                }
+                if (i == 1) {
+                    tvValue2.setText("" + tag);
+                }
+            }
+        }
+
+
+        // Called last so the base class lays out the view with the updated texts.
+        super.refreshContent(entry, highlight);
+    }
+}
