@@ -23,7 +23,7 @@ import evrovia.ping.PingResult;
 import net.alletec.ping.PingTask;
 import net.alletec.base.ProbeResult;
 import net.alletec.ping.TraceReport;
-import evrovia.traceroute.TraceRequest;
+import net.alletec.ping.PingRequest;
 import net.alletec.ping.TraceSummary;
 
 /**
@@ -116,9 +116,9 @@ public class NetDiagnoser {
                             pingCmd = new String[]{
                                     tool,
                                     "-n",
-                                    "-i", String.format(Locale.getDefault(), "%f", interval),
-                                    "-s", String.format(Locale.getDefault(), "%d", packetSize),
-                                    "-c", String.format(Locale.getDefault(), "%d", count),
+                                    "-i", String.format(Locale.US, "%f", interval),
+                                    "-s", String.format(Locale.US, "%d", packetSize),
+                                    "-c", String.format(Locale.US, "%d", count),
                                     request.host};
                             StringBuilder out = new StringBuilder();
                             BufferedReader reader = null;
@@ -171,7 +171,7 @@ public class NetDiagnoser {
 
                 case TRACEROUTE:
                     if (isConnected) {
-                        TraceRequest trace = new TraceRequest();
+                        PingRequest trace = new PingRequest();
                         if (request.host != null && isValidHost(request.host)) {
                             long startTime = System.currentTimeMillis();
                             int id = (int) Thread.currentThread().getId();
@@ -192,7 +192,7 @@ public class NetDiagnoser {
                                 PingTask task = new PingTask(request.host, packetSize, trace.options.count, null);
                                 trace.task = task;
                                 task.running = true;
-                                task.command = String.format("ping -c 1 -W 1 -t %d %s", task.pingCount, task.host);
+                                task.command = String.format(Locale.US, "ping -c 1 -W 1 -t %d %s", task.pingCount, task.host);
                                 ArrayList<ProbeResult> traceReport = new ArrayList<ProbeResult>();
                                 // Makes up to task.timeout attempts per round. Each successful
                                 // attempt adds one report.
@@ -213,7 +213,7 @@ public class NetDiagnoser {
                                             tmpElapsed = (float) (tmpElapsed * 0.8);
                                         }
                                         String.format("[traceroute delay]:%d [COMMAND_ELAPSED_TIME]:%f [tmpElapsed]%f", delay, CommandExecutor.ratio, tmpElapsed);
-                                        ProbeResult report = task.parseOutput(content);
+                                        net.alletec.ping.PingResult report = task.parseOutput(content);
                                         // Only intermediate hops that answered get the corrected
                                         // delay. The final route keeps its parsed value.
                                         if (!report.finalRoute && report.status == CommandStatus.CMD_STATUS_SUCCESSFUL) {
@@ -282,9 +282,9 @@ public class NetDiagnoser {
                     listener.onFail(diagnone);
                 }
                 diagnoseResults.add(diagnone);
-                if (i == requestType.size() - 1) {
-                    listener.onFinish(diagnoseResults);
-                }
+            }
+            if (i == requestType.size() - 1) {
+                listener.onFinish(diagnoseResults);
             }
 
         }

@@ -26,12 +26,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.R;
+import com.valmetec.massage.R;
 import com.example.app.manager.ActivityStack;
 import app.ui.dialog.custom.CustomDialogBuilder;
 import com.example.app.util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
+
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description: Activity基类，处理一些通用的操作
@@ -49,7 +60,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     /**
      * 订阅管理器
      */
-    public k.a.k.a compositeSubscription;
+    public CompositeDisposable compositeSubscription;
     /**
      * 上下文{@link Context}
      */
@@ -139,48 +150,47 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         initData();
         initListener();
         //注册订阅事件
-        if (hasBusEvent()) m.a.a.c_2.b().c(this);
+        if (hasBusEvent()) EventBus.getDefault().register(this);
     }
 
     @Override
-    public <T> f.f_2<T> bindAutoDispose() {
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // Tied to this activity's ON_DESTROY lifecycle event.
-        return d.a.a.b.g.f_2.a(f.n.a.a.a(this, Lifecycle.Event.ON_DESTROY));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
-    public void delayClick(View view, k.a.m.c_2<View> consumer) {
+    public void delayClick(View view, Consumer<View> consumer) {
         delayClick(view, consumer, 300);
     }
 
-    public void delayClick(View view, k.a.m.c_2<View> consumer, long time) {
+    public void delayClick(View view, Consumer<View> consumer, long time) {
         // Each call sets a new click listener on the view, so only the last delayClick per view
         // stays live. Errors appear as a toast of their message.
-        getCompositeSubscription().b(clickAction(view)
-                .a(time, TimeUnit.MILLISECONDS)
-                .a(consumer, new k.a.m.c_2<Throwable>() {
+        getCompositeSubscription().add(clickAction(view)
+                .throttleFirst(time, TimeUnit.MILLISECONDS)
+                .subscribe(consumer, new Consumer<Throwable>() {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtil.getInstance().showToast(throwable.getMessage());
                     }
-                }, k.a.n.b.a.b, k.a.n.b.a.c));
+                }));
     }
 
-    private k.a.b<View> clickAction(View view) {
-        k.a.d_2<View> source = new k.a.d_2<View>() {
+    private Observable<View> clickAction(View view) {
+        ObservableOnSubscribe<View> source = new ObservableOnSubscribe<View>() {
 
             @Override
-            public void a(k.a.c_2<View> e) throws Exception {
+            public void subscribe(ObservableEmitter<View> e) throws Exception {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        e.a(v);
+                        e.onNext(v);
                     }
                 });
             }
         };
-        k.a.n.b.b.a(source, "source is null");
-        return new k.a.n.e.a.g_2<>(source);
+        return Observable.create(source);
     }
 
     private boolean checkPermission(String perm) {
@@ -267,7 +277,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void getPermiss(int code, String... permission) {
         // One combined result comes back for all permissions. The rationale flag marks a denial
         // that can still be asked again, so only a permanent denial reaches the settings dialog.
-        new RxPermissions(this).requestEachCombined(permission).a((Permission result) -> {
+        new RxPermissions(this).requestEachCombined(permission).subscribe((Permission result) -> {
             if (result.granted) {
                 permissSuccess(code);
                 return;
@@ -285,7 +295,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             builder.negativeListener = denyListener;
             builder.setPositiveButton(R.string.setting, new PermissionSettingsListener(this));
             builder.create().show();
-        }, k.a.n.b.a.d, k.a.n.b.a.b, k.a.n.b.a.c);
+        });
     }
 
 
@@ -296,10 +306,10 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         ActivityStack.getInstance().removeActivity(this);
         if (mPresenter != null) mPresenter.detachView();
         // The getter creates the container when absent, so this never reads null.
-        if (getCompositeSubscription().e) getCompositeSubscription().a();
+        if (getCompositeSubscription().isDisposed()) getCompositeSubscription().dispose();
         // hasBusEvent must return what it did in setContentView, or registration and
         // unregistration will not pair up.
-        if (hasBusEvent()) m.a.a.c_2.b().d(this);
+        if (hasBusEvent()) EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -307,9 +317,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      *
      * @return 订阅管理器
      */
-    private k.a.k.a getCompositeSubscription() {
+    private CompositeDisposable getCompositeSubscription() {
         if (compositeSubscription == null) {
-            compositeSubscription = new k.a.k.a();
+            compositeSubscription = new CompositeDisposable();
         }
         return compositeSubscription;
     }
@@ -321,9 +331,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // A null layout is ignored; otherwise whichever of loading or refreshing is in progress is
         // finished.
         if (refreshLayout == null) return;
-        if (refreshLayout.H0 == j.m.a.b.d.b.b.Loading) refreshLayout.a();
-        if (refreshLayout.H0 == j.m.a.b.d.b.b.Refreshing) refreshLayout.c();
-        refreshLayout.d(false);
+        if (refreshLayout.getState() == RefreshState.Loading) refreshLayout.finishLoadMore();
+        if (refreshLayout.getState() == RefreshState.Refreshing) refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.ButterKnife;
 
-import app.R;
+import com.valmetec.massage.R;
 
 public abstract class BaseDialog extends Dialog {
 

@@ -44,7 +44,7 @@ public class BasePresenter<V extends BaseView> {
         ApiClient.getInstance()
                 .fetchWithQuery(url, params)
                 .map(new GetMapper(commonModel))
-                .compose(new IoTransformer())
+                .compose(new IoTransformer<>())
                 .to(mView.bindAutoDispose())
                 .subscribe(new LoadingObserver(toggle) {
                     @Override
@@ -67,7 +67,7 @@ public class BasePresenter<V extends BaseView> {
         ApiClient.getInstance()
                 .postForm(url, params)
                 .map(new PostMapper(commonModel))
-                .compose(new IoTransformer())
+                .compose(new IoTransformer<>())
                 .to(mView.bindAutoDispose())
                 .subscribe(new LoadingObserver(toggle) {
                     @Override
@@ -90,7 +90,7 @@ public class BasePresenter<V extends BaseView> {
         ApiClient.getInstance()
                 .postJson(url, params)
                 .map(new JsonMapper(commonModel))
-                .compose(new IoTransformer())
+                .compose(new IoTransformer<>())
                 .to(mView.bindAutoDispose())
                 .subscribe(new LoadingObserver(toggle) {
                     @Override
@@ -116,7 +116,7 @@ public class BasePresenter<V extends BaseView> {
         ApiClient.getInstance()
                 .fetchWithQuery(url, params)
                 .map(new GetMapper(commonModel))
-                .compose(new IoTransformer())
+                .compose(new IoTransformer<>())
                 .to(mView.bindAutoDispose())
                 .subscribe(observer);
     }
@@ -128,7 +128,7 @@ public class BasePresenter<V extends BaseView> {
         ApiClient.getInstance()
                 .getPlain(url)
                 .map(new PlainMapper(commonModel))
-                .compose(new IoTransformer())
+                .compose(new IoTransformer<>())
                 .to(mView.bindAutoDispose())
                 .subscribe(new LoadingObserver(toggle) {
                     @Override

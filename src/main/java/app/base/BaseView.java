@@ -1,10 +1,12 @@
 package app.base;
 
+import autodispose2.AutoDisposeConverter;
+
 /**
  * bindAutoDispose supplies what each presenter request passes to to().
  */
 public interface BaseView {
-    <T> f.f_2<T> bindAutoDispose();
+    <T> AutoDisposeConverter<T> bindAutoDispose();
 
     void onError(String message);
 }

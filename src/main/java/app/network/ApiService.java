@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
@@ -24,17 +24,17 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    o<JsonObject> postForm(@HeaderMap Map<String, Object> headers, @Url String url, @FieldMap Map<String, Object> body);
+    Observable<JsonObject> postForm(@HeaderMap Map<String, Object> headers, @Url String url, @FieldMap Map<String, Object> body);
     //    application/json post请求
 
     @POST
-    o<JsonObject> postBody(@Url String url, @HeaderMap Map<String, Object> headers, @Body RequestBody body);
+    Observable<JsonObject> postBody(@Url String url, @HeaderMap Map<String, Object> headers, @Body RequestBody body);
 
     @GET
-    o<JsonObject> getWithQuery(@HeaderMap Map<String, Object> headers, @Url String url,@QueryMap Map<String, Object> body);
+    Observable<JsonObject> getWithQuery(@HeaderMap Map<String, Object> headers, @Url String url,@QueryMap Map<String, Object> body);
 
     @GET
-    o<JsonObject> getPlain(@HeaderMap Map<String, Object> headers, @Url String url);
+    Observable<JsonObject> getPlain(@HeaderMap Map<String, Object> headers, @Url String url);
 
 
 
@@ -42,8 +42,8 @@ public interface ApiService {
      * Same shapes as the POST pair, sent as PUT.
      */
     @PUT
-    o<JsonObject> putBody(@Url String url,@HeaderMap Map<String, Object> headers, @Body RequestBody body);
+    Observable<JsonObject> putBody(@Url String url,@HeaderMap Map<String, Object> headers, @Body RequestBody body);
 
     @PUT
-    o<JsonObject> putWithQuery(@HeaderMap Map<String, Object> headers, @Url String url, @QueryMap Map<String, Object> body);
+    Observable<JsonObject> putWithQuery(@HeaderMap Map<String, Object> headers, @Url String url, @QueryMap Map<String, Object> body);
 }

@@ -1,16 +1,18 @@
 package app.network;
 
-import k.a.p.b.o;
-import k.a.p.b.t;
-import k.a.p.b.u;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class IoMainTransformer implements u {
+public class IoMainTransformer<T> implements ObservableTransformer<T, T> {
     @Override
-    public t a(o upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // Differs from IoTransformer only in also moving unsubscription onto the same argument as
         // subscribeOn.
-        return upstream.subscribeOn(k.a.p.j.a.b)
-                .unsubscribeOn(k.a.p.j.a.b)
-                .observeOn(k.a.p.a.a.a.b());
+        return upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,14 +1,16 @@
 package app.network;
 
-import k.a.p.b.o;
-import k.a.p.b.t;
-import k.a.p.b.u;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class IoTransformer implements u {
+public class IoTransformer<T> implements ObservableTransformer<T, T> {
     @Override
-    public t a(o upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // Same as IoMainTransformer, except unsubscription stays on whichever thread disposes.
-        return upstream.subscribeOn(k.a.p.j.a.b)
-                .observeOn(k.a.p.a.a.a.b());
+        return upstream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -6,9 +6,8 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
 import com.example.app.manager.ActivityStack;
+import com.valmetec.massage.api.Skip;
 import com.example.app.manager.UserManager;
 import app.network.error.ApiException;
 import app.network.error.ServerException;
@@ -18,7 +17,7 @@ import app.common.loading.LoadingDialog;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import lib.base.common.app.helper.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.io.EOFException;
 
@@ -53,7 +52,7 @@ public class LoadingObserver<T> extends BaseObserver<T> {
         if (e instanceof ServerException) {
             ServerException exception = (ServerException) e;
             String code = exception.code;
-            String msg = exception.message;
+            String msg = exception.msg;
             if (PhoneUtil.isEmpty((Object) code)) {
                 if (!onErrorShow(msg)) {
                     e.getMessage();
@@ -103,18 +102,16 @@ public class LoadingObserver<T> extends BaseObserver<T> {
 
 
     private void tokenOut() {
-        if (System.currentTimeMillis() - startTime > 500) {
+        if (System.currentTimeMillis() - startTime < 500) {
             return;
         }
         startTime = System.currentTimeMillis();
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
-            UserManager.InstanceHolder.instance.clearUser();
+            UserManager.Holder.INSTANCE.clearUser();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isShowLogin", true);
-            ARouter.getInstance();
-            // 此处总是抛出 NullPointerException
-            throw null;
+            Skip.getInstance().toLoginActivity(activity);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.network.client;
 
 import android.net.Uri;
+import android.util.Log;
 
 import com.google.gson.JsonObject;
 
@@ -19,7 +20,7 @@ import app.network.UnknownHostMapper;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -56,10 +57,10 @@ public class ApiClient {
      * UnknownHostMapper sits before flatMap, so errors raised by ResponseMapper are not rewritten
      * by it.
      */
-    public o<JsonObject> fetchWithQuery(String url, Map<String, Object> params){
+    public Observable<JsonObject> fetchWithQuery(String url, Map<String, Object> params){
 
         Map<String, Object> headers=new HashMap<>();
-        headers.put("Authorization", UserManager.instance.getToken());
+        headers.put("Authorization", UserManager.Holder.INSTANCE.getToken());
         headers.put("heiqingting-from","android");
         headers.put("hqtSign",PhoneUtil.getHqtSign(AppConstants.AppContent));
         return service.getWithQuery(headers,url,params).onErrorResumeNext(new UnknownHostMapper())
@@ -68,9 +69,9 @@ public class ApiClient {
 
     }
 
-    public o<JsonObject> postJson(String url, Map<String, Object> params) {
+    public Observable<JsonObject> postJson(String url, Map<String, Object> params) {
         Map<String, Object> headers=new HashMap<>();
-        headers.put("Authorization", UserManager.instance.getToken());
+        headers.put("Authorization", UserManager.Holder.INSTANCE.getToken());
         headers.put("heiqingting-from","android");
         headers.put("hqtSign",PhoneUtil.getHqtSign(AppConstants.AppContent));
         // Params go only into the JSON body; the request is sent to url exactly as given.
@@ -87,9 +88,9 @@ public class ApiClient {
     /**
      * Params are sent as form fields, and the map passed in is changed.
      */
-    public o<JsonObject> postForm(String url, Map<String, Object> params) {
+    public Observable<JsonObject> postForm(String url, Map<String, Object> params) {
         Map<String, Object> headers=new HashMap<>();
-        headers.put("Authorization", UserManager.instance.getToken());
+        headers.put("Authorization", UserManager.Holder.INSTANCE.getToken());
         headers.put("heiqingting-from","android");
         headers.put("hqtSign",PhoneUtil.getHqtSign(AppConstants.AppContent));
         String raw = buildUrl(url, params);
@@ -103,9 +104,9 @@ public class ApiClient {
     /**
      * paramsJson is sent verbatim, with no serialization or validation.
      */
-    public o<JsonObject> postRaw(String url, String paramsJson) {
+    public Observable<JsonObject> postRaw(String url, String paramsJson) {
         Map<String, Object> headers=new HashMap<>();
-        headers.put("Authorization", UserManager.instance.getToken());
+        headers.put("Authorization", UserManager.Holder.INSTANCE.getToken());
         headers.put("heiqingting-from","android");
         headers.put("hqtSign", PhoneUtil.getHqtSign(AppConstants.AppContent));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
@@ -146,12 +147,16 @@ public class ApiClient {
         return sb.substring(0, sb.length());
     }
 
+    public void logRequest(String url, Map<String, Object> params) {
+        Log.d("ApiClient", url + " " + params);
+    }
+
     /**
      * Takes no query map, so any query must already be part of baseUrl.
      */
-    public o<JsonObject> getPlain(final String baseUrl ) {
+    public Observable<JsonObject> getPlain(final String baseUrl ) {
         Map<String, Object> headers=new HashMap<>();
-        headers.put("Authorization", UserManager.instance.getToken());
+        headers.put("Authorization", UserManager.Holder.INSTANCE.getToken());
         headers.put("heiqingting-from","android");
         headers.put("hqtSign",PhoneUtil.getHqtSign(AppConstants.AppContent));
 

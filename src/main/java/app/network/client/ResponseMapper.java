@@ -14,16 +14,16 @@ import app.network.error.ApiException;
 import app.network.error.ErrorCode;
 import app.network.error.ServerException;
 
-import k.a.p.b.o;
-import k.a.p.e.n_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
 
-public class ResponseMapper implements n_2 {
+public class ResponseMapper implements Function {
     @Override
     public Object apply(Object value) throws Throwable {
         // The cast sits outside the try, so a non-JsonObject value throws instead of mapping to
         // NOT_SERVER_ERROR.
         JsonObject responseValue = (JsonObject) value;
-        o result=null;
+        Observable result=null;
 
         try {
 
@@ -31,35 +31,35 @@ public class ResponseMapper implements n_2 {
             // Checks run in this order and the first match wins. Any "state" field means failure
             // whatever its value, with the text taken from "message".
             if( responseValue.get("state")!=null){
-                result= o.error(new ServerException(responseValue.get("message").getAsString(),responseValue.get("state").getAsInt()+""));
+                result= Observable.error(new ServerException(responseValue.get("message").getAsString(),responseValue.get("state").getAsInt()+""));
             }else if(responseValue.get("status")!=null&&(401==responseValue.get("status").getAsInt())){
                 // The local broadcast is sent before the error is emitted.
                 android.content.Intent    intent = new android.content.Intent("com.valmetec.massage.token_overdue");
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
-                result =o.error(new ApiException(ErrorCode.TOKEN_NOT_EXIT));
+                result =Observable.error(new ApiException(ErrorCode.TOKEN_NOT_EXIT));
             }else if(AppConfig.retryCount==401&&AppConfig.retryCount==responseValue.get("code").getAsInt()){
-                result =o.error( new ServerException("登录过期，请重新登陆",""));
+                result =Observable.error( new ServerException("登录过期，请重新登陆",""));
             }else if (200==responseValue.get("code").getAsInt()||700==responseValue.get("code").getAsInt()) {
                 AppConfig.retryCount = responseValue.get("code").getAsInt();
-                result=o.just( responseValue);
+                result=Observable.just( responseValue);
             }else if(401==responseValue.get("code").getAsInt()){
                 AppConfig.retryCount=401;
                 android.content.Intent    intent = new android.content.Intent("com.valmetec.massage.token_overdue");
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
-                result = o.error(new ApiException(ErrorCode.TOKEN_NOT_EXIT));
+                result = Observable.error(new ApiException(ErrorCode.TOKEN_NOT_EXIT));
             } else if(4005==responseValue.get("code").getAsInt()||4001==responseValue.get("code").getAsInt()){
-                result =o.error( new ApiException(ErrorCode.TOKEN_NOT_COMMON));
+                result =Observable.error( new ApiException(ErrorCode.TOKEN_NOT_COMMON));
             } else if(4006==responseValue.get("code").getAsInt()){
                 android.content.Intent    intent = new android.content.Intent("com.valmetec.massage.load_many");
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
-                result =o.error( new ApiException(ErrorCode.LOAD_MANY));
+                result =Observable.error( new ApiException(ErrorCode.LOAD_MANY));
             }else {
                 AppConfig.retryCount = responseValue.get("code").getAsInt();
                 // This branch reads its text from "msg", where the state branch reads "message".
-                result =o.error(new ServerException(responseValue.get("msg").getAsString(),responseValue.get("code").getAsInt()+""));
+                result =Observable.error(new ServerException(responseValue.get("msg").getAsString(),responseValue.get("code").getAsInt()+""));
             }
         } catch (Exception e) {
-            result =o.error(new ApiException(ErrorCode.NOT_SERVER_ERROR));
+            result =Observable.error(new ApiException(ErrorCode.NOT_SERVER_ERROR));
         }
         return result;
     }

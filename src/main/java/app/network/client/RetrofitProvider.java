@@ -17,13 +17,12 @@ public class RetrofitProvider {
         // Every call takes the lock.
         synchronized (RetrofitProvider.class) {
             if (retrofit == null) {
-                AppConfig.getBaseUrl();
                 HttpClientFactory httpClientFactory = new HttpClientFactory();
                 OkHttpClient.Builder builder = httpClientFactory.createClient();
 
-                // This base URL is fixed. Relative @Url paths resolve against it.
+                // The base URL is a setting. Relative @Url paths resolve against it.
                 retrofit = new Retrofit.Builder()
-                        .baseUrl("https://api.service.example")
+                        .baseUrl(AppConfig.getBaseUrl())
                         .client(builder.build())
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())

@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
         setTheme(R.style.LaunchTheme);
         // Defaults to false, so a fresh install or cleared preferences always shows the privacy
         // dialog first.
-        boolean userAgree = PhoneUtil.getAppPreferences().getBoolean(AppConstants.PRIVACY_AGREED, false);
+        boolean userAgree = PhoneUtil.getPreferences().getBoolean(AppConstants.PRIVACY_AGREED, false);
         if (userAgree) {
             // Both map SDK consent flags are set before any screen that may use the SDKs is
             // started.
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
                 // Role 4 reaches the massagist home only when MASSAGIST_FROM is 1; otherwise the
                 // stored user is cleared and treated as a plain user.
                 if (UserManager.Holder.INSTANCE.getUser().getRoles() == 4) {
-                    if (PhoneUtil.getUserPreferences().getInt(AppConstants.MASSAGIST_FROM, 0) == 1) {
+                    if (PhoneUtil.getPreferences().getInt(AppConstants.MASSAGIST_FROM, 0) == 1) {
                         Skip.getInstance().toMassagistHomeActivity(this);
                     } else {
                         UserManager.Holder.INSTANCE.clearUser();

@@ -24,7 +24,7 @@ abstract public class CommandExecutor<T> {
     public Process process;
     public static float ratio;
 
-    public String execute(String cmd) {
+    public String execute(String cmd) throws IOException, InterruptedException {
         BufferedInputStream stdoutput = null;
         BufferedInputStream erroutput = null;
 
@@ -65,7 +65,7 @@ abstract public class CommandExecutor<T> {
             return result;
         } catch (Throwable t) {
             // Checked exceptions from exec or waitFor, such as IOException or
-            // InterruptedException, propagate unchanged without a throws clause.
+            // InterruptedException, propagate unchanged, as the throws clause declares.
             throw rethrow(t);
         }
     }

@@ -8,7 +8,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.q.u;
+import org.minidns.dnsmessage.Question;
+import org.minidns.dnsname.DnsName;
+import org.minidns.hla.ResolverApi;
+import org.minidns.hla.ResolverResult;
+import org.minidns.iterative.ReliableDnsClient;
+import org.minidns.record.A;
+import org.minidns.record.CNAME;
+import org.minidns.record.Record;
 
 public class DnsLookup {
 
@@ -18,33 +25,34 @@ public class DnsLookup {
             // The timing covers resolver setup and record collection, not just the network round
             // trip.
             long startTime = System.currentTimeMillis();
-            m.b.n.a.d.a.k.m_3 = false;
+            ((ReliableDnsClient) ResolverApi.INSTANCE.getClient()).setUseHardcodedDnsServers(false);
 
-            u.b type = u.b.A;
-            m.b.i.a name = m.b.i.a.a((CharSequence) request.label);
-            m.b.h.b task = new m.b.h.b(name, type);
-            m.b.k.c_2 setup = m.b.n.a.d.a.c(task);
-            m.b.n.c_2 resolver = new m.b.n.c_2<>(task, setup.a, setup.b);
-            List records = resolver.e.l;
+            Record.TYPE type = Record.TYPE.A;
+            DnsName name = DnsName.from((CharSequence) request.label);
+            Question task = new Question(name, type);
+            ResolverApi setup = ResolverApi.INSTANCE;
+            ResolverResult<A> resolver = setup.resolve(task);
+            List records = resolver.getRawAnswer().answerSection;
 
             List<String> aRecords = new ArrayList<>();
             List<String> cRecords = new ArrayList<>();
             // Records of any type other than A or CNAME are ignored.
-            for (u r : (List<u>) records) {
-                if (r.b_3 == u.b.A) {
-                    aRecords.add(r.f.toString());
-                } else if (r.b_3 == u.b.CNAME) {
-                    cRecords.add(((m.b.q.c_2) r.f).f.d);
+            for (Record r : (List<Record>) records) {
+                if (r.type == Record.TYPE.A) {
+                    aRecords.add(r.payloadData.toString());
+                } else if (r.type == Record.TYPE.CNAME) {
+                    cRecords.add(((CNAME) r.payloadData).target.ace);
                 }
             }
             // Empty lists join to an empty string, not null.
             dnsResult.aRecords = String.join(",", aRecords);
             dnsResult.cnames = String.join(",", cRecords);
-            dnsResult.response = resolver.f.a_5.toString();
+            dnsResult.response = resolver.getDnsQueryResult().response.toString();
 
             long endTime = System.currentTimeMillis();
-            // Takes the last A record. With no A records, get(-1) throws
-            // IndexOutOfBoundsException, which is not caught here.
+            // Takes the last A record. With no A records (e.g. NXDOMAIN) the lookup fails like an
+            // I/O error.
+            if (aRecords.isEmpty()) throw new IOException("no A record for " + request.label);
             dnsResult.ip = aRecords.get(aRecords.size() - 1);
             dnsResult.lookupTime = endTime - startTime;
             return new DiagnoseResult<>(DiagnoseType.DNS, dnsResult);

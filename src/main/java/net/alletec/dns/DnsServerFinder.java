@@ -7,12 +7,14 @@ import android.os.Build;
 
 import platform.PlatformCheck;
 
+import org.minidns.dnsserverlookup.AbstractDnsServerLookupMechanism;
+
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
-public class DnsServerFinder extends m.b.l.a {
+public class DnsServerFinder extends AbstractDnsServerLookupMechanism {
 
     public final Context context;
 
@@ -22,7 +24,7 @@ public class DnsServerFinder extends m.b.l.a {
     }
 
     @Override
-    public List<String> v() {
+    public List<String> getDnsServerAddresses() {
         // getActiveNetwork needs API 23, so older devices always get null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
@@ -41,7 +43,7 @@ public class DnsServerFinder extends m.b.l.a {
             } catch (Exception e) {
                 // Failures also return null, so callers cannot tell them apart from an old API
                 // level.
-                f.log(Level.WARNING,"Exception in findDNSByReflection", e);
+                LOGGER.log(Level.WARNING,"Exception in findDNSByReflection", e);
                 return null;
             }
         }
@@ -49,7 +51,7 @@ public class DnsServerFinder extends m.b.l.a {
     }
 
     @Override
-    public boolean w() {
+    public boolean isAvailable() {
         // Usable only where PlatformCheck reports support.
         return PlatformCheck.isSupported();
     }

@@ -13,6 +13,7 @@ final public class PingTask extends CommandExecutor<TraceReport> {
     public final String host;
     public final int pingCount;
     public final int timeout;
+    public boolean running;
     public ResultCallback<TraceReport> callback;
 
     public PingTask(String host, int pingCount, int timeout, ResultCallback<TraceReport> callback) {

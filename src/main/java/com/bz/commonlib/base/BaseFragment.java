@@ -31,11 +31,16 @@ import com.example.app.util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.b;
-import k.a.c_2;
-import k.a.d_2;
-import k.a.k.a;
-import k.a.n.e.a.g_2;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for this library's fragments. It inflates setLayout() once and binds views with
@@ -48,7 +53,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public T mPresenter;
 
     public Unbinder unbinder;
-    public a compositeSubscription;
+    public CompositeDisposable compositeSubscription;
     public View view;
 
     /**
@@ -71,8 +76,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         super.onCreate(savedInstanceState);
         // Runs only when hasBusEvent() is true, and onDestroy undoes it under the same condition,
         // so the override must return the same value for the whole life of the fragment.
-        if (hasBusEvent() && !m.a.a.c_2.b().a(this)) {
-            m.a.a.c_2.b().c(this);
+        if (hasBusEvent() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -103,8 +108,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public <T> f.f_2<T> bindAutoDispose() {
-        return d.a.a.b.g.f_2.a(f.n.a.a.a(this, Lifecycle.Event.ON_DESTROY));
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 
     @Override
@@ -114,7 +119,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             mPresenter.detachView();
         }
         if (hasBusEvent()) {
-            m.a.a.c_2.b().d(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -122,8 +127,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public void onDestroyView() {
         // Calling the getter here creates the container if delayClick never did. Subscriptions and
         // bindings are released before super.onDestroyView().
-        if (getCompositeSubscription().e) {
-            getCompositeSubscription().a();
+        if (getCompositeSubscription().isDisposed()) {
+            getCompositeSubscription().dispose();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -232,9 +237,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
 
-    private a getCompositeSubscription() {
+    private CompositeDisposable getCompositeSubscription() {
         if (this.compositeSubscription == null) {
-            this.compositeSubscription = new a();
+            this.compositeSubscription = new CompositeDisposable();
         }
 
         return this.compositeSubscription;
@@ -246,7 +251,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
      * @param view
      * @param consumer
      */
-    public void delayClick(View view, k.a.m.c_2<View> consumer) {
+    public void delayClick(View view, Consumer<View> consumer) {
         // Default window of 300 ms.
         this.delayClick(view, consumer, 300L);
     }
@@ -258,31 +263,30 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
      * @param consumer
      * @param time     delayClick时间
      */
-    public void delayClick(View view, k.a.m.c_2<View> consumer, long time) {
+    public void delayClick(View view, Consumer<View> consumer, long time) {
         // Errors are shown as a toast with the throwable's message. Each call adds a subscription
         // and sets a new click listener on the view, so calling it again for the same view leaves
         // only the latest consumer receiving clicks.
-        this.getCompositeSubscription().b(this.clickAction(view).a(time, TimeUnit.MILLISECONDS).a(consumer, new k.a.m.c_2<Throwable>() {
+        this.getCompositeSubscription().add(this.clickAction(view).throttleFirst(time, TimeUnit.MILLISECONDS).subscribe(consumer, new Consumer<Throwable>() {
             public void accept(Throwable throwable) throws Exception {
                 ToastUtil.getInstance().showToast(throwable.getMessage());
             }
-        }, k.a.n.b.a.b, k.a.n.b.a.c));
+        }));
     }
 
-    private b<View> clickAction(final View target) {
+    private Observable<View> clickAction(final View target) {
         // The click listener is installed only when this source is subscribed, and it forwards
         // every click to the emitter.
-        d_2 source = new d_2<View>() {
-            public void a(final c_2<View> emitter) throws Exception {
+        ObservableOnSubscribe<View> source = new ObservableOnSubscribe<View>() {
+            public void subscribe(final ObservableEmitter<View> emitter) throws Exception {
                 target.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        ((g_2.a) emitter).a(v);
+                        emitter.onNext(v);
                     }
                 });
             }
         };
-        k.a.n.b.b.a(source, "source is null");
-        return new g_2(source);
+        return Observable.create(source);
 
     }
 
@@ -337,7 +341,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         // reports permissFail for the whole set.
         new RxPermissions(BaseFragment.this)
                 .request(permissions)
-                .a(new k.a.m.c_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) { //申请成功
@@ -346,7 +350,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                             permissFail(requestCode);
                         }
                     }
-                }, k.a.n.b.a.d, k.a.n.b.a.b, k.a.n.b.a.c);
+                });
     }
 
     //基本权限管理框架的使用
@@ -414,16 +418,16 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (mRefreshLayout == null) {
             return;
         }
-        boolean loading = mRefreshLayout.H0 == j.m.a.b.d.b.b.Loading;
+        boolean loading = mRefreshLayout.getState() == RefreshState.Loading;
         if (loading) {
-            mRefreshLayout.a();
+            mRefreshLayout.finishLoadMore();
         }
-        boolean refreshing = mRefreshLayout.H0 == j.m.a.b.d.b.b.Refreshing;
+        boolean refreshing = mRefreshLayout.getState() == RefreshState.Refreshing;
         if (refreshing) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         }
 
-        mRefreshLayout.d(false);
+        mRefreshLayout.setNoMoreData(false);
     }
 
     /**

@@ -7,7 +7,7 @@ import app.base.AppConstants;
 import app.user.UserProfile;
 import com.example.app.util.PhoneUtil;
 
-import lib.base.common.app.helper.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.util.ArrayList;
 
@@ -19,8 +19,8 @@ public class UserManager {
         new ArrayList<>();
     }
 
-    public static class InstanceHolder {
-        public static UserManager instance = new UserManager();
+    public static class Holder {
+        public static final UserManager INSTANCE = new UserManager();
     }
 
     public void clearUser() {
@@ -29,10 +29,11 @@ public class UserManager {
 
         final SharedPreferences.Editor editor = PhoneUtil.getPreferences().edit();
 
-        // 清除所有key
-        editor.clear();
+        // 清除登录的key
+        editor.remove(AppConstants.TOKEN_KEY).remove(AppConstants.USER_KEY).remove(AppConstants.MASSAGIST_FROM);
         editor.commit();
         token = "";
+        user = null;
     }
 
     public String getToken() {
@@ -56,7 +57,7 @@ public class UserManager {
             if (TextUtils.isEmpty(userJson)) {
                 user = new UserProfile();
             } else {
-                user = AppContextHolder.fromJson(userJson, UserProfile.class);
+                user = AppContextHolder.fromJson(userJson, UserProfile.class).link();
             }
         }
         return user;

@@ -23,8 +23,8 @@ public class GlideHelper {
         options = new RequestOptions();
     }
 
-    public static class InstanceHolder {
-        public static final GlideHelper instance = new GlideHelper();
+    public static class Holder {
+        public static final GlideHelper INSTANCE = new GlideHelper();
     }
 
     /**

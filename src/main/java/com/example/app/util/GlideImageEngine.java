@@ -25,7 +25,7 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void loadImage(final Context context, String url, final ImageView imageView) {
-        GlideHelper.InstanceHolder.instance.loadImage(context,url,imageView);
+        GlideHelper.Holder.INSTANCE.loadImage(context,url,imageView);
         Log.e("","");
     }
 

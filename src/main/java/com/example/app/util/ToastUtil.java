@@ -7,7 +7,7 @@ import app.network.IoMainTransformer;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
 
-import lib.base.common.app.helper.AppContextHolder;
+import app.common.AppContextHolder;
 
 /**
  * 短时间Toast 的显示

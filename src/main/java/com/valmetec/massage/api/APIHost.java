@@ -32,7 +32,7 @@ import com.valmetec.massage.entity.WithdrawalRecordEntity;
 import com.valmetec.massage.entity.ZfbPayEntity;
 import com.valmetec.massage.entity.massagistIncomeListEntity;
 
-import common.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import com.example.app.manager.UserManager;
 import app.base.AppConstants;
@@ -80,7 +80,7 @@ public class APIHost {
         headers.put("heiqingting-from", "android");
         // The sign is computed when this method is called, not when the Observable is subscribed,
         // so a delayed subscription sends the value from call time.
-        headers.put("hqtSign", PhoneUtil.getSign(AppConstants.SIGN_KEY));
+        headers.put("hqtSign", PhoneUtil.getHqtSign(AppConstants.SIGN_KEY));
         String json = AppContextHolder.toJson(paramaters);
         // The map is logged, not the serialized json string.
         client.logRequest(url, paramaters);
@@ -88,7 +88,7 @@ public class APIHost {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // Same order as putWithToken, post and putJson: error resume on the raw call, then
         // compose, then flatMap into a JsonObject, then Gson. Keep them in step if one changes.
-        return client.apiService.postBody(url, headers, body)
+        return client.service.postBody(url, headers, body)
                 .onErrorResumeNext(new UnknownHostMapper())
                 .compose(new IoMainTransformer())
                 .flatMap(new ResponseMapper())
@@ -215,11 +215,11 @@ public class APIHost {
         ApiClient client = ApiClient.getInstance();
         HashMap<String, Object> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
-        headers.put("Authorization", UserManager.Holder.INSTANCE.getAuthorization());
+        headers.put("Authorization", UserManager.Holder.INSTANCE.getToken());
         headers.put("heiqingting-from", "android");
-        headers.put("hqtSign", PhoneUtil.getSign(AppConstants.SIGN_KEY));
-        // The parameters go to putWithParams as a map, not as a serialized body like putJson.
-        return client.apiService.putWithParams(headers, url, paramaters)
+        headers.put("hqtSign", PhoneUtil.getHqtSign(AppConstants.SIGN_KEY));
+        // The parameters go to putWithQuery as a map, not as a serialized body like putJson.
+        return client.service.putWithQuery(headers, url, paramaters)
                 .onErrorResumeNext(new UnknownHostMapper())
                 .compose(new IoMainTransformer())
                 .flatMap(new ResponseMapper())
@@ -301,13 +301,13 @@ public class APIHost {
     public Observable<BaseModel> post(String url, Map<String, Object> paramaters) {
         ApiClient client = ApiClient.getInstance();
         HashMap<String, Object> headers = new HashMap<>();
-        headers.put("hqtSign", PhoneUtil.getSign(AppConstants.SIGN_KEY));
+        headers.put("hqtSign", PhoneUtil.getHqtSign(AppConstants.SIGN_KEY));
         // Logged before the sign is added, so the log does not show hqtSign.
         client.logRequest(url, paramaters);
         // the sign is sent both as a header and inside the body
-        paramaters.put("hqtSign", PhoneUtil.getSign(AppConstants.SIGN_KEY));
+        paramaters.put("hqtSign", PhoneUtil.getHqtSign(AppConstants.SIGN_KEY));
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), AppContextHolder.toJson(paramaters));
-        return client.apiService.postBody(url, headers, body)
+        return client.service.postBody(url, headers, body)
                 .onErrorResumeNext(new UnknownHostMapper())
                 .compose(new IoMainTransformer())
                 .flatMap(new ResponseMapper())
@@ -326,14 +326,14 @@ public class APIHost {
     public Observable<BaseModel> putJson(String url, Map<String, Object> paramaters) {
         ApiClient client = ApiClient.getInstance();
         HashMap<String, Object> headers = new HashMap<>();
-        headers.put("Authorization", UserManager.Holder.INSTANCE.getAuthorization());
+        headers.put("Authorization", UserManager.Holder.INSTANCE.getToken());
         headers.put("heiqingting-from", "android");
-        headers.put("hqtSign", PhoneUtil.getSign(AppConstants.SIGN_KEY));
+        headers.put("hqtSign", PhoneUtil.getHqtSign(AppConstants.SIGN_KEY));
         String json = AppContextHolder.toJson(paramaters);
         client.logRequest(url, paramaters);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
-        // Uses putBody, while putWithToken uses putWithParams.
-        return client.apiService.putBody(url, headers, body)
+        // Uses putBody, while putWithToken uses putWithQuery.
+        return client.service.putBody(url, headers, body)
                 .onErrorResumeNext(new UnknownHostMapper())
                 .compose(new IoMainTransformer())
                 .flatMap(new ResponseMapper())

@@ -44,7 +44,7 @@ import com.valmetec.massage.ui.activitys.web.WebViewActivity;
 import com.valmetec.massage.ui.activitys.withdrawal.NameAddActivity;
 import com.valmetec.massage.ui.activitys.withdrawal.WithdrawalActivity;
 
-import shared.app.common.base.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import support.launch.core.helper.ActivityStarter;
 

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 
-import shared.app.common.base.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.AppConstants;
 import com.example.app.util.DimenUtil;
@@ -47,8 +47,8 @@ public class WanApplication extends Application {
                 ClassicsFooter footer = new ClassicsFooter(context);
                 // Both views are resized to 20dp by 20dp. dp2px converts for screen density, e.g.
                 // 20dp is 60px at density 3.0.
-                View iconView = footer.h;
-                View iconView2 = footer.i;
+                View iconView = footer.findViewById(ClassicsFooter.ID_IMAGE_ARROW);
+                View iconView2 = footer.findViewById(ClassicsFooter.ID_IMAGE_PROGRESS);
                 ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
                 ViewGroup.LayoutParams layoutParams2 = iconView2.getLayoutParams();
                 layoutParams.width = SmartUtil.dp2px(20);

@@ -65,27 +65,27 @@ public class OrderDetailsEntity extends BaseModel {
         public String projectPics;
 
         public String getOrderSn() {
-            return PhoneUtil.safeText(orderSn);
+            return PhoneUtil.checkString(orderSn);
         }
 
         public String getMname() {
-            return PhoneUtil.safeText(mname);
+            return PhoneUtil.checkString(mname);
         }
 
         public String getAppointmentTime() {
-            return PhoneUtil.safeText(appointmentTime);
+            return PhoneUtil.checkString(appointmentTime);
         }
 
         public String getEndTime() {
-            return PhoneUtil.safeText(endTime);
+            return PhoneUtil.checkString(endTime);
         }
 
         public String getPayMode() {
-            return PhoneUtil.safeText(payMode);
+            return PhoneUtil.checkString(payMode);
         }
 
         public String getTravelMode() {
-            return PhoneUtil.safeText(travelMode);
+            return PhoneUtil.checkString(travelMode);
         }
 
         /**
@@ -93,27 +93,27 @@ public class OrderDetailsEntity extends BaseModel {
          * amount getters should follow the same split.
          */
         public String getTravelPrice() {
-            return PhoneUtil.safeNumber(travelPrice);
+            return PhoneUtil.checkNumber(travelPrice);
         }
 
         public String getProjectPrice() {
-            return PhoneUtil.safeNumber(projectPrice);
+            return PhoneUtil.checkNumber(projectPrice);
         }
 
         public String getRefundPrice() {
-            return PhoneUtil.safeNumber(refundPrice);
+            return PhoneUtil.checkNumber(refundPrice);
         }
 
         public String getEstimatedPrice() {
-            return PhoneUtil.safeNumber(estimatedPrice);
+            return PhoneUtil.checkNumber(estimatedPrice);
         }
 
         public String getOrderPrice() {
-            return PhoneUtil.safeNumber(orderPrice);
+            return PhoneUtil.checkNumber(orderPrice);
         }
 
         public String getOrderProfit() {
-            return PhoneUtil.safeNumber(orderProfit);
+            return PhoneUtil.checkNumber(orderProfit);
         }
 
         public HashMap<String, Object> getOrderProfitMap() {
@@ -121,15 +121,15 @@ public class OrderDetailsEntity extends BaseModel {
         }
 
         public String getProjectServiceDuration() {
-            return PhoneUtil.safeNumber(projectServiceDuration);
+            return PhoneUtil.checkNumber(projectServiceDuration);
         }
 
         public String getTname() {
-            return PhoneUtil.safeText(tname);
+            return PhoneUtil.checkString(tname);
         }
 
         public String getTmobile() {
-            return PhoneUtil.safeText(tmobile);
+            return PhoneUtil.checkString(tmobile);
         }
 
         public int getOrderStatus() {
@@ -141,15 +141,15 @@ public class OrderDetailsEntity extends BaseModel {
         }
 
         public String getPayTime() {
-            return PhoneUtil.safeText(payTime);
+            return PhoneUtil.checkString(payTime);
         }
 
         public String getCreateTime() {
-            return PhoneUtil.safeText(createTime);
+            return PhoneUtil.checkString(createTime);
         }
 
         public String getTradeNo() {
-            return PhoneUtil.safeText(tradeNo);
+            return PhoneUtil.checkString(tradeNo);
         }
 
         /**
@@ -160,19 +160,19 @@ public class OrderDetailsEntity extends BaseModel {
         }
 
         public String getTaddress() {
-            return PhoneUtil.safeText(taddress);
+            return PhoneUtil.checkString(taddress);
         }
 
         public String getTevaluationId() {
-            return PhoneUtil.safeText(tevaluationId);
+            return PhoneUtil.checkString(tevaluationId);
         }
 
         public String getTremark() {
-            return PhoneUtil.safeText(tremark);
+            return PhoneUtil.checkString(tremark);
         }
 
         public String getProjectTitle1() {
-            return PhoneUtil.safeText(projectTitle1);
+            return PhoneUtil.checkString(projectTitle1);
         }
 
         public int getProjectNum() {
@@ -180,7 +180,7 @@ public class OrderDetailsEntity extends BaseModel {
         }
 
         public String getProjectPics() {
-            return PhoneUtil.safeText(projectPics);
+            return PhoneUtil.checkString(projectPics);
         }
     }
 
@@ -206,59 +206,59 @@ public class OrderDetailsEntity extends BaseModel {
         public String startServiceRemark;
 
         public String getOrderSn() {
-            return PhoneUtil.safeText(orderSn);
+            return PhoneUtil.checkString(orderSn);
         }
 
         public String getAcceptOrderTime() {
-            return PhoneUtil.safeText(acceptOrderTime);
+            return PhoneUtil.checkString(acceptOrderTime);
         }
 
         public String getSetOutTime() {
-            return PhoneUtil.safeText(setOutTime);
+            return PhoneUtil.checkString(setOutTime);
         }
 
         public String getSetOutUrl() {
-            return PhoneUtil.safeText(setOutUrl);
+            return PhoneUtil.checkString(setOutUrl);
         }
 
         public String getGetToTime() {
-            return PhoneUtil.safeText(getToTime);
+            return PhoneUtil.checkString(getToTime);
         }
 
         public String getGetToUrl() {
-            return PhoneUtil.safeText(getToUrl);
+            return PhoneUtil.checkString(getToUrl);
         }
 
         public String getStartServiceTime() {
-            return PhoneUtil.safeText(startServiceTime);
+            return PhoneUtil.checkString(startServiceTime);
         }
 
         public String getStartServiceUrl() {
-            return PhoneUtil.safeText(startServiceUrl);
+            return PhoneUtil.checkString(startServiceUrl);
         }
 
         public String getEndServiceTime() {
-            return PhoneUtil.safeText(endServiceTime);
+            return PhoneUtil.checkString(endServiceTime);
         }
 
         public String getEndServiceUrl() {
-            return PhoneUtil.safeText(endServiceUrl);
+            return PhoneUtil.checkString(endServiceUrl);
         }
 
         public String getGetToRemark() {
-            return PhoneUtil.safeText(getToRemark);
+            return PhoneUtil.checkString(getToRemark);
         }
 
         public String getSetOutRemark() {
-            return PhoneUtil.safeText(setOutRemark);
+            return PhoneUtil.checkString(setOutRemark);
         }
 
         public String getEndServiceRemark() {
-            return PhoneUtil.safeText(endServiceRemark);
+            return PhoneUtil.checkString(endServiceRemark);
         }
 
         public String getStartServiceRemark() {
-            return PhoneUtil.safeText(startServiceRemark);
+            return PhoneUtil.checkString(startServiceRemark);
         }
     }
 }

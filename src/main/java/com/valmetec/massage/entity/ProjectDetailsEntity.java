@@ -36,51 +36,51 @@ public class ProjectDetailsEntity extends BaseModel {
         public String choiceNum;
 
         public String getId() {
-            return PhoneUtil.safeText(id);
+            return PhoneUtil.checkString(id);
         }
 
         public String getTitle1() {
-            return PhoneUtil.safeText(title1);
+            return PhoneUtil.checkString(title1);
         }
 
         public String getTitle2() {
-            return PhoneUtil.safeText(title2);
+            return PhoneUtil.checkString(title2);
         }
 
         public String getPics() {
-            return PhoneUtil.safeText(pics);
+            return PhoneUtil.checkString(pics);
         }
 
         public String getProject1() {
-            return PhoneUtil.safeText(project1);
+            return PhoneUtil.checkString(project1);
         }
 
         public String getProject2() {
-            return PhoneUtil.safeText(project2);
+            return PhoneUtil.checkString(project2);
         }
 
         public String getProject3() {
-            return PhoneUtil.safeText(project3);
+            return PhoneUtil.checkString(project3);
         }
 
         public String getPrice() {
-            return PhoneUtil.safeNumber(price);
+            return PhoneUtil.checkNumber(price);
         }
 
         public String getServiceDuration() {
-            return PhoneUtil.safeNumber(serviceDuration);
+            return PhoneUtil.checkNumber(serviceDuration);
         }
 
         public String getTaboo1() {
-            return PhoneUtil.safeText(taboo1);
+            return PhoneUtil.checkString(taboo1);
         }
 
         public String getTaboo2() {
-            return PhoneUtil.safeText(taboo2);
+            return PhoneUtil.checkString(taboo2);
         }
 
         public String getOrder1() {
-            return PhoneUtil.safeText(order1);
+            return PhoneUtil.checkString(order1);
         }
 
         /**
@@ -88,7 +88,7 @@ public class ProjectDetailsEntity extends BaseModel {
          * can return different text for the same input.
          */
         public String getChoiceNum() {
-            return PhoneUtil.safeNumber(choiceNum);
+            return PhoneUtil.checkNumber(choiceNum);
         }
     }
 }

@@ -37,15 +37,15 @@ public class ProjectListEntity extends BaseModel {
         public String choiceNum;
 
         public String getTitle1() {
-            return PhoneUtil.safeText(title1);
+            return PhoneUtil.checkString(title1);
         }
 
         public String getPics() {
-            return PhoneUtil.safeText(pics);
+            return PhoneUtil.checkString(pics);
         }
 
         public String getPrice() {
-            return PhoneUtil.safeNumber(price);
+            return PhoneUtil.checkNumber(price);
         }
 
         public int getSelect() {
@@ -53,18 +53,18 @@ public class ProjectListEntity extends BaseModel {
         }
 
         public String getId() {
-            return PhoneUtil.safeText(id);
+            return PhoneUtil.checkString(id);
         }
 
         public String getServiceDuration() {
-            return PhoneUtil.safeNumber(serviceDuration);
+            return PhoneUtil.checkNumber(serviceDuration);
         }
 
         /**
          * Read through safeText here, unlike price and serviceDuration.
          */
         public String getChoiceNum() {
-            return PhoneUtil.safeText(choiceNum);
+            return PhoneUtil.checkString(choiceNum);
         }
 
         public void setSelect(int select) {

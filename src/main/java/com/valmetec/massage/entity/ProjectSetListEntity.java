@@ -53,35 +53,35 @@ public class ProjectSetListEntity extends BaseModel {
         public String regionalCode;
 
         public String getUserId() {
-            return PhoneUtil.safeText(userId);
+            return PhoneUtil.checkString(userId);
         }
 
         public String getUserName() {
-            return PhoneUtil.safeText(userName);
+            return PhoneUtil.checkString(userName);
         }
 
         public String getId() {
-            return PhoneUtil.safeText(id);
+            return PhoneUtil.checkString(id);
         }
 
         public String getTitle1() {
-            return PhoneUtil.safeText(title1);
+            return PhoneUtil.checkString(title1);
         }
 
         public String getPics() {
-            return PhoneUtil.safeText(pics);
+            return PhoneUtil.checkString(pics);
         }
 
         public String getPrice() {
-            return PhoneUtil.safeText(price);
+            return PhoneUtil.checkString(price);
         }
 
         public String getServiceDuration() {
-            return PhoneUtil.safeText(serviceDuration);
+            return PhoneUtil.checkString(serviceDuration);
         }
 
         public String getRegionalCode() {
-            return PhoneUtil.safeText(regionalCode);
+            return PhoneUtil.checkString(regionalCode);
         }
 
         /**

@@ -11,6 +11,6 @@ public class StringDataIntEntity extends BaseModel {
     public String data;
 
     public String getData() {
-        return PhoneUtil.safeNumber(data);
+        return PhoneUtil.checkNumber(data);
     }
 }

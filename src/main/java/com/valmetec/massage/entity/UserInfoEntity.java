@@ -1,7 +1,6 @@
 package com.valmetec.massage.entity;
 
 import app.user.BaseModel;
-import com.valmetec.massage.base.model.DeptModel;
 import com.example.app.util.PhoneUtil;
 
 /**
@@ -80,33 +79,33 @@ public class UserInfoEntity extends BaseModel {
         public String regionalCode;
         public int userIdentity;
         public String remark;
-        public DeptModel.Dept dept;
+        public DeptEntity dept;
         public boolean admin;
 
         public String searchValue;
 
         public String getUserId() {
-            return PhoneUtil.safeText(userId);
+            return PhoneUtil.checkString(userId);
         }
 
         public String getDeptId() {
-            return PhoneUtil.safeText(deptId);
+            return PhoneUtil.checkString(deptId);
         }
 
         public String getUserName() {
-            return PhoneUtil.safeText(userName);
+            return PhoneUtil.checkString(userName);
         }
 
         public String getNickName() {
-            return PhoneUtil.safeText(nickName);
+            return PhoneUtil.checkString(nickName);
         }
 
         public String getEmail() {
-            return PhoneUtil.safeText(email);
+            return PhoneUtil.checkString(email);
         }
 
         public String getPhonenumber() {
-            return PhoneUtil.safeText(phonenumber);
+            return PhoneUtil.checkString(phonenumber);
         }
 
         public String getSex() {
@@ -114,18 +113,18 @@ public class UserInfoEntity extends BaseModel {
         }
 
         public String getAvatar() {
-            return PhoneUtil.safeText(avatar);
+            return PhoneUtil.checkString(avatar);
         }
 
         public String getPassword() {
-            return PhoneUtil.safeText(password);
+            return PhoneUtil.checkString(password);
         }
 
         /**
          * status goes through safeNumber, not safeText.
          */
         public String getStatus() {
-            return PhoneUtil.safeNumber(status);
+            return PhoneUtil.checkNumber(status);
         }
 
         public String getDelFlag() {
@@ -141,19 +140,19 @@ public class UserInfoEntity extends BaseModel {
         }
 
         public String getCreateBy() {
-            return PhoneUtil.safeText(createBy);
+            return PhoneUtil.checkString(createBy);
         }
 
         public String getCreateTime() {
-            return PhoneUtil.safeText(createTime);
+            return PhoneUtil.checkString(createTime);
         }
 
         public String getUpdateBy() {
-            return PhoneUtil.safeText(updateBy);
+            return PhoneUtil.checkString(updateBy);
         }
 
         public String getUpdateTime() {
-            return PhoneUtil.safeText(updateTime);
+            return PhoneUtil.checkString(updateTime);
         }
 
         public String getRoleId() {
@@ -185,10 +184,10 @@ public class UserInfoEntity extends BaseModel {
         }
 
         public String getRemark() {
-            return PhoneUtil.safeText(remark);
+            return PhoneUtil.checkString(remark);
         }
 
-        public DeptModel.Dept getDept() {
+        public DeptEntity getDept() {
             return null;
         }
 
@@ -197,7 +196,7 @@ public class UserInfoEntity extends BaseModel {
         }
 
         public String getSearchValue() {
-            return PhoneUtil.safeText(searchValue);
+            return PhoneUtil.checkString(searchValue);
         }
 
         public void setAvatar(String avatar) {

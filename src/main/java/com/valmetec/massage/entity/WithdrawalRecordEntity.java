@@ -79,87 +79,87 @@ public class WithdrawalRecordEntity extends BaseModel {
         public String withdrawType;
 
         public String getId() {
-            return PhoneUtil.safeText(id);
+            return PhoneUtil.checkString(id);
         }
 
         public String getUserId() {
-            return PhoneUtil.safeText(userId);
+            return PhoneUtil.checkString(userId);
         }
 
         public String getUserIdentity() {
-            return PhoneUtil.safeText(userIdentity);
+            return PhoneUtil.checkString(userIdentity);
         }
 
         public String getUserName() {
-            return PhoneUtil.safeText(userName);
+            return PhoneUtil.checkString(userName);
         }
 
         public String getAccountId() {
-            return PhoneUtil.safeText(accountId);
+            return PhoneUtil.checkString(accountId);
         }
 
         public String getThirdUserId() {
-            return PhoneUtil.safeText(thirdUserId);
+            return PhoneUtil.checkString(thirdUserId);
         }
 
         public String getRealName() {
-            return PhoneUtil.safeText(realName);
+            return PhoneUtil.checkString(realName);
         }
 
         public String getRealWithdrawAmount() {
-            return PhoneUtil.safeText(realWithdrawAmount);
+            return PhoneUtil.checkString(realWithdrawAmount);
         }
 
         public String getWithdrawAmount() {
-            return PhoneUtil.safeText(withdrawAmount);
+            return PhoneUtil.checkString(withdrawAmount);
         }
 
         public String getServiceFee() {
-            return PhoneUtil.safeText(serviceFee);
+            return PhoneUtil.checkString(serviceFee);
         }
 
         public String getStatus() {
-            return PhoneUtil.safeText(status);
+            return PhoneUtil.checkString(status);
         }
 
         public String getAuditBy() {
-            return PhoneUtil.safeText(auditBy);
+            return PhoneUtil.checkString(auditBy);
         }
 
         public String getAuditTime() {
-            return PhoneUtil.safeText(auditTime);
+            return PhoneUtil.checkString(auditTime);
         }
 
         public String getIsDispense() {
-            return PhoneUtil.safeText(isDispense);
+            return PhoneUtil.checkString(isDispense);
         }
 
         public String getFailedReason() {
-            return PhoneUtil.safeText(failedReason);
+            return PhoneUtil.checkString(failedReason);
         }
 
         public String getCreateTime() {
-            return PhoneUtil.safeText(createTime);
+            return PhoneUtil.checkString(createTime);
         }
 
         public String getWithdrawStatus() {
-            return PhoneUtil.safeText(withdrawStatus);
+            return PhoneUtil.checkString(withdrawStatus);
         }
 
         public String getRemainderAmount() {
-            return PhoneUtil.safeText(remainderAmount);
+            return PhoneUtil.checkString(remainderAmount);
         }
 
         public String getWithdrawSn() {
-            return PhoneUtil.safeText(withdrawSn);
+            return PhoneUtil.checkString(withdrawSn);
         }
 
         public String getThirdWithdrawSn() {
-            return PhoneUtil.safeText(thirdWithdrawSn);
+            return PhoneUtil.checkString(thirdWithdrawSn);
         }
 
         public String getWithdrawType() {
-            return PhoneUtil.safeText(withdrawType);
+            return PhoneUtil.checkString(withdrawType);
         }
     }
 }

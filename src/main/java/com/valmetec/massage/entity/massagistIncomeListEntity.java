@@ -60,11 +60,11 @@ public class massagistIncomeListEntity extends BaseModel {
         }
 
         public String getOrderSn() {
-            return PhoneUtil.safeText(orderSn);
+            return PhoneUtil.checkString(orderSn);
         }
 
         public String getPrice() {
-            return PhoneUtil.safeNumber(price);
+            return PhoneUtil.checkNumber(price);
         }
 
         public int getType() {
@@ -72,7 +72,7 @@ public class massagistIncomeListEntity extends BaseModel {
         }
 
         public String getRemark() {
-            return PhoneUtil.safeText(remark);
+            return PhoneUtil.checkString(remark);
         }
 
         public int getPriceType() {
@@ -80,11 +80,11 @@ public class massagistIncomeListEntity extends BaseModel {
         }
 
         public String getRemainingSum() {
-            return PhoneUtil.safeNumber(remainingSum);
+            return PhoneUtil.checkNumber(remainingSum);
         }
 
         public String getCreateTime() {
-            return PhoneUtil.safeText(createTime);
+            return PhoneUtil.checkString(createTime);
         }
 
         /**

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import lib.shared.core.math.MathUtil;
-import lib.common.core.ColorResources;
+import com.valmetec.massage.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,12 +103,12 @@ public class DatePickerView extends View {
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setStyle(Paint.Style.FILL);
         selectedPaint.setTextAlign(Paint.Align.CENTER);
-        selectedPaint.setColor(ContextCompat.getColor(this.context, ColorResources.color_yellow));
+        selectedPaint.setColor(ContextCompat.getColor(this.context, R.color.color_yellow));
 
         unselectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         unselectedPaint.setStyle(Paint.Style.FILL);
         unselectedPaint.setTextAlign(Paint.Align.CENTER);
-        unselectedPaint.setColor(ContextCompat.getColor(this.context, ColorResources.color_3));
+        unselectedPaint.setColor(ContextCompat.getColor(this.context, R.color.color_3));
 
     }
 

@@ -5,11 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bz.commonlib.ColorResources;
+import com.valmetec.massage.R;
 import com.bz.commonlib.model.sign.SignMoney;
 import com.haibin.calendarview.MonthView;
 
-import j.i.a.b;
+import com.haibin.calendarview.Calendar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,12 +39,12 @@ public class SignMonthView extends MonthView {
         //选中状态的画笔
         selectedPaint.setAntiAlias(true);
         selectedPaint.setStyle(Paint.Style.FILL);
-        selectedPaint.setColor(context.getResources().getColor(ColorResources.color_main));
+        selectedPaint.setColor(context.getResources().getColor(R.color.color_main));
 
         //红色的画笔
         holidayPaint.setAntiAlias(true);
         holidayPaint.setStyle(Paint.Style.FILL);
-        holidayPaint.setColor(context.getResources().getColor(ColorResources.color_red));
+        holidayPaint.setColor(context.getResources().getColor(R.color.color_red));
 
 
         //边框的颜色
@@ -55,7 +55,7 @@ public class SignMonthView extends MonthView {
 
 
         //设置工作日text的颜色
-        e.setColor(context.getResources().getColor(ColorResources.color_main));
+        mCurMonthTextPaint.setColor(context.getResources().getColor(R.color.color_main));
 
 
         // The date is read once here, so a view kept past midnight still treats the old day as
@@ -77,10 +77,10 @@ public class SignMonthView extends MonthView {
     }
 
     @Override
-    public void g() {
+    public void onPreviewHook() {
         // The integer division runs before the multiply. A minimum of 110 gives 10 * 4 = 40, and
         // 105 gives 9 * 4 = 36.
-        radius = Math.min(w, v) / 11 * 4;
+        radius = Math.min(mItemWidth, mItemHeight) / 11 * 4;
     }
 
     public static void setMonery(List<SignMoney> moneny){
@@ -88,7 +88,7 @@ public class SignMonthView extends MonthView {
     }
 
     @Override
-    public boolean a(Canvas canvas, b calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         //有标记的日期返回true
 
         if(hasScheme) {
@@ -99,13 +99,13 @@ public class SignMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         //画一个胶囊
 
 
         //计算该item的坐标
-        int cx = x + w / 2;
-        int cy = y + v / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // Each side is inset by 15 px, so the rect side is 2 * radius - 30. A radius of 40 gives
         // 50 px.
@@ -124,49 +124,49 @@ public class SignMonthView extends MonthView {
     }
 
     @Override
-    public void a(Canvas canvas, b calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
         //计算text在x轴的中心点
-        int cx = x + w / 2;
+        int cx = x + mItemWidth / 2;
 
         //计算text的y中心点
-        float baselineY = this.x + y;
-        int cy = y + v / 2;
+        float baselineY = mTextBaseLine + y;
+        int cy = y + mItemHeight / 2;
 
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.f), cx,
+            canvas.drawText(String.valueOf(calendar.getDay()), cx,
                     baselineY,
-                    calendar.h ? p : (calendar.g ? p : this.f));
-            if(calendar.g){
+                    calendar.isCurrentDay() ? mSchemeTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
+            if(calendar.isCurrentMonth()){
                 if(prices != null){
-                    // prices is read at index calendar.f - 1, so the list needs at least
-                    // calendar.f entries. For example, calendar.f = 31 needs 31 entries. A shorter
+                    // prices is read at index getDay() - 1, so the list needs at least
+                    // getDay() entries. For example, getDay() = 31 needs 31 entries. A shorter
                     // list draws no amount.
-                    if (prices.size() >= calendar.f) {
-                        g.setColor(0xff0070FB);
+                    if (prices.size() >= calendar.getDay()) {
+                        mCurMonthLunarTextPaint.setColor(0xff0070FB);
                         // The amount is drawn 30 px below the day's baseline.
-                        canvas.drawText("¥" + prices.get(calendar.f - 1).money, cx, baselineY + 30, g);
+                        canvas.drawText("¥" + prices.get(calendar.getDay() - 1).money, cx, baselineY + 30, mCurMonthLunarTextPaint);
                     }
                 }
             }
 
         } else {
-            canvas.drawText(String.valueOf(calendar.f), cx,
+            canvas.drawText(String.valueOf(calendar.getDay()), cx,
                     baselineY,
-                    calendar.h ? e : (calendar.g ? e : this.f));
+                    calendar.isCurrentDay() ? mCurMonthTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint));
             // 今天及之前的日期显示金额
 
             if(!hasScheme){
-                if(calendar.g){
+                if(calendar.isCurrentMonth()){
                     // Compares year, then month, then day, so an amount is drawn only for dates on
                     // or before the stored current day.
-                    if(calendar.d < currentYear){
+                    if(calendar.getYear() < currentYear){
                         drawPrice(canvas,calendar,cx,baselineY);
-                    }else if(calendar.d == currentYear){
-                        if(calendar.e < currentMonth){
+                    }else if(calendar.getYear() == currentYear){
+                        if(calendar.getMonth() < currentMonth){
                             drawPrice(canvas,calendar,cx,baselineY);
-                        }else if(calendar.e == currentMonth){
-                            if(calendar.f <= currentDay){
+                        }else if(calendar.getMonth() == currentMonth){
+                            if(calendar.getDay() <= currentDay){
                                 drawPrice(canvas,calendar,cx,baselineY);
                             }
                         }
@@ -176,11 +176,11 @@ public class SignMonthView extends MonthView {
         }
     }
 
-    public void drawPrice(Canvas canvas, b calendar,int cx, float baselineY){
+    public void drawPrice(Canvas canvas, Calendar calendar,int cx, float baselineY){
         if(prices != null){
-            if (prices.size() >= calendar.f) {
-                g.setColor(0xff0070FB);
-                canvas.drawText("¥" + prices.get(calendar.f - 1).money, cx, baselineY + 30, g);
+            if (prices.size() >= calendar.getDay()) {
+                mCurMonthLunarTextPaint.setColor(0xff0070FB);
+                canvas.drawText("¥" + prices.get(calendar.getDay() - 1).money, cx, baselineY + 30, mCurMonthLunarTextPaint);
             }
         }
     }

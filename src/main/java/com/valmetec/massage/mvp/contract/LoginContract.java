@@ -9,7 +9,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the login screen. Each Presenter call has a Model method of the same name that also
@@ -31,12 +31,12 @@ public interface LoginContract {
     }
 
     interface Model {
-        o<BaseModel> upTextCode(String url, HashMap<String, Object> params);
-        o<BaseModel> getTextCode(String url, HashMap<String, Object> params);
-        o<LoginEntity> getLogin(String url, HashMap<String, Object> params);
-        o<UserInfoEntity> getUserInfo(String url, HashMap<String, Object> params);
-        o<LoginEntity> getRegister(String url, HashMap<String, Object> params);
-        o<MassagistUserEntity> getMassagistUser(String url, HashMap<String, Object> params);
+        Observable<BaseModel> upTextCode(String url, HashMap<String, Object> params);
+        Observable<BaseModel> getTextCode(String url, HashMap<String, Object> params);
+        Observable<LoginEntity> getLogin(String url, HashMap<String, Object> params);
+        Observable<UserInfoEntity> getUserInfo(String url, HashMap<String, Object> params);
+        Observable<LoginEntity> getRegister(String url, HashMap<String, Object> params);
+        Observable<MassagistUserEntity> getMassagistUser(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

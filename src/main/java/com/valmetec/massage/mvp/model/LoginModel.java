@@ -10,7 +10,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Every method passes url and map unchanged to the shared APIHost instance and adds no checks, so
@@ -24,17 +24,17 @@ public class LoginModel implements LoginContract.Model {
      * params.
      */
     @Override
-    public o<BaseModel> getTextCode(String url, HashMap<String, Object> params) {
+    public Observable<BaseModel> getTextCode(String url, HashMap<String, Object> params) {
         return APIHost.getHost().postWithToken(url, params);
     }
 
     @Override
-    public o<BaseModel> upTextCode(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> upTextCode(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postWithToken(url, hashMap);
     }
 
     @Override
-    public o<LoginEntity> getLogin(String url, HashMap<String, Object> hashMap) {
+    public Observable<LoginEntity> getLogin(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postLogin(url, hashMap);
     }
 
@@ -43,17 +43,17 @@ public class LoginModel implements LoginContract.Model {
      * LoginEntity.
      */
     @Override
-    public o<LoginEntity> getRegister(String url, HashMap<String, Object> hashMap) {
+    public Observable<LoginEntity> getRegister(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postLogin(url, hashMap);
     }
 
     @Override
-    public o<UserInfoEntity> getUserInfo(String url, HashMap<String, Object> hashMap) {
+    public Observable<UserInfoEntity> getUserInfo(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getUserInfo(url, hashMap);
     }
 
     @Override
-    public o<MassagistUserEntity> getMassagistUser(String url, HashMap<String, Object> hashMap) {
+    public Observable<MassagistUserEntity> getMassagistUser(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getMassagistUser(url, hashMap);
     }
 }

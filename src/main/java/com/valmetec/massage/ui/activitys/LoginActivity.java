@@ -38,9 +38,10 @@ import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 登录页
@@ -188,8 +189,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 			// 0 shows "59S" one second after "60S". Tick 59 disposes and restores the button text.
 			login_getcode.setText("60S"); //设置文本
 			//每秒刷新一次倒计时，60 秒后结束
-			disposable = o.interval(1L, TimeUnit.SECONDS)
-					.subscribeOn(k.a.p.j.a.b)
+			disposable = Observable.interval(1L, TimeUnit.SECONDS)
+					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Consumer<Long>() {
 						@Override
@@ -218,7 +219,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 		// is requested with an empty map.
 		String token = loginEntity.getToken();
 		UserManager.Holder.INSTANCE.token = token;
-		SharedPreferences.Editor editor = PhoneUtil.getAppPreferences().edit();
+		SharedPreferences.Editor editor = PhoneUtil.getPreferences().edit();
 		editor.putString(AppConstants.TOKEN_KEY, token);
 		editor.commit();
 		HashMap<String, Object> map = new HashMap<>();
@@ -230,7 +231,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 		// Same steps as onSucGetLogin, so a registered user follows the identical path afterwards.
 		String token = loginEntity.getToken();
 		UserManager.Holder.INSTANCE.token = token;
-		SharedPreferences.Editor editor = PhoneUtil.getAppPreferences().edit();
+		SharedPreferences.Editor editor = PhoneUtil.getPreferences().edit();
 		editor.putString(AppConstants.TOKEN_KEY, token);
 		editor.commit();
 		HashMap<String, Object> map = new HashMap<>();
@@ -251,10 +252,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 		UserManager userManager = UserManager.Holder.INSTANCE;
 		// The profile is committed to preferences before it is set in memory.
 		String profileText = SerializeUtil.serialize(profile);
-		SharedPreferences.Editor editor = PhoneUtil.getAppPreferences().edit();
+		SharedPreferences.Editor editor = PhoneUtil.getPreferences().edit();
 		editor.putString(AppConstants.USER_KEY, profileText);
 		editor.commit();
-		userManager.user = profile;
+		userManager.user = profile.link();
 		// Role 4 needs a further request before navigating. Role 5 goes to the user home. Any
 		// other value is treated as agent. Each home clears the rest of the activity stack.
 		if (userInfoEntity.getRoles() == 4) {  //按摩师
@@ -279,9 +280,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 					UserManager.Holder.INSTANCE.getUser().contact.getName(),
 					UserManager.Holder.INSTANCE.getUser().contact.getType());
 		} else if (entity.getData().getStatus() == 1) {
-			// MASSAGIST_STATUS_KEY is written here only for status 1.
-			SharedPreferences.Editor editor = PhoneUtil.getAppPreferences().edit();
-			editor.putInt(AppConstants.MASSAGIST_STATUS_KEY, 1);
+			// MASSAGIST_FROM is written here only for status 1.
+			SharedPreferences.Editor editor = PhoneUtil.getPreferences().edit();
+			editor.putInt(AppConstants.MASSAGIST_FROM, 1);
 			editor.commit();
 			Skip.getInstance().toMassagistHomeActivity(this);
 			ActivityStack.getInstance().finishAllExcept(MassagistHomeActivity.class);

@@ -90,9 +90,9 @@ public class AgentAddDialog extends BaseDialog {
         dialog_agent_add_code_getcode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (dialog_agent_add_code_getcode.getText().toString().equals("")) {
+                if (dialog_agent_add_code_getcode.getText().toString().equals("获取验证码")) {
 
-                    dialog_agent_add_code_getcode.setText("");
+                    dialog_agent_add_code_getcode.setText("已发送");
                     if (onButtonClick != null) {
                         onButtonClick.onGetCode();
                     }
@@ -135,7 +135,7 @@ public class AgentAddDialog extends BaseDialog {
                     ToastUtil.getInstance().showToastSimple("");
                 } else if (dialog_agent_add_phone.getText().toString().isEmpty()) {
                     ToastUtil.getInstance().showToastSimple("请输入手机号");
-                } else if (!PhoneUtil.isMobile(dialog_agent_add_phone.getText().toString())) {
+                } else if (!PhoneUtil.isValidPhone(dialog_agent_add_phone.getText().toString())) {
                     ToastUtil.getInstance().showToastSimple("请输入正确的手机号！");
 
                 } else if (dialog_agent_add_divide.getText().toString().isEmpty()) {

@@ -62,7 +62,7 @@ public class SecretDialog extends Dialog{
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Skip.getInstance().toWebViewActivity(getContext(),"","");
+                Skip.getInstance().toWebViewActivity(getContext(),"xuke","");
             }
         };
         ClickableSpan clickableSpan2 = new ClickableSpan() {
@@ -71,13 +71,13 @@ public class SecretDialog extends Dialog{
                 Skip.getInstance().toWebViewActivity(getContext(),"yinsi","");
             }
         };
-        builder.setSpan(clickableSpan,str.indexOf(""),str.indexOf("")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(""));
-        builder.setSpan(colorSpan,str.indexOf(""),str.indexOf("")+1,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(clickableSpan,str.indexOf("《"),str.indexOf("》")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#4A7CF6"));
+        builder.setSpan(colorSpan,str.indexOf("《"),str.indexOf("》")+1,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
-        builder.setSpan(clickableSpan2,str.lastIndexOf(""),str.lastIndexOf("")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor(""));
-        builder.setSpan(colorSpan2,str.lastIndexOf(""),str.lastIndexOf("")+1,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(clickableSpan2,str.lastIndexOf("《"),str.lastIndexOf("》")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#4A7CF6"));
+        builder.setSpan(colorSpan2,str.lastIndexOf("《"),str.lastIndexOf("》")+1,Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
 

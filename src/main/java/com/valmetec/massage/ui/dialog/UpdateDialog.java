@@ -38,7 +38,7 @@ public class UpdateDialog extends BaseDialog {
     public ItemClickListener<String> onDataClick;
     public String url;
     public String versionName;
-    public String contentStr;
+    public String contentStr = "";
     public int versionCode = -1;
 
     public UpdateDialog(@NonNull Context context) {

@@ -84,6 +84,8 @@ public class UserOrderAddTimeDialog extends BaseDialog {
                 // time. timeStr reads dateList directly, so it does not depend on dateStr being
                 // updated first.
                 dialog_user_orser_add_time_hour.setData(timeMap.get(dateList.get(position)));
+                // The wheel goes back to that first time too, so it shows what timeStr holds.
+                dialog_user_orser_add_time_hour.setSelectedItemPosition(0);
                 timeStr = timeMap.get(dateList.get(position)).get(0);
                 dateStr = dateList.get(position);
             }

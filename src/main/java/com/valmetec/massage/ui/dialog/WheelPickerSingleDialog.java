@@ -25,11 +25,12 @@ public class WheelPickerSingleDialog extends BaseDialog {
     public String distance = "";
 
     /**
-     * data fills the wheel as is. No item is chosen until the wheel reports a selection.
+     * data fills the wheel as is. The first item is chosen until the wheel reports a selection.
      */
     public WheelPickerSingleDialog(Context context, List<String> data) {
         super(context, R.style.dialog_style);
         this.data = data;
+        distance = data.isEmpty() ? "" : data.get(0);
     }
 
 
@@ -57,9 +58,9 @@ public class WheelPickerSingleDialog extends BaseDialog {
                 dismiss();
             }
         });
-        // If the wheel was never moved, distance is still the empty string set at construction,
-        // not the first item. setOnButtonClick must be called first, because the callback is used
-        // without a null check.
+        // If the wheel was never moved, distance is the first item, set at construction.
+        // setOnButtonClick must be called first, because the callback is used without a null
+        // check.
         dialog_wheel_picker_single_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2,11 +2,7 @@ package com.valmetec.massage.utils.chart;
 
 import com.valmetec.massage.entity.LineChartBean;
 
-import base.common.core.util.helper.AppContextHolder;
-
-import lib.chart.core.widget.column.ColumnItem;
-
-import lib.text.core.util.StringConcat;
+import app.common.AppContextHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,7 +33,7 @@ public class ChartDateUtil {
 
     public static String formTwo(int value) {
         if (value < 10) {
-            return StringConcat.padZero("", value);
+            return "0" + value;
         } else {
             return value + "";
         }
@@ -334,17 +330,17 @@ public class ChartDateUtil {
         return columnBeans;
     }
 
-    public static List<ColumnItem> getMonthDatas(int year, int month, Map<String, String> dataMap) {
-        List<ColumnItem> columnBeans = new ArrayList<>();
+    public static List<ColumnBean> getMonthDatas(int year, int month, Map<String, String> dataMap) {
+        List<ColumnBean> columnBeans = new ArrayList<>();
         if (dataMap == null) {
             dataMap = new HashMap<>();
         }
         int num = monthDays(month, year);
         for (int i = 1; i <= num; i++) {
             if (dataMap.get(fromDate(year, month, i)) == null || dataMap.get(fromDate(year, month, i)).endsWith("null")) {
-                columnBeans.add(new ColumnItem(homeForm(fromDate(year, month, i)), "0", colors[i % 8]));
+                columnBeans.add(new ColumnBean(homeForm(fromDate(year, month, i)), "0", colors[i % 8]));
             } else {
-                columnBeans.add(new ColumnItem(homeForm(fromDate(year, month, i)), dataMap.get(fromDate(year, month, i)), colors[i % 8]));
+                columnBeans.add(new ColumnBean(homeForm(fromDate(year, month, i)), dataMap.get(fromDate(year, month, i)), colors[i % 8]));
             }
         }
         return columnBeans;
@@ -369,16 +365,16 @@ public class ChartDateUtil {
         return columnBeans;
     }
 
-    public static List<ColumnItem> getNowMonths(Map<String, String> dataMap) {
-        List<ColumnItem> columnBeans = new ArrayList<>();
+    public static List<ColumnBean> getNowMonths(Map<String, String> dataMap) {
+        List<ColumnBean> columnBeans = new ArrayList<>();
         if (dataMap == null) {
             dataMap = new HashMap<>();
         }
         for (int i = getDayOfMonth() - 1; i >= 0; i--) {
             if (dataMap.get(getIndexDate(i)) == null || dataMap.get(getIndexDate(i)).endsWith("null")) {
-                columnBeans.add(new ColumnItem(homeForm(getIndexDate(i)), "0", colors[i % 8]));
+                columnBeans.add(new ColumnBean(homeForm(getIndexDate(i)), "0", colors[i % 8]));
             } else {
-                columnBeans.add(new ColumnItem(homeForm(getIndexDate(i)), dataMap.get(getIndexDate(i)), colors[i % 8]));
+                columnBeans.add(new ColumnBean(homeForm(getIndexDate(i)), dataMap.get(getIndexDate(i)), colors[i % 8]));
             }
         }
         return columnBeans;

@@ -2,7 +2,6 @@ package com.valmetec.massage.utils.chart;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -10,19 +9,19 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.valmetec.massage.R;
 import com.valmetec.massage.entity.LineChartBean;
 
-import j.h.b.a.c.a;
-import j.h.b.a.c.c_2;
-import j.h.b.a.c.e_2;
-import j.h.b.a.c.g_2;
-import j.h.b.a.c.h_2;
-import j.h.b.a.c.i_2;
-import j.h.b.a.d.m_2;
-import j.h.b.a.d.n_2;
-import j.h.b.a.d.o;
-import j.h.b.a.e.d_2;
-import j.h.b.a.g.b.f_2;
-import j.h.b.a.k.j_2;
-import j.h.b.a.k.k_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -38,14 +37,14 @@ public class LineChartManager {
     /**
      * 坐标对象
      */
-    public h_2 xAxis;
-    public i_2 rightYAxis;
-    public i_2 leftYAxis;
+    public XAxis xAxis;
+    public YAxis rightYAxis;
+    public YAxis leftYAxis;
 
     /**
      * 限制线
      */
-    public g_2 limitLine;
+    public LimitLine limitLine;
 
     /**
      * Index of the last x position shown when the chart first opens. The show methods set it to at
@@ -56,12 +55,12 @@ public class LineChartManager {
     /**
      * 图例
      */
-    public e_2 legend;
+    public Legend legend;
 
 
     /**
-     * The axes must be read before setMarkerView, because the marker is built with xAxis.b() and a
-     * null xAxis would fail there.
+     * The axes must be read before setMarkerView, because the marker is built with
+     * xAxis.getValueFormatter() and a null xAxis would fail there.
      */
     public LineChartManager(LineChart lineChart) {
         this.lineChart = lineChart;
@@ -89,31 +88,31 @@ public class LineChartManager {
         mLineChart.setDragEnabled(true);  //是否可以拖动
         mLineChart.setDoubleTapToZoomEnabled(false);  //设置放大
         mLineChart.setTouchEnabled(true);  //设置可触摸
-        c_2 description = new c_2();
-        description.a_5 = false;
+        Description description = new Description();
+        description.setEnabled(false);
         mLineChart.setDescription(description);
         xAxis = mLineChart.getXAxis();
         leftYAxis = mLineChart.getAxisLeft();
         rightYAxis = mLineChart.getAxisRight();
-        xAxis.t = false;
-        rightYAxis.t = false;
-        leftYAxis.t = false;
-        leftYAxis.y = new DashPathEffect(new float[]{10f, 10f}, 0f);
-        rightYAxis.a_5 = false;
-        xAxis.R = h_2.a.BOTTOM;
-        xAxis.d(0f);
-        xAxis.e(1f);
-        leftYAxis.d(0f);
-        rightYAxis.d(0f);
+        xAxis.setDrawGridLines(false);
+        rightYAxis.setDrawGridLines(false);
+        leftYAxis.setDrawGridLines(false);
+        leftYAxis.enableGridDashedLine(10f, 10f, 0f);
+        rightYAxis.setEnabled(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        leftYAxis.setAxisMinimum(0f);
+        rightYAxis.setAxisMinimum(0f);
         legend = mLineChart.getLegend();
-        legend.n = e_2.b.LINE;
-        legend.a(12f);
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextSize(12f);
         //显示位置
-        legend.j_3 = e_2.e_3.BOTTOM;
-        legend.i = e_2.c_2.LEFT;
-        legend.k = e_2.d_2.HORIZONTAL;
-        legend.l = false;
-        legend.a_5 = false;
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setEnabled(false);
     }
 
 
@@ -123,41 +122,28 @@ public class LineChartManager {
      * @param set
      * @param color
      */
-    private void initLineDataSet(o set, int color, o.a mode) {
-        // The list is created only when absent and is then cleared, so it always ends up holding
-        // exactly one value: color.
-        if (set.a_5 == null) {
-            List list = new ArrayList<>();
-            set.a_5 = list;
-        }
-        set.a_5.clear();
-        set.a_5.add(color);
+    private void initLineDataSet(LineDataSet set, int color, LineDataSet.Mode mode) {
+        // Both the line and the circles end up with exactly one colour: color.
+        set.setColor(color);
+        set.setCircleColor(color);
 
-        // Same rule as above: after these lines the list holds color and nothing else.
-        if (set.F == null) {
-            List list = new ArrayList<>();
-            set.F = list;
-        }
-        set.F.clear();
-        set.F.add(color);
-
-        set.C = j_2.a(1f);
-        set.H = j_2.a(3f);
-        set.M = true;
-        set.k = false;
-        set.N = true;
-        set.n = j_2.a(10f);
-        set.D = false;
-        set.i = 1.0f;
-        set.h = 15.0f;
-        set.w = false;
+        set.setLineWidth(1f);
+        set.setCircleRadius(3f);
+        set.setDrawCircles(true);
+        set.setDrawValues(false);
+        set.setDrawCircleHole(true);
+        set.setValueTextSize(10f);
+        set.setDrawFilled(false);
+        set.setFormLineWidth(1.0f);
+        set.setFormSize(15.0f);
+        set.setDrawHorizontalHighlightIndicator(false);
         // A null mode falls back to CUBIC_BEZIER, so callers may pass null.
         if (mode == null) {
-            set.E = o.a.CUBIC_BEZIER;
+            set.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         } else {
-            set.E = mode;
+            set.setMode(mode);
         }
-        set.d = i_2.a.LEFT;  //y轴的左边开始绘制
+        set.setAxisDependency(YAxis.AxisDependency.LEFT);  //y轴的左边开始绘制
     }
 
     /*******************************************以下的发方法能够被重复调用*****************************************************************************///
@@ -168,29 +154,28 @@ public class LineChartManager {
      * 添加折线/曲线
      */
     public void addLine(List<CompositeIndexBean> dataList, String name, int color) {
-        ArrayList<m_2> Entrys = new ArrayList<m_2>();
+        ArrayList<Entry> Entrys = new ArrayList<Entry>();
 
         // Each point's x is its position in dataList (0, 1, 2, ...), not a value from the bean.
         // resetLine and the markers rely on this.
         for (int i = 0; i < dataList.size(); i++) {
             CompositeIndexBean data = dataList.get(i);
-            m_2 entry = new m_2(i,  ((float) data.getRate()));
+            Entry entry = new Entry(i,  ((float) data.getRate()));
             Entrys.add(entry);
         }
 
-        o lineDataSet = new o(Entrys, name);
-        initLineDataSet(lineDataSet, color, o.a.LINEAR);
+        LineDataSet lineDataSet = new LineDataSet(Entrys, name);
+        initLineDataSet(lineDataSet, color, LineDataSet.Mode.LINEAR);
 
-        j.h.b.a.d.j_2 lineData = lineChart.getLineData();
+        LineData lineData = lineChart.getLineData();
         // With no data on the chart, throwing null raises a NullPointerException, so setData must
         // have been called before addLine.
         if (lineData == null) {
             throw null;
         }
-        // The set is handed to a() and also appended to i, the list that resetLine and the marker
+        // The set is appended to the data's list of sets, the list that resetLine and the marker
         // views index into.
-        lineData.a(lineDataSet);
-        lineData.i.add(lineDataSet);
+        lineData.addDataSet(lineDataSet);
         lineChart.invalidate();
     }
 
@@ -204,25 +189,25 @@ public class LineChartManager {
      * @param color
      */
     public void resetLine(int index, List<LineChartBean> dataList, String name, int color) {
-        n_2 lineData = (n_2) lineChart.getData();
+        LineData lineData = lineChart.getData();
         // An index at or past the end returns quietly with nothing changed. A negative index
         // reaches set() and throws IndexOutOfBoundsException.
-        if (lineData.i.size() <= index) {
+        if (lineData.getDataSets().size() <= index) {
             return;
         }
 
-        ArrayList<m_2> Entrys = new ArrayList<m_2>();
+        ArrayList<Entry> Entrys = new ArrayList<Entry>();
 
         for (int i = 0; i < dataList.size(); i++) {
             LineChartBean data = dataList.get(i);
-            m_2 entry = new m_2(i,  ((float) data.getValue()));
+            Entry entry = new Entry(i,  ((float) data.getValue()));
             Entrys.add(entry);
         }
 
         // The new set replaces the old one at the same position. It is not passed through
         // initLineDataSet.
-        o lineDataSet = new o(Entrys, name);
-        lineData.i.set(index, lineDataSet);
+        LineDataSet lineDataSet = new LineDataSet(Entrys, name);
+        lineData.getDataSets().set(index, lineDataSet);
         lineChart.invalidate();
     }
 
@@ -235,10 +220,10 @@ public class LineChartManager {
         // Only the first data set (index 0) gets the fill. With no data or no sets, nothing
         // happens.
         if (lineChart.getData() != null &&
-                lineChart.getData().b() > 0) {
-            o lineDataSet = (o) ((n_2) lineChart.getData()).a(0);
-            lineDataSet.D = true;
-            lineDataSet.A = drawable;
+                lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet lineDataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            lineDataSet.setDrawFilled(true);
+            lineDataSet.setFillDrawable(drawable);
             lineChart.invalidate();
         }
     }
@@ -251,8 +236,8 @@ public class LineChartManager {
     public void setDescription(String str) {
         // A fresh description object replaces the old one, so what initChart set on the earlier
         // object does not carry over.
-        c_2 description = new c_2();
-        description.g = str;
+        Description description = new Description();
+        description.setText(str);
         lineChart.setDescription(description);
         lineChart.invalidate();
     }
@@ -271,12 +256,12 @@ public class LineChartManager {
         if (name == null) {
             name = "高限制线";
         }
-        g_2 limitLine = new g_2(high, name);
-        limitLine.b(2f);  //限制线宽度
-        limitLine.a(10f);  //限制线显示的那个name的文字大小
-        limitLine.i = color;
-        limitLine.f = color;
-        leftYAxis.a(limitLine);
+        LimitLine limitLine = new LimitLine(high, name);
+        limitLine.setLineWidth(2f);  //限制线宽度
+        limitLine.setTextSize(10f);  //限制线显示的那个name的文字大小
+        limitLine.setLineColor(color);
+        limitLine.setTextColor(color);
+        leftYAxis.addLimitLine(limitLine);
         lineChart.invalidate();
     }
 
@@ -294,12 +279,12 @@ public class LineChartManager {
         if (name == null) {
             name = "低限制线";
         }
-        g_2 limitLine = new g_2(low, name);
-        limitLine.b(2f);  //限制线宽度
-        limitLine.a(10f);  //限制线显示的那个name的文字大小
-        limitLine.i = color;
-        limitLine.f = color;
-        leftYAxis.a(limitLine);
+        LimitLine limitLine = new LimitLine(low, name);
+        limitLine.setLineWidth(2f);  //限制线宽度
+        limitLine.setTextSize(10f);  //限制线显示的那个name的文字大小
+        limitLine.setLineColor(color);
+        limitLine.setTextColor(color);
+        leftYAxis.addLimitLine(limitLine);
         lineChart.invalidate();
     }
 
@@ -309,8 +294,9 @@ public class LineChartManager {
      * @param context
      */
     public void setMarkerView(Context context) {
-        // The marker takes xAxis.b() as it is at this moment and replaces any marker set before.
-        MarkerView mv = new LineChartMarkView(context, xAxis.b());
+        // The marker takes xAxis.getValueFormatter() as it is at this moment and replaces any
+        // marker set before.
+        MarkerView mv = new LineChartMarkView(context, xAxis.getValueFormatter());
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         lineChart.invalidate();
@@ -323,7 +309,7 @@ public class LineChartManager {
      */
     public void setMarkerView2(Context context) {
         // Replaces the current marker. Used for tag 2 in the second constructor.
-        MarkerView mv = new LineChartMarkView2(context, xAxis.b());
+        MarkerView mv = new LineChartMarkView2(context, xAxis.getValueFormatter());
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         lineChart.invalidate();
@@ -333,7 +319,7 @@ public class LineChartManager {
      * Replaces the current marker. Used for tag 3 in the second constructor.
      */
     public void setMarkerView3(Context context) {
-        MarkerView mv = new LineChartMarkView3(context, xAxis.b());
+        MarkerView mv = new LineChartMarkView3(context, xAxis.getValueFormatter());
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         lineChart.invalidate();
@@ -346,7 +332,7 @@ public class LineChartManager {
      */
     public void setMarkerViewHome(Context context) {
         // Replaces the current marker. Used for tag 1 in the second constructor.
-        MarkerView mv = new LineChartMarkViewHome(context, xAxis.b());
+        MarkerView mv = new LineChartMarkViewHome(context, xAxis.getValueFormatter());
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         lineChart.invalidate();
@@ -359,10 +345,9 @@ public class LineChartManager {
      * @param max
      */
     public void setXAxisData(float min, float max, int color) {
-        xAxis.d(min);
-        xAxis.c(max);
-        xAxis.b(color);
-        xAxis.s = false;
+        xAxis.setAxisMinimum(min);
+        xAxis.setAxisMaximum(max);
+        xAxis.setLabelCount(color, false);
         lineChart.invalidate();
     }
 
@@ -374,15 +359,13 @@ public class LineChartManager {
      */
     public void setYAxisData(float max, float min, int color) {
         // Both axes get the same range and color, so the left and right scales stay aligned.
-        leftYAxis.c(max);  //设置Y轴坐标的 最大值
-        leftYAxis.d(min);  //设置Y轴坐标的最小值
-        leftYAxis.b(color);
-        leftYAxis.s = false;
+        leftYAxis.setAxisMaximum(max);  //设置Y轴坐标的 最大值
+        leftYAxis.setAxisMinimum(min);  //设置Y轴坐标的最小值
+        leftYAxis.setLabelCount(color, false);
 
-        rightYAxis.c(max);
-        rightYAxis.d(min);
-        rightYAxis.b(color);
-        rightYAxis.s = false;
+        rightYAxis.setAxisMaximum(max);
+        rightYAxis.setAxisMinimum(min);
+        rightYAxis.setLabelCount(color, false);
         lineChart.invalidate();
     }
 
@@ -397,25 +380,25 @@ public class LineChartManager {
         // Worked example: 5 items give 4, so every point is visible; 20 items give 7. An empty
         // list gives -1.
         xMaxShow = dataList.size() <= 7 ? dataList.size() - 1 : 7;
-        ArrayList<m_2> Entrys = new ArrayList<m_2>();
+        ArrayList<Entry> Entrys = new ArrayList<Entry>();
 
         for (int i = 0; i < dataList.size(); i++) {
             LineChartBean data = dataList.get(i);
-            m_2 entry = new m_2(i,  ((float) data.getValue()));
+            Entry entry = new Entry(i,  ((float) data.getValue()));
             Entrys.add(entry);
         }
 
-        xAxis.R = h_2.a.BOTTOM;  //设置X坐标轴在底部
-        xAxis.Q = false;
-        xAxis.e(1f);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);  //设置X坐标轴在底部
+        xAxis.setAvoidFirstLastClipping(false);
+        xAxis.setGranularity(1f);
         // The x range is 0 to size-1, which matches the entry positions built above.
-        xAxis.c(dataList.size() - 1);
+        xAxis.setAxisMaximum(dataList.size() - 1);
         lineChart.setVisibleXRangeMaximum(dataList.size() - 1);
         // The first view spans x 0 to xMaxShow, and the rest is reached by dragging.
-        lineChart.b(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
-        xAxis.u = false;  //控制x轴的描述信息是否显示
-        xAxis.j_3 = R.color.color_4e;
-        xAxis.a(new d_2() {
+        lineChart.setVisibleXRange(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
+        xAxis.setDrawAxisLine(false);  //控制x轴的描述信息是否显示
+        xAxis.setAxisLineColor(R.color.color_4e);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             /**
              * 设置坐标点显示图例String，个数和chart上的数据个数相同
              * @param value  值就是x轴上对应的下标 0，1，2，3，4，5
@@ -423,35 +406,35 @@ public class LineChartManager {
              * @return
              */
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The modulo wraps any index past the end, so with 7 items, 9 maps to 2. An empty
                 // list makes % throw ArithmeticException.
                 return ChartDateUtil.homeForm(dataList.get((int) value % dataList.size()).getDate());
 
             }
         });
-        // b(int) and b(float) are separate overloads, so both calls take effect.
-        leftYAxis.b(8);
-        leftYAxis.O = true;  //是否显示网格线
-        leftYAxis.P = Color.GRAY;  //网格线的颜色
-        leftYAxis.f(1f);
-        leftYAxis.b(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
-        leftYAxis.j_3 = Color.GRAY;  //y轴上点的颜色
-        leftYAxis.a(new d_2() {
+        // The label count (8) and the axis line width (1f) are separate settings.
+        leftYAxis.setLabelCount(8);
+        leftYAxis.setDrawZeroLine(true);  //是否显示网格线
+        leftYAxis.setZeroLineColor(Color.GRAY);  //网格线的颜色
+        leftYAxis.setZeroLineWidth(1f);
+        leftYAxis.setAxisLineWidth(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
+        leftYAxis.setAxisLineColor(Color.GRAY);  //y轴上点的颜色
+        leftYAxis.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Y labels drop the fraction: 3.9 shows as 3.
                 return (int) value + "";
             }
         });
 
-        o lineDataSet = new o(Entrys, name);
-        initLineDataSet(lineDataSet, lineColor, o.a.CUBIC_BEZIER);
+        LineDataSet lineDataSet = new LineDataSet(Entrys, name);
+        initLineDataSet(lineDataSet, lineColor, LineDataSet.Mode.CUBIC_BEZIER);
 
-        lineDataSet.a(new j.h.b.a.e.e_2() {
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, m_2 entry, int dataSetIndex, k_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
                  * 这里决定了点下面的字
                  */
@@ -463,7 +446,7 @@ public class LineChartManager {
         });
 
         //设置数据
-        n_2 lineData = new n_2(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
         lineChart.setData(lineData);
     }
 
@@ -475,25 +458,26 @@ public class LineChartManager {
      * @param lineColor 折线颜色
      */
     public void showLineChartGiveMer(final List<LineChartBean> dataList, String name, int lineColor) {
-        // Same as showLineChart, except x labels are the raw getDate strings and xAxis.Q is true.
+        // Same as showLineChart, except x labels are the raw getDate strings and first/last label
+        // clipping is avoided.
         xMaxShow = dataList.size() <= 7 ? dataList.size() - 1 : 7;
-        ArrayList<m_2> Entrys = new ArrayList<m_2>();
+        ArrayList<Entry> Entrys = new ArrayList<Entry>();
 
         for (int i = 0; i < dataList.size(); i++) {
             LineChartBean data = dataList.get(i);
-            m_2 entry = new m_2(i,  ((float) data.getValue()));
+            Entry entry = new Entry(i,  ((float) data.getValue()));
             Entrys.add(entry);
         }
 
-        xAxis.R = h_2.a.BOTTOM;  //设置X坐标轴在底部
-        xAxis.Q = true;
-        xAxis.e(1f);
-        xAxis.c(dataList.size() - 1);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);  //设置X坐标轴在底部
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMaximum(dataList.size() - 1);
         lineChart.setVisibleXRangeMaximum(dataList.size() - 1);
-        lineChart.b(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
-        xAxis.u = false;  //控制x轴的描述信息是否显示
-        xAxis.j_3 = R.color.color_red;
-        xAxis.a(new d_2() {
+        lineChart.setVisibleXRange(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
+        xAxis.setDrawAxisLine(false);  //控制x轴的描述信息是否显示
+        xAxis.setAxisLineColor(R.color.color_red);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             /**
              * 设置坐标点显示图例String，个数和chart上的数据个数相同
              * @param value  值就是x轴上对应的下标 0，1，2，3，4，5
@@ -501,33 +485,33 @@ public class LineChartManager {
              * @return
              */
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Labels wrap by modulo, as in showLineChart. An empty dataList throws
                 // ArithmeticException.
                 return dataList.get((int) value % dataList.size()).getDate();
 
             }
         });
-        leftYAxis.b(8);
-        leftYAxis.O = true;  //是否显示网格线
-        leftYAxis.P = Color.GRAY;  //网格线的颜色
-        leftYAxis.f(1f);
-        leftYAxis.b(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
-        leftYAxis.j_3 = Color.GRAY;  //y轴上点的颜色
-        leftYAxis.a(new d_2() {
+        leftYAxis.setLabelCount(8);
+        leftYAxis.setDrawZeroLine(true);  //是否显示网格线
+        leftYAxis.setZeroLineColor(Color.GRAY);  //网格线的颜色
+        leftYAxis.setZeroLineWidth(1f);
+        leftYAxis.setAxisLineWidth(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
+        leftYAxis.setAxisLineColor(Color.GRAY);  //y轴上点的颜色
+        leftYAxis.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "";
             }
         });
 
-        o lineDataSet = new o(Entrys, name);
-        initLineDataSet(lineDataSet, lineColor, o.a.CUBIC_BEZIER);
+        LineDataSet lineDataSet = new LineDataSet(Entrys, name);
+        initLineDataSet(lineDataSet, lineColor, LineDataSet.Mode.CUBIC_BEZIER);
 
-        lineDataSet.a(new j.h.b.a.e.e_2() {
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, m_2 entry, int dataSetIndex, k_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
                  * 这里决定了点下面的字
                  */
@@ -538,7 +522,7 @@ public class LineChartManager {
         });
 
         //设置数据
-        n_2 lineData = new n_2(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
         lineChart.setData(lineData);
     }
 
@@ -548,29 +532,29 @@ public class LineChartManager {
     public void showLineChartTwo(final List<LineChartBean> dataList, final List<LineChartBean> dataListOther, String name, int lineColor, int lineColorOther) {
         // xMaxShow and the x range follow dataList only.
         xMaxShow = dataList.size() <= 7 ? dataList.size() - 1 : 7;
-        ArrayList<m_2> Entrys1 = new ArrayList<m_2>();
-        ArrayList<m_2> Entrys2 = new ArrayList<m_2>();
+        ArrayList<Entry> Entrys1 = new ArrayList<Entry>();
+        ArrayList<Entry> Entrys2 = new ArrayList<Entry>();
 
         // dataListOther must hold at least as many items as dataList. Extra items are ignored, and
         // fewer items throw IndexOutOfBoundsException.
         for (int i = 0; i < dataList.size(); i++) {
             LineChartBean data = dataList.get(i);
             LineChartBean dataOther = dataListOther.get(i);
-            m_2 entry1 = new m_2(i,  ((float) data.getValue()));
-            m_2 entry2 = new m_2(i,  ((float) dataOther.getValue()));
+            Entry entry1 = new Entry(i,  ((float) data.getValue()));
+            Entry entry2 = new Entry(i,  ((float) dataOther.getValue()));
             Entrys1.add(entry1);
             Entrys2.add(entry2);
         }
 
-        xAxis.R = h_2.a.BOTTOM;  //设置X坐标轴在底部
-        xAxis.Q = true;
-        xAxis.e(1f);
-        xAxis.c(dataList.size() - 1);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);  //设置X坐标轴在底部
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMaximum(dataList.size() - 1);
         lineChart.setVisibleXRangeMaximum(dataList.size() - 1);
-        lineChart.b(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
-        xAxis.u = false;  //控制x轴的描述信息是否显示
-        xAxis.j_3 = R.color.color_red;
-        xAxis.a(new d_2() {
+        lineChart.setVisibleXRange(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
+        xAxis.setDrawAxisLine(false);  //控制x轴的描述信息是否显示
+        xAxis.setAxisLineColor(R.color.color_red);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             /**
              * 设置坐标点显示图例String，个数和chart上的数据个数相同
              * @param value  值就是x轴上对应的下标 0，1，2，3，4，5
@@ -578,31 +562,31 @@ public class LineChartManager {
              * @return
              */
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return dataList.get((int) value % dataList.size()).getDate();
 
             }
         });
-        leftYAxis.b(8);
-        leftYAxis.O = true;  //是否显示网格线
-        leftYAxis.P = Color.GRAY;  //网格线的颜色
-        leftYAxis.f(1f);
-        leftYAxis.b(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
-        leftYAxis.j_3 = Color.GRAY;  //y轴上点的颜色
-        leftYAxis.a(new d_2() {
+        leftYAxis.setLabelCount(8);
+        leftYAxis.setDrawZeroLine(true);  //是否显示网格线
+        leftYAxis.setZeroLineColor(Color.GRAY);  //网格线的颜色
+        leftYAxis.setZeroLineWidth(1f);
+        leftYAxis.setAxisLineWidth(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
+        leftYAxis.setAxisLineColor(Color.GRAY);  //y轴上点的颜色
+        leftYAxis.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "";
             }
         });
 
-        o lineDataSet = new o(Entrys1, name);
-        initLineDataSet(lineDataSet, lineColor, o.a.LINEAR);
+        LineDataSet lineDataSet = new LineDataSet(Entrys1, name);
+        initLineDataSet(lineDataSet, lineColor, LineDataSet.Mode.LINEAR);
 
-        lineDataSet.a(new j.h.b.a.e.e_2() {
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, m_2 entry, int dataSetIndex, k_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
                  * 这里决定了点下面的字
                  */
@@ -614,12 +598,12 @@ public class LineChartManager {
 
 
         // Both sets take the same name, so their legend labels match.
-        o lineDataSet2 = new o(Entrys2, name);
-        initLineDataSet(lineDataSet2, lineColorOther, o.a.LINEAR);
+        LineDataSet lineDataSet2 = new LineDataSet(Entrys2, name);
+        initLineDataSet(lineDataSet2, lineColorOther, LineDataSet.Mode.LINEAR);
 
-        lineDataSet.a(new j.h.b.a.e.e_2() {
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, m_2 entry, int dataSetIndex, k_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
                  * 这里决定了点下面的字
                  */
@@ -629,11 +613,11 @@ public class LineChartManager {
         });
         // The list order fixes each set's index: index 0 is dataList and index 1 is dataListOther.
         // LineChartMarkView2 writes them to tv_value1 and tv_value2.
-        ArrayList<f_2> lineDataSets = new ArrayList();
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList();
         lineDataSets.add(lineDataSet);
         lineDataSets.add(lineDataSet2);
         //设置数据
-        n_2 lineData = new n_2(lineDataSets);
+        LineData lineData = new LineData(lineDataSets);
         lineChart.setData(lineData);
     }
 
@@ -644,27 +628,27 @@ public class LineChartManager {
     public void showLineChartTwo2(final List<LineChartBean> dataList, final List<LineChartBean> dataListOther, String name, int lineColor, int lineColorOther) {
         // Same steps as showLineChartTwo. dataListOther must be at least as long as dataList.
         xMaxShow = dataList.size() <= 7 ? dataList.size() - 1 : 7;
-        ArrayList<m_2> Entrys1 = new ArrayList<m_2>();
-        ArrayList<m_2> Entrys2 = new ArrayList<m_2>();
+        ArrayList<Entry> Entrys1 = new ArrayList<Entry>();
+        ArrayList<Entry> Entrys2 = new ArrayList<Entry>();
 
         for (int i = 0; i < dataList.size(); i++) {
             LineChartBean data = dataList.get(i);
             LineChartBean dataOther = dataListOther.get(i);
-            m_2 entry1 = new m_2(i,  ((float) data.getValue()));
-            m_2 entry2 = new m_2(i,  ((float) dataOther.getValue()));
+            Entry entry1 = new Entry(i,  ((float) data.getValue()));
+            Entry entry2 = new Entry(i,  ((float) dataOther.getValue()));
             Entrys1.add(entry1);
             Entrys2.add(entry2);
         }
 
-        xAxis.R = h_2.a.BOTTOM;  //设置X坐标轴在底部
-        xAxis.Q = true;
-        xAxis.e(1f);
-        xAxis.c(dataList.size() - 1);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);  //设置X坐标轴在底部
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setGranularity(1f);
+        xAxis.setAxisMaximum(dataList.size() - 1);
         lineChart.setVisibleXRangeMaximum(dataList.size() - 1);
-        lineChart.b(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
-        xAxis.u = false;  //控制x轴的描述信息是否显示
-        xAxis.j_3 = R.color.color_red;
-        xAxis.a(new d_2() {
+        lineChart.setVisibleXRange(0f, xMaxShow);  //如果x轴上有10个数据，设置为xMaxShow条显示
+        xAxis.setDrawAxisLine(false);  //控制x轴的描述信息是否显示
+        xAxis.setAxisLineColor(R.color.color_red);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             /**
              * 设置坐标点显示图例String，个数和chart上的数据个数相同
              * @param value  值就是x轴上对应的下标 0，1，2，3，4，5
@@ -672,31 +656,31 @@ public class LineChartManager {
              * @return
              */
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return dataList.get((int) value % dataList.size()).getDate();
 
             }
         });
-        leftYAxis.b(8);
-        leftYAxis.O = true;  //是否显示网格线
-        leftYAxis.P = Color.GRAY;  //网格线的颜色
-        leftYAxis.f(1f);
-        leftYAxis.b(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
-        leftYAxis.j_3 = Color.GRAY;  //y轴上点的颜色
-        leftYAxis.a(new d_2() {
+        leftYAxis.setLabelCount(8);
+        leftYAxis.setDrawZeroLine(true);  //是否显示网格线
+        leftYAxis.setZeroLineColor(Color.GRAY);  //网格线的颜色
+        leftYAxis.setZeroLineWidth(1f);
+        leftYAxis.setAxisLineWidth(1f);  //控制y轴，最左边的那条线是否显示，网格线是否显示
+        leftYAxis.setAxisLineColor(Color.GRAY);  //y轴上点的颜色
+        leftYAxis.setValueFormatter(new IAxisValueFormatter() {
 
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return (int) value + "";
             }
         });
 
-        o lineDataSet = new o(Entrys1, name);
-        initLineDataSet(lineDataSet, lineColor, o.a.LINEAR);
+        LineDataSet lineDataSet = new LineDataSet(Entrys1, name);
+        initLineDataSet(lineDataSet, lineColor, LineDataSet.Mode.LINEAR);
 
-        lineDataSet.a(new j.h.b.a.e.e_2() {
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, m_2 entry, int dataSetIndex, k_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
                  * 这里决定了点下面的字
                  */
@@ -706,12 +690,12 @@ public class LineChartManager {
         });
 
 
-        o lineDataSet2 = new o(Entrys2, name);
-        initLineDataSet(lineDataSet2, lineColorOther, o.a.LINEAR);
+        LineDataSet lineDataSet2 = new LineDataSet(Entrys2, name);
+        initLineDataSet(lineDataSet2, lineColorOther, LineDataSet.Mode.LINEAR);
 
-        lineDataSet.a(new j.h.b.a.e.e_2() {
+        lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
-            public String getFormattedValue(float value, m_2 entry, int dataSetIndex, k_2 viewPortHandler) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
                  * 这里决定了点下面的字
                  */
@@ -719,11 +703,11 @@ public class LineChartManager {
                 return mFormat.format(value * 100f) + "%";
             }
         });
-        ArrayList<f_2> lineDataSets = new ArrayList();
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList();
         lineDataSets.add(lineDataSet);
         lineDataSets.add(lineDataSet2);
         //设置数据
-        n_2 lineData = new n_2(lineDataSets);
+        LineData lineData = new LineData(lineDataSets);
         lineChart.setData(lineData);
     }
 
@@ -737,22 +721,22 @@ public class LineChartManager {
     public void showMultiNormalLineChart(List<List<Float>> dataLists,
                                          List<String> names,
                                          List<Integer> colors) {
-        ArrayList<f_2> dataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         // names and colors must have at least as many items as dataLists, or get(i) throws.
         for (int i = 0; i < dataLists.size(); i++) {
-            ArrayList<m_2> Entrys = new ArrayList<m_2>();
+            ArrayList<Entry> Entrys = new ArrayList<Entry>();
             for (int j = 0; j < dataLists.get(i).size(); j++) {
                 // Each value is used as both x and y, so [2, 5] gives points (2, 2) and (5, 5). No
                 // axis settings are changed here.
-                m_2 entry = new m_2(dataLists.get(i).get(j),  (dataLists.get(i).get(j)));
+                Entry entry = new Entry(dataLists.get(i).get(j),  (dataLists.get(i).get(j)));
                 Entrys.add(entry);
             }
-            o lineDataSet = new o(Entrys, names.get(i));
-            initLineDataSet(lineDataSet, colors.get(i), o.a.CUBIC_BEZIER);
+            LineDataSet lineDataSet = new LineDataSet(Entrys, names.get(i));
+            initLineDataSet(lineDataSet, colors.get(i), LineDataSet.Mode.CUBIC_BEZIER);
             dataSets.add(lineDataSet);
         }
         //设置数据
-        n_2 lineData = new n_2(dataSets);
+        LineData lineData = new LineData(dataSets);
 
         lineChart.setData(lineData);
     }
@@ -765,21 +749,20 @@ public class LineChartManager {
      * @param lineColor 折线颜色
      */
     public void showOneLineChart(List<Float> dataList, String name, int lineColor) {
-        ArrayList<m_2> Entrys = new ArrayList<m_2>();
+        ArrayList<Entry> Entrys = new ArrayList<Entry>();
 
         for (int i = 0; i < dataList.size(); i++) {
             // As in showMultiNormalLineChart, each value is its own x and y: 3.5 gives point (3.5,
             // 3.5).
-            m_2 entry = new m_2(dataList.get(i),  (dataList.get(i)));
+            Entry entry = new Entry(dataList.get(i),  (dataList.get(i)));
             Entrys.add(entry);
         }
 
-        o lineDataSet = new o(Entrys, name);
-        initLineDataSet(lineDataSet, lineColor, o.a.CUBIC_BEZIER);
-        // The data object starts empty and the set is added to it, through a() and also to i.
-        j.h.b.a.d.j_2 lineData = new n_2();
-        lineData.a(lineDataSet);
-        lineData.i.add(lineDataSet);
+        LineDataSet lineDataSet = new LineDataSet(Entrys, name);
+        initLineDataSet(lineDataSet, lineColor, LineDataSet.Mode.CUBIC_BEZIER);
+        // The data object starts empty and the set is added to it.
+        LineData lineData = new LineData();
+        lineData.addDataSet(lineDataSet);
 
         lineChart.setData(lineData);
     }
@@ -790,11 +773,10 @@ public class LineChartManager {
      * @param xAxisStr
      */
     public void setXAxisData(final List<String> xAxisStr, int color) {
-        xAxis.b(color);
-        xAxis.s = false;
-        xAxis.a(new d_2() {
+        xAxis.setLabelCount(color, false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // Labels wrap by modulo: with 3 labels, index 4 shows label 1. An empty list
                 // throws ArithmeticException.
                 return xAxisStr.get((int) value % xAxisStr.size());
@@ -808,11 +790,10 @@ public class LineChartManager {
      * earlier one.
      */
     public void setYAxisData(final List<String> yAxisStr, int color) {
-        xAxis.b(color);
-        xAxis.s = false;
-        xAxis.a(new d_2() {
+        xAxis.setLabelCount(color, false);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
-            public String getFormattedValue(float value, a axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 return yAxisStr.get((int) value % yAxisStr.size());
             }
         });

@@ -9,10 +9,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
 import com.valmetec.massage.R;
 
-import j.h.b.a.d.m_2;
-import j.h.b.a.d.o;
-import j.h.b.a.e.d_2;
-import j.h.b.a.k.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -24,37 +24,37 @@ import java.util.List;
 public class LineChartMarkView extends MarkerView {
     public DecimalFormat df = new DecimalFormat("0.00");
     public TextView tvValue1;
-    public d_2 xAxisValueFormatter;
+    public IAxisValueFormatter xAxisValueFormatter;
 
-    public LineChartMarkView(Context context, d_2 xAxisValueFormatter) {
+    public LineChartMarkView(Context context, IAxisValueFormatter xAxisValueFormatter) {
         super(context, R.layout.layout_markview);
         this.xAxisValueFormatter = xAxisValueFormatter;
         tvValue1 = (TextView) findViewById(R.id.tv_value1);
     }
 
     @Override
-    public f_2 getOffset() {
+    public MPPointF getOffset() {
         // Centers the marker over the point and lifts it above. For a 200x100 view the offset is
         // (-100, -120). The width is halved in int math first.
-        return new f_2(-(getWidth() / 2), (float) (-getHeight() * 1.2));
+        return new MPPointF(-(getWidth() / 2), (float) (-getHeight() * 1.2));
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void refreshContent(m_2 entry, j.h.b.a.f.d_2 highlight) {
+    public void refreshContent(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         Chart chartView = getChartView();
         if (chartView instanceof LineChart) {
             LineChart lineChart = (LineChart) chartView;
-            j.h.b.a.d.j_2 data = lineChart.getLineData();
-            List dataSets = data.i;
+            com.github.mikephil.charting.data.LineData data = lineChart.getLineData();
+            List dataSets = data.getDataSets();
             for (int i = 0; i < dataSets.size(); i++) {
-                o mLinedataAndLinedataSets = (o) dataSets.get(i);
-                List<m_2> valuseSets = mLinedataAndLinedataSets.p;
-                // The truncated entry.b() is used as a position in each set's list, so every set
+                LineDataSet mLinedataAndLinedataSets = (LineDataSet) dataSets.get(i);
+                List<Entry> valuseSets = mLinedataAndLinedataSets.getValues();
+                // The truncated entry.getX() is used as a position in each set's list, so every set
                 // must have at least that many entries.
-                m_2 entry2 = valuseSets.get((int) entry.b());
-                float value = entry2.a();
+                Entry entry2 = valuseSets.get((int) entry.getX());
+                float value = entry2.getY();
                 // Each pass overwrites the same view, so the text shown is the last data set's
                 // value.
                 tvValue1.setText( value + "￥");

@@ -9,10 +9,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
 import com.valmetec.massage.R;
 
-import j.h.b.a.d.m_2;
-import j.h.b.a.d.o;
-import j.h.b.a.e.d_2;
-import j.h.b.a.k.f_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -25,9 +25,9 @@ public class LineChartMarkView2 extends MarkerView {
     public DecimalFormat df = new DecimalFormat("0.00");
     public TextView tvValue1;
     public TextView tvValue2;
-    public d_2 xAxisValueFormatter;
+    public IAxisValueFormatter xAxisValueFormatter;
 
-    public LineChartMarkView2(Context context, d_2 xAxisValueFormatter) {
+    public LineChartMarkView2(Context context, IAxisValueFormatter xAxisValueFormatter) {
         super(context, R.layout.layout_markview2);
         this.xAxisValueFormatter = xAxisValueFormatter;
         tvValue1 = (TextView) findViewById(R.id.tv_value1);
@@ -35,27 +35,27 @@ public class LineChartMarkView2 extends MarkerView {
     }
 
     @Override
-    public f_2 getOffset() {
+    public MPPointF getOffset() {
         // Same placement as LineChartMarkView: for a 200x100 view the offset is (-100, -120).
-        return new f_2(-(getWidth() / 2), (float) (-getHeight() * 1.2));
+        return new MPPointF(-(getWidth() / 2), (float) (-getHeight() * 1.2));
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void refreshContent(m_2 entry, j.h.b.a.f.d_2 highlight) {
+    public void refreshContent(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
 
         Chart chartView = getChartView();
         if (chartView instanceof LineChart) {
             LineChart lineChart = (LineChart) chartView;
-            j.h.b.a.d.j_2 data = lineChart.getLineData();
-            List dataSets = data.i;
+            com.github.mikephil.charting.data.LineData data = lineChart.getLineData();
+            List dataSets = data.getDataSets();
             for (int i = 0; i < dataSets.size(); i++) {
-                o mLinedataAndLinedataSets = (o) dataSets.get(i);
-                List<m_2> valuseSets = mLinedataAndLinedataSets.p;
-                // The truncated entry.b() indexes every set's list, so each set needs an entry at
+                LineDataSet mLinedataAndLinedataSets = (LineDataSet) dataSets.get(i);
+                List<Entry> valuseSets = mLinedataAndLinedataSets.getValues();
+                // The truncated entry.getX() indexes every set's list, so each set needs an entry at
                 // that position.
-                m_2 entry2 = valuseSets.get((int) entry.b());
-                float value = entry2.a();
+                Entry entry2 = valuseSets.get((int) entry.getX());
+                float value = entry2.getY();
                 // The cast truncates toward zero: 12.9 shows "12" and -0.5 shows "0".
                 int tag = (int) value;
                 if (i == 0) {

@@ -9,7 +9,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the agent home screen. Presenter calls take a params map and an isShowDialog flag.
@@ -32,12 +32,12 @@ public interface AgentHomeContract {
     }
 
     interface Model {
-        o<AgentDataEntity> getAgentData(String url, HashMap<String, Object> params);
-        o<BaseModel> getTextCode(String url, HashMap<String, Object> params);
-        o<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> params);
-        o<BaseModel> addMassagist(String url, HashMap<String, Object> params);
-        o<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> params);
-        o<BaseModel> addAgent2(String url, HashMap<String, Object> params);
+        Observable<AgentDataEntity> getAgentData(String url, HashMap<String, Object> params);
+        Observable<BaseModel> getTextCode(String url, HashMap<String, Object> params);
+        Observable<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> params);
+        Observable<BaseModel> addMassagist(String url, HashMap<String, Object> params);
+        Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> params);
+        Observable<BaseModel> addAgent2(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

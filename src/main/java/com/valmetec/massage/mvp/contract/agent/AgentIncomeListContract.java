@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the agent income list. It has a single Presenter call, whose result reaches the
@@ -20,7 +20,7 @@ public interface AgentIncomeListContract {
     }
 
     interface Model {
-        o<massagistIncomeListEntity> getIncomeList(String url, HashMap<String, Object> params);
+        Observable<massagistIncomeListEntity> getIncomeList(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

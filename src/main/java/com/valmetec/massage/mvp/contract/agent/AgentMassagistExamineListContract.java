@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the agent's massagist examine list. The Model takes the request url, while the
@@ -20,7 +20,7 @@ public interface AgentMassagistExamineListContract {
     }
 
     interface Model {
-        o<MassagistExamineEntity> getMassagistExamineList(String url, HashMap<String, Object> params);
+        Observable<MassagistExamineEntity> getMassagistExamineList(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

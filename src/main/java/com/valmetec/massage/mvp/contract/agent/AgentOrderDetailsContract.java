@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for agent order details. The View callback receives one OrderDetailsEntity, even though
@@ -20,7 +20,7 @@ public interface AgentOrderDetailsContract {
     }
 
     interface Model {
-        o<OrderDetailsEntity> getAgentOrderDetails(String url, HashMap<String, Object> params);
+        Observable<OrderDetailsEntity> getAgentOrderDetails(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

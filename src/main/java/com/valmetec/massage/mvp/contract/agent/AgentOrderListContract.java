@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the agent order list. Results arrive as a UserOrderListEntity in
@@ -20,7 +20,7 @@ public interface AgentOrderListContract {
     }
 
     interface Model {
-        o<UserOrderListEntity> getAgentOrderList(String url, HashMap<String, Object> params);
+        Observable<UserOrderListEntity> getAgentOrderList(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

@@ -7,7 +7,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the agent project settings. getProjectList loads a ProjectSetListEntity, while
@@ -22,8 +22,8 @@ public interface AgentProjectSetContract {
     }
 
     interface Model {
-        o<ProjectSetListEntity> getProjectList(String url, HashMap<String, Object> params);
-        o<BaseModel> upProject(String url, HashMap<String, Object> params);
+        Observable<ProjectSetListEntity> getProjectList(String url, HashMap<String, Object> params);
+        Observable<BaseModel> upProject(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

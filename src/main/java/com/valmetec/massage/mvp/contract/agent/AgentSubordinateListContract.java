@@ -9,7 +9,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for the agent's subordinate list, which covers both agents and massagists. It repeats
@@ -30,17 +30,17 @@ public interface AgentSubordinateListContract {
     }
 
     interface Model {
-        o<BaseModel> getTextCode(String url, HashMap<String, Object> params);
-        o<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> params);
-        o<BaseModel> addMassagist(String url, HashMap<String, Object> params);
-        o<AgentListEntity> getAgentList(String url, HashMap<String, Object> params);
+        Observable<BaseModel> getTextCode(String url, HashMap<String, Object> params);
+        Observable<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> params);
+        Observable<BaseModel> addMassagist(String url, HashMap<String, Object> params);
+        Observable<AgentListEntity> getAgentList(String url, HashMap<String, Object> params);
         /**
          * setAgent2 and addAgent2 both answer with a BaseModel, but their results reach different
          * View callbacks.
          */
-        o<BaseModel> setAgent2(String url, HashMap<String, Object> params);
-        o<AgentMassagistListEntiey> getMassagistList(String url, HashMap<String, Object> params);
-        o<BaseModel> addAgent2(String url, HashMap<String, Object> params);
+        Observable<BaseModel> setAgent2(String url, HashMap<String, Object> params);
+        Observable<AgentMassagistListEntiey> getMassagistList(String url, HashMap<String, Object> params);
+        Observable<BaseModel> addAgent2(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

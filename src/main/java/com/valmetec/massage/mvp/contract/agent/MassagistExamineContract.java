@@ -5,7 +5,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Contract for setMassagistExamine. Its result reaches the View as a BaseModel in
@@ -19,7 +19,7 @@ public interface MassagistExamineContract {
     }
 
     interface Model {
-        o<BaseModel> setMassagistExamine(String url, HashMap<String, Object> params);
+        Observable<BaseModel> setMassagistExamine(String url, HashMap<String, Object> params);
     }
 
     interface Presenter {

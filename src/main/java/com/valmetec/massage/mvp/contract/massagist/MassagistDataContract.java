@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师数据接口
@@ -19,7 +19,7 @@ public interface MassagistDataContract {
      * for onSucGetMassagistData.
      */
     interface Model {
-        o<MassagistDataEntity> getMassagistData(String headers, HashMap<String,Object> request);
+        Observable<MassagistDataEntity> getMassagistData(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -7,7 +7,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师设置头像接口
@@ -20,9 +20,9 @@ public interface MassagistHeadSetContract {
         /**
          * Success returns only a BaseModel, so the view gets no typed picture data back.
          */
-        o<BaseModel> setHeadPic(String headers, HashMap<String, Object> request);
+        Observable<BaseModel> setHeadPic(String headers, HashMap<String, Object> request);
 
-        o<CosImgerEntity> getCosSecretId(String headers, HashMap<String, Object> request);
+        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String, Object> request);
     }
 
     interface View extends BaseView {

@@ -9,7 +9,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 推拿师首页接口
@@ -22,17 +22,17 @@ public interface MassagistHomeContract {
      * View.
      */
     interface Model {
-        o<MassagistUserEntity> getMassagistUser(String headers, HashMap<String,Object> request);
+        Observable<MassagistUserEntity> getMassagistUser(String headers, HashMap<String,Object> request);
 
-        o<MassagistDataEntity> getMassagistData(String headers, HashMap<String,Object> request);
+        Observable<MassagistDataEntity> getMassagistData(String headers, HashMap<String,Object> request);
 
-        o<UserOrderListEntity> getOrderList(String headers, HashMap<String,Object> request);
+        Observable<UserOrderListEntity> getOrderList(String headers, HashMap<String,Object> request);
 
         /**
          * Same signature as MassagistTimeManageContract.Model.setMassagistTime, but declared
          * separately here.
          */
-        o<BaseModel> setMassagistTime(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistTime(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

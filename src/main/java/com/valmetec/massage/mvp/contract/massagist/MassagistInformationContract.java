@@ -5,7 +5,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 推拿师完善资料接口
@@ -18,7 +18,7 @@ public interface MassagistInformationContract {
         /**
          * Success yields only a BaseModel, so the view receives no updated user entity.
          */
-        o<BaseModel> setMassagistUser(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistUser(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

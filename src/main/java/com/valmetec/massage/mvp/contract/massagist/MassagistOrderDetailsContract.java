@@ -7,7 +7,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师订单详情接口
@@ -16,12 +16,12 @@ import k.a.p.b.o;
 public interface MassagistOrderDetailsContract {
 
     interface Model {
-        o<OrderDetailsEntity> getOrderDetails(String headers, HashMap<String,Object> request);
+        Observable<OrderDetailsEntity> getOrderDetails(String headers, HashMap<String,Object> request);
 
         /**
          * Returns a bare BaseModel. A fresh OrderDetailsEntity comes only from getOrderDetails.
          */
-        o<BaseModel> uptOrderStart(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> uptOrderStart(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

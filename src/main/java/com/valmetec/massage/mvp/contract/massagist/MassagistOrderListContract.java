@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师订单列表接口
@@ -18,7 +18,7 @@ public interface MassagistOrderListContract {
      * Returns the same UserOrderListEntity as the user order list and massagist home contracts.
      */
     interface Model {
-        o<UserOrderListEntity> getOrderList(String headers, HashMap<String,Object> request);
+        Observable<UserOrderListEntity> getOrderList(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

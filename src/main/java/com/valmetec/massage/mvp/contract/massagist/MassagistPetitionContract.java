@@ -7,7 +7,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师申请接口
@@ -17,9 +17,9 @@ public interface MassagistPetitionContract {
 
     interface Model {
 
-        o<BaseModel> addMassagistData(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> addMassagistData(String headers, HashMap<String,Object> request);
 
-        o<CosImgerEntity> getCosSecretId(String headers, HashMap<String,Object> request);
+        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String,Object> request);
 
     }
 

@@ -8,7 +8,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师图片管理接口
@@ -22,11 +22,11 @@ public interface MassagistPicManageContract {
          * Pictures come back as MassagistUserEntity, the same type getMassagistUser returns in
          * MassagistHomeContract.
          */
-        o<MassagistUserEntity> getMassagistPic(String headers, HashMap<String,Object> request);
+        Observable<MassagistUserEntity> getMassagistPic(String headers, HashMap<String,Object> request);
 
-        o<BaseModel> setMassagistPic(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistPic(String headers, HashMap<String,Object> request);
 
-        o<CosImgerEntity> getCosSecretId(String headers, HashMap<String,Object> request);
+        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String,Object> request);
 
     }
 

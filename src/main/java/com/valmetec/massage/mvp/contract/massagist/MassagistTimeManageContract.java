@@ -7,7 +7,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师时间管理接口
@@ -21,12 +21,12 @@ public interface MassagistTimeManageContract {
          * Time data comes back as MassagistUserEntity, shared with getMassagistUser and
          * getMassagistPic.
          */
-        o<MassagistUserEntity> getMassagistTime(String headers, HashMap<String,Object> request);
+        Observable<MassagistUserEntity> getMassagistTime(String headers, HashMap<String,Object> request);
 
         /**
          * Same call as in MassagistHomeContract. Success yields only a BaseModel.
          */
-        o<BaseModel> setMassagistTime(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistTime(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

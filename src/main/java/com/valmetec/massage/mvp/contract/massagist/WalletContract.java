@@ -8,7 +8,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 钱包接口
@@ -20,11 +20,11 @@ public interface WalletContract {
      * Each Model call has its own result type and a matching onSuc callback in View.
      */
     interface Model {
-        o<MassagistData2Entity> getDatas2(String headers, HashMap<String,Object> request);
+        Observable<MassagistData2Entity> getDatas2(String headers, HashMap<String,Object> request);
 
-        o<massagistIncomeListEntity> getAccountprofit(String headers, HashMap<String,Object> request);
+        Observable<massagistIncomeListEntity> getAccountprofit(String headers, HashMap<String,Object> request);
 
-        o<WithdrawalMoneryEntity> getWithdrawalMonery(String headers, HashMap<String,Object> request);
+        Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String headers, HashMap<String,Object> request);
     }
 
     /**

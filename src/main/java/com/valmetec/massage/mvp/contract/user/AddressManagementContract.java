@@ -8,7 +8,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 地址管理接口
@@ -22,15 +22,15 @@ public interface AddressManagementContract {
      */
     interface Model {
 
-        o<BaseModel> addAddress(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> addAddress(String headers, HashMap<String,Object> request);
 
-        o<AddressListEntity> getAddressList(String headers, HashMap<String,Object> request);
+        Observable<AddressListEntity> getAddressList(String headers, HashMap<String,Object> request);
 
-        o<AddressDetailsEntity> getAddressDetails(String headers, HashMap<String,Object> request);
+        Observable<AddressDetailsEntity> getAddressDetails(String headers, HashMap<String,Object> request);
 
-        o<BaseModel> uptAddressList(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> uptAddressList(String headers, HashMap<String,Object> request);
 
-        o<BaseModel> delAddressList(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> delAddressList(String headers, HashMap<String,Object> request);
 
 
     }

@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师资质接口
@@ -19,7 +19,7 @@ public interface MassageQualificationsContract {
      * failure goes to onError.
      */
     interface Model {
-        o<MassageQualificationsEntity> getMassagistQualifications(String headers, HashMap<String,Object> request);
+        Observable<MassageQualificationsEntity> getMassagistQualifications(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 按摩师详情接口
@@ -15,7 +15,7 @@ import k.a.p.b.o;
 public interface MassagistDetailsContract {
 
     interface Model {
-        o<ProjectListEntity> getProjectList(String headers, HashMap<String,Object> request);
+        Observable<ProjectListEntity> getProjectList(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

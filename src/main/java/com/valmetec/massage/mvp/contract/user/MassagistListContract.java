@@ -7,7 +7,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 栏目推拿师列表接口
@@ -20,9 +20,9 @@ public interface MassagistListContract {
      * and onSucGetProect, as in MassagistDetailsContract.
      */
     interface Model {
-        o<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String,Object> request);
+        Observable<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String,Object> request);
 
-        o<ProjectListEntity> getProjectList(String headers, HashMap<String,Object> request);
+        Observable<ProjectListEntity> getProjectList(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 项目详情接口
@@ -19,7 +19,7 @@ public interface ProjectDetailsContract {
      * onSucGetProjectDetails.
      */
     interface Model {
-        o<ProjectDetailsEntity> getProjectDetails(String headers, HashMap<String,Object> request);
+        Observable<ProjectDetailsEntity> getProjectDetails(String headers, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

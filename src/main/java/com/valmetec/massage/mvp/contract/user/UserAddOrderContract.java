@@ -9,7 +9,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 订单提交接口
@@ -22,16 +22,16 @@ public interface UserAddOrderContract {
         /**
          * Submitting yields a StringDataIntEntity rather than a bare BaseModel.
          */
-        o<StringDataIntEntity> submitOrder(String headers, HashMap<String, Object> request);
+        Observable<StringDataIntEntity> submitOrder(String headers, HashMap<String, Object> request);
 
-        o<PayStartEntity> getPayStart(String headers, HashMap<String, Object> request);
+        Observable<PayStartEntity> getPayStart(String headers, HashMap<String, Object> request);
 
-        o<FareEntity> getFare(String headers, HashMap<String, Object> request);
+        Observable<FareEntity> getFare(String headers, HashMap<String, Object> request);
 
         /**
          * Returns a bare BaseModel, matching setZfbPay in UserOrderDetailsContract.
          */
-        o<BaseModel> setZfbPay(String headers,HashMap<String, Object> request);
+        Observable<BaseModel> setZfbPay(String headers,HashMap<String, Object> request);
 
     }
 

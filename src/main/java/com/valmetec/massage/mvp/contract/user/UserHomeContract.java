@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 首页接口
@@ -16,7 +16,7 @@ public interface UserHomeContract {
 
     interface Model {
 
-        o<AppVersionEntity> getAppVersion(String headers);
+        Observable<AppVersionEntity> getAppVersion(String headers);
     }
 
     interface View extends BaseView {

@@ -7,7 +7,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 首页项目与城市列表接口
@@ -17,13 +17,13 @@ public interface UserHomeFragmentContract {
 
     interface Model {
 
-        o<ProjectListEntity> getProjectList(String headers, HashMap<String, Object> request);
+        Observable<ProjectListEntity> getProjectList(String headers, HashMap<String, Object> request);
 
         /**
          * The city list takes only headers and no request map. Its presenter call likewise takes
          * just the dialog flag.
          */
-        o<DataStringListEntity> getCityList(String headers);
+        Observable<DataStringListEntity> getCityList(String headers);
 
     }
 

@@ -7,7 +7,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 栏目推拿师列表
@@ -20,9 +20,9 @@ public interface UserMassagistContract {
         /**
          * This body map plays the role that other contracts give the request map.
          */
-        o<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String, Object> body);
+        Observable<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String, Object> body);
 
-        o<DataStringListEntity> getCityList(String headers);
+        Observable<DataStringListEntity> getCityList(String headers);
     }
 
     interface View extends BaseView {

@@ -7,7 +7,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 个人头像接口
@@ -21,9 +21,9 @@ public interface UserMineContract {
      */
     interface Model {
 
-        o<BaseModel> setHeadPic(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> setHeadPic(String headers, HashMap<String, Object> body);
 
-        o<CosImgerEntity> getCosSecretId(String headers, HashMap<String, Object> body);
+        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String, Object> body);
     }
 
     interface  View extends BaseView {

@@ -6,7 +6,7 @@ import app.base.BaseView;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 订单列表接口
@@ -20,7 +20,7 @@ public interface UserOrderContract {
          * Returns the UserOrderListEntity type that the massagist order list and home contracts
          * also use.
          */
-        o<UserOrderListEntity> getOrderList(String headers, HashMap<String, Object> body);
+        Observable<UserOrderListEntity> getOrderList(String headers, HashMap<String, Object> body);
 
     }
 

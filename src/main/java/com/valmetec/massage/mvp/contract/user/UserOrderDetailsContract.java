@@ -8,7 +8,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 订单详情接口
@@ -18,15 +18,15 @@ public interface UserOrderDetailsContract {
 
     interface Model {
 
-        o<OrderDetailsEntity> getOrderDetails(String headers, HashMap<String, Object> body);
+        Observable<OrderDetailsEntity> getOrderDetails(String headers, HashMap<String, Object> body);
 
-        o<BaseModel> endOrderComplete(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> endOrderComplete(String headers, HashMap<String, Object> body);
 
-        o<PayStartEntity> getPayStart(String headers, HashMap<String, Object> body);
+        Observable<PayStartEntity> getPayStart(String headers, HashMap<String, Object> body);
 
-        o<BaseModel> delOrder(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> delOrder(String headers, HashMap<String, Object> body);
 
-        o<BaseModel> setZfbPay(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> setZfbPay(String headers, HashMap<String, Object> body);
 
     }
 

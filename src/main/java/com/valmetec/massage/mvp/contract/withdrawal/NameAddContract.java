@@ -5,7 +5,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Model methods take the url as an argument, while Presenter methods take only the map and a login
@@ -21,7 +21,7 @@ public interface NameAddContract {
     }
 
     interface Model {
-        o<BaseModel> addName(String url, HashMap<String, Object> map);
+        Observable<BaseModel> addName(String url, HashMap<String, Object> map);
     }
 
     interface Presenter {

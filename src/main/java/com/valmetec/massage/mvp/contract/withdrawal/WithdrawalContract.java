@@ -10,7 +10,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Each Presenter call has a matching Model call and View callback. All Model calls take the url
@@ -40,21 +40,21 @@ public interface WithdrawalContract {
     }
 
     interface Model {
-        o<NameInformationEntity> getNameInformation(String url, HashMap<String, Object> map);
+        Observable<NameInformationEntity> getNameInformation(String url, HashMap<String, Object> map);
 
-        o<WithdrawalRecordEntity> getWithdrawalRecord(String url, HashMap<String, Object> map);
+        Observable<WithdrawalRecordEntity> getWithdrawalRecord(String url, HashMap<String, Object> map);
 
         /**
          * setWithdrawal replies with a plain BaseModel, so there is no typed result for the View
          * beyond success or error.
          */
-        o<BaseModel> setWithdrawal(String url, HashMap<String, Object> map);
+        Observable<BaseModel> setWithdrawal(String url, HashMap<String, Object> map);
 
-        o<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map);
+        Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map);
 
-        o<BindingEntity> getZfbInformation(String url, HashMap<String, Object> map);
+        Observable<BindingEntity> getZfbInformation(String url, HashMap<String, Object> map);
 
-        o<BindingEntity> withdrawBind(String url, HashMap<String, Object> map);
+        Observable<BindingEntity> withdrawBind(String url, HashMap<String, Object> map);
     }
 
     interface Presenter {

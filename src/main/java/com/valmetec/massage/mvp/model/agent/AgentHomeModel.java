@@ -10,23 +10,23 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AgentHomeModel implements AgentHomeContract.Model {
 
     @Override
-    public o<BaseModel> getTextCode(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> getTextCode(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postWithToken(url, hashMap);
     }
 
     @Override
-    public o<AgentDataEntity> getAgentData(String url, HashMap<String, Object> hashMap) {
+    public Observable<AgentDataEntity> getAgentData(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getAgentData(url, hashMap);
     }
 
 
     @Override
-    public o<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map) {
+    public Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getWithdrawalMonery(url, map);
     }
 
@@ -34,7 +34,7 @@ public class AgentHomeModel implements AgentHomeContract.Model {
      * getCheckper uses the generic getStringData call, and its reply is typed StringDataIntEntity.
      */
     @Override
-    public o<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> map) {
+    public Observable<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getStringData(url, map);
     }
 
@@ -43,12 +43,12 @@ public class AgentHomeModel implements AgentHomeContract.Model {
      * set them apart.
      */
     @Override
-    public o<BaseModel> addMassagist(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> addMassagist(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 
     @Override
-    public o<BaseModel> addAgent2(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> addAgent2(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 

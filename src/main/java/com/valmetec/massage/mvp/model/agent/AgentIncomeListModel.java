@@ -6,7 +6,7 @@ import com.valmetec.massage.mvp.contract.agent.AgentIncomeListContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AgentIncomeListModel implements AgentIncomeListContract.Model {
 
@@ -15,7 +15,7 @@ public class AgentIncomeListModel implements AgentIncomeListContract.Model {
      * massagistIncomeListEntity.
      */
     @Override
-    public o<massagistIncomeListEntity> getIncomeList(String url, HashMap<String, Object> hashMap) {
+    public Observable<massagistIncomeListEntity> getIncomeList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getAccountprofit(url, hashMap);
     }
 }

@@ -6,7 +6,7 @@ import com.valmetec.massage.mvp.contract.agent.AgentMassagistExamineListContract
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Passes url and map unchanged to getMassagistExamineList. There is no paging or checking here.
@@ -14,7 +14,7 @@ import k.a.p.b.o;
 public class AgentMassagistExamineListModel implements AgentMassagistExamineListContract.Model {
 
     @Override
-    public o<MassagistExamineEntity> getMassagistExamineList(String url, HashMap<String, Object> hashMap) {
+    public Observable<MassagistExamineEntity> getMassagistExamineList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getMassagistExamineList(url, hashMap);
     }
 }

@@ -6,7 +6,7 @@ import com.valmetec.massage.mvp.contract.agent.AgentOrderDetailsContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AgentOrderDetailsModel implements AgentOrderDetailsContract.Model {
 
@@ -15,7 +15,7 @@ public class AgentOrderDetailsModel implements AgentOrderDetailsContract.Model {
      * OrderDetailsEntity.
      */
     @Override
-    public o<OrderDetailsEntity> getAgentOrderDetails(String url, HashMap<String, Object> hashMap) {
+    public Observable<OrderDetailsEntity> getAgentOrderDetails(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getOrderDetails(url, hashMap);
     }
 }

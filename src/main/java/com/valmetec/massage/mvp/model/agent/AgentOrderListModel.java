@@ -6,7 +6,7 @@ import com.valmetec.massage.mvp.contract.agent.AgentOrderListContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AgentOrderListModel implements AgentOrderListContract.Model {
 
@@ -14,7 +14,7 @@ public class AgentOrderListModel implements AgentOrderListContract.Model {
      * Same getOrderList call as the massagist models; only the url and map passed in differ.
      */
     @Override
-    public o<UserOrderListEntity> getAgentOrderList(String url, HashMap<String, Object> hashMap) {
+    public Observable<UserOrderListEntity> getAgentOrderList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getOrderList(url, hashMap);
     }
 }

@@ -8,13 +8,13 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class AgentProjectSetModel implements AgentProjectSetContract.Model {
 
 
     @Override
-    public o<ProjectSetListEntity> getProjectList(String url, HashMap<String, Object> hashMap) {
+    public Observable<ProjectSetListEntity> getProjectList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getProjectList(url, hashMap);
     }
 
@@ -23,7 +23,7 @@ public class AgentProjectSetModel implements AgentProjectSetContract.Model {
      * call.
      */
     @Override
-    public o<BaseModel> upProject(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> upProject(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 }

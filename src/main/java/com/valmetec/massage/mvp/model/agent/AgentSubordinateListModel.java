@@ -10,7 +10,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * getTextCode, addMassagist, addAgent2 and getCheckper use the same APIHost calls as
@@ -20,12 +20,12 @@ public class AgentSubordinateListModel implements AgentSubordinateListContract.M
 
 
     @Override
-    public o<BaseModel> getTextCode(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> getTextCode(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postWithToken(url, hashMap);
     }
 
     @Override
-    public o<AgentListEntity> getAgentList(String url, HashMap<String, Object> hashMap) {
+    public Observable<AgentListEntity> getAgentList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getAgentList(url, hashMap);
     }
 
@@ -34,17 +34,17 @@ public class AgentSubordinateListModel implements AgentSubordinateListContract.M
      * reads a single massagist user.
      */
     @Override
-    public o<AgentMassagistListEntiey> getMassagistList(String url, HashMap<String, Object> hashMap) {
+    public Observable<AgentMassagistListEntiey> getMassagistList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getAgentMassagistList(url, hashMap);
     }
 
     @Override
-    public o<BaseModel> addMassagist(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> addMassagist(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 
     @Override
-    public o<BaseModel> addAgent2(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> addAgent2(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 
@@ -53,12 +53,12 @@ public class AgentSubordinateListModel implements AgentSubordinateListContract.M
      * action.
      */
     @Override
-    public o<BaseModel> setAgent2(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> setAgent2(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 
     @Override
-    public o<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> hashMap) {
+    public Observable<StringDataIntEntity> getCheckper(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getStringData(url, hashMap);
     }
 

@@ -7,7 +7,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistExamineModel implements MassagistExamineContract.Model {
 
@@ -15,7 +15,7 @@ public class MassagistExamineModel implements MassagistExamineContract.Model {
      * Sent with postWithToken rather than postJsonCommon, unlike most writes in these models.
      */
     @Override
-    public o<BaseModel> setMassagistExamine(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> setMassagistExamine(String url, HashMap<String, Object> map) {
         return APIHost.getHost().postWithToken(url, map);
     }
 }

@@ -6,14 +6,14 @@ import com.valmetec.massage.mvp.contract.massagist.MassagistDataContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistDataModel implements MassagistDataContract.Model {
     /**
      * Same getMassagistData call as MassagistHomeModel; both parse MassagistDataEntity.
      */
     @Override
-    public o<MassagistDataEntity> getMassagistData(String url, HashMap<String, Object> hashMap) {
+    public Observable<MassagistDataEntity> getMassagistData(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getMassagistData(url, hashMap);
     }
 }

@@ -8,7 +8,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistHeadSetModel implements MassagistHeadSetContract.Model {
     /**
@@ -16,7 +16,7 @@ public class MassagistHeadSetModel implements MassagistHeadSetContract.Model {
      * CosImgerEntity.
      */
     @Override
-    public o<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> hashMap) {
+    public Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getCosSecretId(url, hashMap);
     }
 
@@ -24,7 +24,7 @@ public class MassagistHeadSetModel implements MassagistHeadSetContract.Model {
      * Head picture update goes through postWithToken, not postJsonCommon.
      */
     @Override
-    public o<BaseModel> setHeadPic(String url, HashMap<String, Object> params) {
+    public Observable<BaseModel> setHeadPic(String url, HashMap<String, Object> params) {
         return APIHost.getHost().postWithToken(url, params);
     }
 }

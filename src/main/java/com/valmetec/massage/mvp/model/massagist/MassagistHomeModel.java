@@ -10,11 +10,11 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistHomeModel implements MassagistHomeContract.Model {
     @Override
-    public o<MassagistDataEntity> getMassagistData(String url, HashMap<String, Object> hashMap) {
+    public Observable<MassagistDataEntity> getMassagistData(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getMassagistData(url, hashMap);
     }
 
@@ -23,7 +23,7 @@ public class MassagistHomeModel implements MassagistHomeContract.Model {
      * them parse MassagistUserEntity.
      */
     @Override
-    public o<MassagistUserEntity> getMassagistUser(String url, HashMap<String, Object> hashMap) {
+    public Observable<MassagistUserEntity> getMassagistUser(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getMassagistUser(url, hashMap);
     }
 
@@ -31,12 +31,12 @@ public class MassagistHomeModel implements MassagistHomeContract.Model {
      * Same postJsonCommon route as MassagistTimeManageModel.setMassagistTime.
      */
     @Override
-    public o<BaseModel> setMassagistTime(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> setMassagistTime(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 
     @Override
-    public o<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> hashMap) {
+    public Observable<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getOrderList(url, hashMap);
     }
 }

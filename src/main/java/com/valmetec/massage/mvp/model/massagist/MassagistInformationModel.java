@@ -7,14 +7,14 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistInformationModel implements MassagistInformationContract.Model {
     /**
      * Changes are posted through postJsonCommon with the map passed as given.
      */
     @Override
-    public o<BaseModel> setMassagistUser(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> setMassagistUser(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 }

@@ -8,13 +8,13 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistOrderDetailsModel implements MassagistOrderDetailsContract.Model {
 
 
     @Override
-    public o<OrderDetailsEntity> getOrderDetails(String url, HashMap<String, Object> hashMap) {
+    public Observable<OrderDetailsEntity> getOrderDetails(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getOrderDetails(url, hashMap);
     }
 
@@ -23,7 +23,7 @@ public class MassagistOrderDetailsModel implements MassagistOrderDetailsContract
      * call getOrderDetails again.
      */
     @Override
-    public o<BaseModel> uptOrderStart(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> uptOrderStart(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 

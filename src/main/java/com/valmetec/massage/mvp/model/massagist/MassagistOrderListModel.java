@@ -6,14 +6,14 @@ import com.valmetec.massage.mvp.contract.massagist.MassagistOrderListContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistOrderListModel implements MassagistOrderListContract.Model {
     /**
      * Same getOrderList call as MassagistHomeModel and AgentOrderListModel.
      */
     @Override
-    public o<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> hashMap) {
+    public Observable<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getOrderList(url, hashMap);
     }
 }

@@ -8,7 +8,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistPetitionModel implements MassagistPetitionContract.Model {
 
@@ -17,12 +17,12 @@ public class MassagistPetitionModel implements MassagistPetitionContract.Model {
      * postJsonCommon.
      */
     @Override
-    public o<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> hashMap) {
+    public Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getCosSecretId(url, hashMap);
     }
 
     @Override
-    public o<BaseModel> addMassagistData(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> addMassagistData(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 }

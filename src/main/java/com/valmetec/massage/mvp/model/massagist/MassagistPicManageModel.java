@@ -9,12 +9,12 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistPicManageModel implements MassagistPicManageContract.Model {
 
     @Override
-    public o<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> hashMap) {
+    public Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getCosSecretId(url, hashMap);
     }
 
@@ -23,7 +23,7 @@ public class MassagistPicManageModel implements MassagistPicManageContract.Model
      * rather than in a type of their own.
      */
     @Override
-    public o<MassagistUserEntity> getMassagistPic(String url, HashMap<String, Object> hashMap) {
+    public Observable<MassagistUserEntity> getMassagistPic(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getMassagistUser(url, hashMap);
     }
 
@@ -31,7 +31,7 @@ public class MassagistPicManageModel implements MassagistPicManageContract.Model
      * Picture writes go through postJsonCommon, separate from the read call above.
      */
     @Override
-    public o<BaseModel> setMassagistPic(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> setMassagistPic(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 }

@@ -8,7 +8,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistTimeManageModel implements MassagistTimeManageContract.Model {
 
@@ -17,12 +17,12 @@ public class MassagistTimeManageModel implements MassagistTimeManageContract.Mod
      * is no separate time call.
      */
     @Override
-    public o<MassagistUserEntity> getMassagistTime(String url, HashMap<String, Object> hashMap) {
+    public Observable<MassagistUserEntity> getMassagistTime(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getMassagistUser(url, hashMap);
     }
 
     @Override
-    public o<BaseModel> setMassagistTime(String url, HashMap<String, Object> hashMap) {
+    public Observable<BaseModel> setMassagistTime(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().postJsonCommon(url, hashMap);
     }
 }

@@ -8,7 +8,7 @@ import com.valmetec.massage.mvp.contract.massagist.WalletContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * getAccountprofit is shared with AgentIncomeListModel and getWithdrawalMonery with
@@ -17,17 +17,17 @@ import k.a.p.b.o;
 public class WalletModel implements WalletContract.Model {
 
     @Override
-    public o<massagistIncomeListEntity> getAccountprofit(String url, HashMap<String, Object> hashMap) {
+    public Observable<massagistIncomeListEntity> getAccountprofit(String url, HashMap<String, Object> hashMap) {
         return APIHost.getHost().getAccountprofit(url, hashMap);
     }
 
     @Override
-    public o<MassagistData2Entity> getDatas2(String url, HashMap<String, Object> map) {
+    public Observable<MassagistData2Entity> getDatas2(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getDatas2(url, map);
     }
 
     @Override
-    public o<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map) {
+    public Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getWithdrawalMonery(url, map);
     }
 }

@@ -9,7 +9,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. Each method passes the caller's url and map straight to APIHost.getHost(), so
@@ -17,27 +17,27 @@ import k.a.p.b.o;
  */
 public class AddressManagementModel implements AddressManagementContract.Model {
     @Override
-    public o<AddressListEntity> getAddressList(String url, HashMap<String, Object> map) {
+    public Observable<AddressListEntity> getAddressList(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getAddressList(url, map);
     }
 
     @Override
-    public o<BaseModel> addAddress(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> addAddress(String url, HashMap<String, Object> map) {
         return APIHost.getHost().postJsonCommon(url, map);
     }
 
     @Override
-    public o<AddressDetailsEntity> getAddressDetails(String url, HashMap<String, Object> map) {
+    public Observable<AddressDetailsEntity> getAddressDetails(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getAddressDetails(url, map);
     }
 
     @Override
-    public o<BaseModel> uptAddressList(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> uptAddressList(String url, HashMap<String, Object> map) {
         return APIHost.getHost().postJsonCommon(url, map);
     }
 
     @Override
-    public o<BaseModel> delAddressList(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> delAddressList(String url, HashMap<String, Object> map) {
         // Delete goes through postWithToken. Add and update instead share postJsonCommon.
         return APIHost.getHost().postWithToken(url, map);
     }

@@ -6,14 +6,14 @@ import com.valmetec.massage.mvp.contract.user.MassageQualificationsContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. The url and map reach APIHost.getMassagistQualifications as given.
  */
 public class MassageQualificationsModel implements MassageQualificationsContract.Model {
     @Override
-    public o<MassageQualificationsEntity> getMassagistQualifications(String url, HashMap<String, Object> map) {
+    public Observable<MassageQualificationsEntity> getMassagistQualifications(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getMassagistQualifications(url, map);
     }
 }

@@ -6,11 +6,11 @@ import com.valmetec.massage.mvp.contract.user.MassagistDetailsContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class MassagistDetailsMode implements MassagistDetailsContract.Model {
     @Override
-    public o<ProjectListEntity> getProjectList(String url, HashMap<String, Object> map) {
+    public Observable<ProjectListEntity> getProjectList(String url, HashMap<String, Object> map) {
         // Shares getHomeProjectList with the home screen models, so the caller's url and map
         // decide what is fetched.
         return APIHost.getHost().getHomeProjectList(url, map);

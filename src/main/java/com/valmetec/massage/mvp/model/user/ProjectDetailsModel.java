@@ -6,14 +6,14 @@ import com.valmetec.massage.mvp.contract.user.ProjectDetailsContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. The url and map reach APIHost.getProjectDetails as given.
  */
 public class ProjectDetailsModel implements ProjectDetailsContract.Model {
     @Override
-    public o<ProjectDetailsEntity> getProjectDetails(String url, HashMap<String, Object> map) {
+    public Observable<ProjectDetailsEntity> getProjectDetails(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getProjectDetails(url,map);
     }
 }

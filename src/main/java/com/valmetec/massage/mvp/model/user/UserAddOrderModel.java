@@ -10,28 +10,28 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class UserAddOrderModel implements UserAddOrderContract.Model {
     @Override
-    public o<FareEntity> getFare(String url, HashMap<String, Object> map) {
+    public Observable<FareEntity> getFare(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getFare(url, map);
     }
 
     @Override
-    public o<StringDataIntEntity> submitOrder(String url, HashMap<String, Object> map) {
+    public Observable<StringDataIntEntity> submitOrder(String url, HashMap<String, Object> map) {
         // Order submission goes through postJsonString and returns a StringDataIntEntity, not a
         // BaseModel.
         return APIHost.getHost().postJsonString(url, map);
     }
 
     @Override
-    public o<PayStartEntity> getPayStart(String url, HashMap<String, Object> map) {
+    public Observable<PayStartEntity> getPayStart(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getPayStart(url, map);
     }
 
     @Override
-    public o<BaseModel> setZfbPay(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> setZfbPay(String url, HashMap<String, Object> map) {
         // This posts through postJsonCommon, while UserOrderDetailsModel.setZfbPay uses
         // postWithToken, so the two are not interchangeable.
         return APIHost.getHost().postJsonCommon(url, map);

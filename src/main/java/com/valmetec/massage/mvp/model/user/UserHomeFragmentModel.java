@@ -7,17 +7,17 @@ import com.valmetec.massage.mvp.contract.user.UserHomeFragmentContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class UserHomeFragmentModel implements UserHomeFragmentContract.Model {
     @Override
-    public o<ProjectListEntity> getProjectList(String url, HashMap<String, Object> map) {
+    public Observable<ProjectListEntity> getProjectList(String url, HashMap<String, Object> map) {
         // Uses the same APIHost call as the other project-list models.
         return APIHost.getHost().getHomeProjectList(url, map);
     }
 
     @Override
-    public o<DataStringListEntity> getCityList(String url) {
+    public Observable<DataStringListEntity> getCityList(String url) {
         return APIHost.getHost().getDataStringList(url);
     }
 }

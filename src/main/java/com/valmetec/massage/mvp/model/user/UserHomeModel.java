@@ -4,11 +4,11 @@ import com.valmetec.massage.api.APIHost;
 import com.valmetec.massage.entity.AppVersionEntity;
 import com.valmetec.massage.mvp.contract.user.UserHomeContract;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class UserHomeModel implements UserHomeContract.Model {
     @Override
-    public o<AppVersionEntity> getAppVersion(String url) {
+    public Observable<AppVersionEntity> getAppVersion(String url) {
         return APIHost.getHost().getAppVersion(url);
     }
 }

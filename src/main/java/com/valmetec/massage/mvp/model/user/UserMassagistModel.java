@@ -7,19 +7,19 @@ import com.valmetec.massage.mvp.contract.user.UserMassagistContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. The massagist list shares getHomeMassagistList with MassagistListModel.
  */
 public class UserMassagistModel implements UserMassagistContract.Model {
     @Override
-    public o<HomeMassagistListEntity> getMassagistList(String url, HashMap<String, Object> map) {
+    public Observable<HomeMassagistListEntity> getMassagistList(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getHomeMassagistList(url, map);
     }
 
     @Override
-    public o<DataStringListEntity> getCityList(String url) {
+    public Observable<DataStringListEntity> getCityList(String url) {
         return APIHost.getHost().getDataStringList(url);
     }
 }

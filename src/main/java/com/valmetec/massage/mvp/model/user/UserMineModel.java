@@ -8,7 +8,7 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. setHeadPic posts through postWithToken and returns only a BaseModel, with no
@@ -16,12 +16,12 @@ import k.a.p.b.o;
  */
 public class UserMineModel implements UserMineContract.Model {
     @Override
-    public o<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> map) {
+    public Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getCosSecretId(url, map);
     }
 
     @Override
-    public o<BaseModel> setHeadPic(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> setHeadPic(String url, HashMap<String, Object> map) {
         return APIHost.getHost().postWithToken(url, map);
     }
 }

@@ -9,37 +9,37 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. Every call reaches APIHost.getHost() directly.
  */
 public class UserOrderDetailsModel implements UserOrderDetailsContract.Model {
     @Override
-    public o<OrderDetailsEntity> getOrderDetails(String url, HashMap<String, Object> map) {
+    public Observable<OrderDetailsEntity> getOrderDetails(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getOrderDetails(url, map);
     }
 
     @Override
-    public o<BaseModel> delOrder(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> delOrder(String url, HashMap<String, Object> map) {
         // delOrder, endOrderComplete and setZfbPay all post through postWithToken, so only the
         // caller's url tells them apart.
         return APIHost.getHost().postWithToken(url,map);
     }
 
     @Override
-    public o<BaseModel> endOrderComplete(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> endOrderComplete(String url, HashMap<String, Object> map) {
         return APIHost.getHost().postWithToken(url,map);
     }
 
     @Override
-    public o<PayStartEntity> getPayStart(String url, HashMap<String, Object> map) {
+    public Observable<PayStartEntity> getPayStart(String url, HashMap<String, Object> map) {
         // Uses the same APIHost call as UserAddOrderModel.getPayStart.
         return APIHost.getHost().getPayStart(url, map);
     }
 
     @Override
-    public o<BaseModel> setZfbPay(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> setZfbPay(String url, HashMap<String, Object> map) {
         return APIHost.getHost().postWithToken(url, map);
     }
 }

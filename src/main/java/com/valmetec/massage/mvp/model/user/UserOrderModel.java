@@ -6,14 +6,14 @@ import com.valmetec.massage.mvp.contract.user.UserOrderContract;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. The url and map reach APIHost.getOrderList as given.
  */
 public class UserOrderModel implements UserOrderContract.Model {
     @Override
-    public o<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> map) {
+    public Observable<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getOrderList(url, map);
     }
 }

@@ -7,11 +7,11 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 public class NameAddModel implements NameAddContract.Model {
     @Override
-    public o<BaseModel> addName(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> addName(String url, HashMap<String, Object> map) {
         // Returns only a BaseModel, so adding a name brings back no entity data.
         return APIHost.getHost().postWithToken(url, map);
     }

@@ -11,42 +11,42 @@ import app.user.BaseModel;
 
 import java.util.HashMap;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Holds no state. Each call goes to APIHost.getHost() with the caller's url and map.
  */
 public class WithdrawalModel implements WithdrawalContract.Model {
     @Override
-    public o<BindingEntity> getZfbInformation(String url, HashMap<String, Object> map) {
+    public Observable<BindingEntity> getZfbInformation(String url, HashMap<String, Object> map) {
         // getZfbInformation and withdrawBind both return a BindingEntity, but they use different
         // APIHost calls, so they are not interchangeable.
         return APIHost.getHost().getZfbBinding(url, map);
     }
 
     @Override
-    public o<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map) {
+    public Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getWithdrawalMonery(url, map);
     }
 
     @Override
-    public o<BaseModel> setWithdrawal(String url, HashMap<String, Object> map) {
+    public Observable<BaseModel> setWithdrawal(String url, HashMap<String, Object> map) {
         // The withdrawal itself posts through postJsonCommon and returns only a BaseModel.
         return APIHost.getHost().postJsonCommon(url, map);
     }
 
     @Override
-    public o<WithdrawalRecordEntity> getWithdrawalRecord(String url, HashMap<String, Object> map) {
+    public Observable<WithdrawalRecordEntity> getWithdrawalRecord(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getWithdrawalRecord(url, map);
     }
 
     @Override
-    public o<BindingEntity> withdrawBind(String url, HashMap<String, Object> map) {
+    public Observable<BindingEntity> withdrawBind(String url, HashMap<String, Object> map) {
         return APIHost.getHost().withdrawBind(url, map);
     }
 
     @Override
-    public o<NameInformationEntity> getNameInformation(String url, HashMap<String, Object> map) {
+    public Observable<NameInformationEntity> getNameInformation(String url, HashMap<String, Object> map) {
         return APIHost.getHost().getNameInformation(url, map);
     }
 }

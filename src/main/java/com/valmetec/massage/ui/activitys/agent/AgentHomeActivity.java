@@ -31,11 +31,12 @@ import com.valmetec.massage.mvp.presenter.agent.AgentHomePresenter;
 import com.valmetec.massage.ui.dialog.AgentAddDialog;
 import com.valmetec.massage.utils.chart.LineChartManager;
 
-import support.common.base.util.time.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 import app.user.BaseModel;
-import app.common.dialog.CustomDialog;
+import app.ui.dialog.custom.CustomDialogBuilder;
+import android.app.Dialog;
 import app.common.loading.LoadingDialog;
 import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
@@ -110,7 +111,7 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
     public List<LineChartBean> chartList2 = new ArrayList<>();
     public List<LineChartBean> chartList3 = new ArrayList<>();
     public AgentAddDialog agentAddDialog;
-    public CustomDialog loadManyDialog;
+    public Dialog loadManyDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -379,17 +380,17 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
         // With more than 7 points the first argument is size minus 7, e.g. 30 points gives 23.
         // Otherwise it is the full size.
         if (chartList1.size() > 7) {
-            line_chart2.a(chartList1.size() - 7, 0f, YAxis.AxisDependency.LEFT);
+            line_chart2.moveViewTo(chartList1.size() - 7, 0f, YAxis.AxisDependency.LEFT);
         } else {
-            line_chart2.a(chartList1.size(), 0f, YAxis.AxisDependency.LEFT);
+            line_chart2.moveViewTo(chartList1.size(), 0f, YAxis.AxisDependency.LEFT);
         }
 
         lineChartManagers = new LineChartManager(line_chart, 1);
         lineChartManagers.showLineChartGiveMer(chartList3, "", getResources().getColor(R.color.color_7d5cdf));
         if (chartList3.size() > 7) {
-            line_chart.a(chartList3.size() - 7, 0f, YAxis.AxisDependency.LEFT);
+            line_chart.moveViewTo(chartList3.size() - 7, 0f, YAxis.AxisDependency.LEFT);
         } else {
-            line_chart.a(chartList3.size(), 0f, YAxis.AxisDependency.LEFT);
+            line_chart.moveViewTo(chartList3.size(), 0f, YAxis.AxisDependency.LEFT);
         }
 
     }
@@ -527,7 +528,7 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
         }
         // The dialog is built once and reused on later broadcasts.
         if (loadManyDialog == null) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(this);
+            CustomDialogBuilder builder = new CustomDialogBuilder(this);
             builder.title = "温馨提示";
             builder.message = "登录已经过期，需要重新登录！";
             builder.setPositiveButton(R.string.determine, new DialogInterface.OnClickListener() {

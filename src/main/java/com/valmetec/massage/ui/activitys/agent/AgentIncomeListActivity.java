@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.util.date.helper.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 
@@ -186,7 +186,7 @@ public class AgentIncomeListActivity extends BaseActivity<AgentIncomeListPresent
                 agent_income_the_period_iv.setImageResource(R.drawable.wallet_fund_bg_selected);
                 agent_income_the_period_tv.setTextColor(getResources().getColor(R.color.white));
 
-                startTime = AppContextHolder.thePeriodStart();
+                startTime = AppContextHolder.periodStart();
                 endTime = AppContextHolder.periodEnd(1);
                 break;
             case 2:
@@ -241,7 +241,7 @@ public class AgentIncomeListActivity extends BaseActivity<AgentIncomeListPresent
             overRefresh(smartLayout);
             pageNum += 1;
         } else {
-            smartLayout.b();
+            smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -19,7 +19,7 @@ import com.valmetec.massage.ui.adapter.AgentMassagistExamineListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseActivity;
-import app.util.AppContextHolder;
+import app.common.AppContextHolder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -150,7 +150,7 @@ public class AgentMassagistExamineListActivity extends BaseActivity<AgentMassagi
             pageNum++;
         } else {
             // last page reached
-            smart_layout.b();
+            smart_layout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -11,7 +11,7 @@ import com.valmetec.massage.entity.OrderDetailsEntity;
 import com.valmetec.massage.mvp.contract.agent.AgentOrderDetailsContract;
 import com.valmetec.massage.mvp.presenter.agent.AgentOrderDetailsPresenter;
 
-import app.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 

@@ -157,7 +157,7 @@ public class AgentOrderListActivity extends BaseActivity<AgentOrderListPresenter
             pageNum++;
         } else {
             // last page reached
-            smart_layout.b();
+            smart_layout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -71,7 +71,7 @@ public class AgentProjectSetActivity extends BaseActivity<AgentProjectSetPresent
                 popupData.add("");
                 popupData.add("");
                 commonPopup.setData(popupData);
-                commonPopup.showAtLocation(view, Gravity.BOTTOM, -DimenUtil.dp2px(mContext, 40), DimenUtil.dp2px(mContext, 5));
+                commonPopup.showAtLocation(view, Gravity.BOTTOM, -DimenUtil.dpToPx(mContext, 40), DimenUtil.dpToPx(mContext, 5));
                 commonPopup.setOnDataClick(new ItemClickListener<Integer>() {
                     @Override
                     public void itemClick(Integer data) {

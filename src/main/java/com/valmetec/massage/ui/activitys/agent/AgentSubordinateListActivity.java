@@ -206,7 +206,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
             } else {
                 if (roles == 2) {
                     title_bar.setTextRightVisibility(View.VISIBLE);
-                    title_bar.setOnBarClick(new TitleBarView.OnBarClick() {
+                    title_bar.setOnBarClick(new TitleBarView.OnBarClickListener() {
                         @Override
                         public void onGoBackClick() {
                             finish();
@@ -611,7 +611,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                 overRefresh(city_smart_layout);
                 cityPageNum++;
             } else {
-                city_smart_layout.b();
+                city_smart_layout.finishLoadMoreWithNoMoreData();
             }
         } else {
             if (adapterType == 1) {
@@ -631,7 +631,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                     overRefresh(undertaking_smart_layout);
                     undertakingPageNum++;
                 } else {
-                    undertaking_smart_layout.b();
+                    undertaking_smart_layout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 if (adapterType == 2) {
@@ -651,7 +651,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                         overRefresh(middleman_smart_layout);
                         middlemanPageNum++;
                     } else {
-                        middleman_smart_layout.b();
+                        middleman_smart_layout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -678,7 +678,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
             overRefresh(massagist_smart_layout);
             massagistPageNum++;
         } else {
-            massagist_smart_layout.b();
+            massagist_smart_layout.finishLoadMoreWithNoMoreData();
         }
     }
 

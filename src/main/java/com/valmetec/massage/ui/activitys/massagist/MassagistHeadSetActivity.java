@@ -39,7 +39,7 @@ import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 
-import support.android.media.path.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 import app.user.BaseModel;

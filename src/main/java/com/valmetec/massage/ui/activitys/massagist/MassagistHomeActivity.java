@@ -40,7 +40,8 @@ import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import app.user.BaseModel;
 import com.example.app.util.ToastUtil;
-import app.common.dialog.CustomDialog;
+import app.ui.dialog.custom.CustomDialogBuilder;
+import android.app.Dialog;
 import app.common.loading.LoadingDialog;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
      * Built on first use and reused, so repeated expiry broadcasts show one prompt instead of
      * stacking dialogs.
      */
-    public CustomDialog loadManyDialog;
+    public Dialog loadManyDialog;
     public MassagistUserEntity userEntity;
     /**
      * Free-travel distance with its two-character unit suffix, e.g. "5" plus the suffix. The
@@ -115,7 +116,7 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
             return;
         }
         if (loadManyDialog == null) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(this);
+            CustomDialogBuilder builder = new CustomDialogBuilder(this);
             builder.message = "登录已经过期，需要重新登录！";
             builder.title = "温馨提示";
             // The stored user is cleared before login opens, so the login screen starts without
@@ -319,8 +320,7 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
     public void initView() {
         mPresenter = new MassagistHomePresenter();
         mPresenter.attachView(this);
-        smart_layout.H = true;
-        smart_layout.c(false);
+        smart_layout.setEnableLoadMore(false);
         // This action string must match the one the expiry sender broadcasts.
         LocalBroadcastManager.getInstance(this).registerReceiver(loadReceiver,
                 new IntentFilter("com.valmetec.massage.token_overdue"));

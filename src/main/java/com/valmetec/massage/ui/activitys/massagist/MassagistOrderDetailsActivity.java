@@ -27,7 +27,7 @@ import app.base.BaseActivity;
 import app.user.BaseModel;
 import com.example.app.util.ToastUtil;
 
-import common.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.util.HashMap;
 

@@ -24,8 +24,9 @@ import com.valmetec.massage.mvp.presenter.massagist.MassagistOrderListPresenter;
 import com.valmetec.massage.ui.adapter.MassagistOrderListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j.f.a.c.a.b;
-import j.m.a.b.d.d.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,17 +121,17 @@ public class MassagistOrderListActivity extends BaseActivity<MassagistOrderListP
     @Override
     public void initListener() {
         super.initListener();
-        mAdapter.setOnItemClickListener(new b.j_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes mData directly, which holds only because the adapter shares
                 // that list.
                 Skip.getInstance().toMassagistOrderDetailsActivity(MassagistOrderListActivity.this,mData.get(position).getOrderSn());
             }
         });
-        smart_layout.a(new f_2() {
+        smart_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j.m.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts at page 1. The page-1 response then clears mData before
                 // adding rows.
                 pageNum = 1;
@@ -138,7 +139,7 @@ public class MassagistOrderListActivity extends BaseActivity<MassagistOrderListP
             }
 
             @Override
-            public void onLoadMore(@NonNull j.m.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more requests pageNum as it stands. That value was already advanced when
                 // the previous page reported more rows.
                 getOrderList();
@@ -235,12 +236,12 @@ public class MassagistOrderListActivity extends BaseActivity<MassagistOrderListP
             mData.addAll(entity.getData().getList());
             mAdapter.notifyDataSetChanged();
             // Example: with 25 total, page 2 gives 25 > 20, so pageNum becomes 3. Page 3 gives 25
-            // > 30, which is false, so smart_layout.b() is called instead.
+            // > 30, which is false, so smart_layout.finishLoadMoreWithNoMoreData() is called instead.
             if (entity.getData().getTotal()>entity.getData().getPageNum()*10){
                 overRefresh(smart_layout);
                 pageNum++;
             }else {
-                smart_layout.b();
+                smart_layout.finishLoadMoreWithNoMoreData();
             }
 
         }

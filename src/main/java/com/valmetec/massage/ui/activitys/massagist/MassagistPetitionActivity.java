@@ -51,7 +51,7 @@ import com.tencent.cos.xml.transfer.TransferManager;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer;
 
-import support.core.common.util.helper.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 import app.user.BaseModel;

@@ -41,7 +41,7 @@ import com.tencent.cos.xml.transfer.COSXMLUploadTask;
 import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 
-import d.a.a.b.g.f_2;
+import app.common.AppContextHolder;
 
 import app.common.Permissions;
 import app.common.loading.LoadingDialog;
@@ -184,7 +184,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
                             path = images.get(0).getCutPath();
                         } else {
                             if (!TextUtils.isEmpty(images.get(0).getPath()))
-                                path = f_2.b(MassagistPicManageActivity.this, images.get(0).getPath());
+                                path = AppContextHolder.getRealPath(MassagistPicManageActivity.this, images.get(0).getPath());
                         }
                         if (TextUtils.isEmpty(path) || !new File(path).exists()) {
                             return;

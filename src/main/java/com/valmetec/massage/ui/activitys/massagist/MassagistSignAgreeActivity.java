@@ -48,6 +48,7 @@ import com.example.app.util.ToastUtil;
 import app.common.loading.LoadingDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -56,7 +57,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.a.p.b.o;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * 技师入驻协议
@@ -175,8 +176,8 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
         if (readDisposable != null && !readDisposable.isDisposed()) {
             readDisposable.dispose();
         }
-        readDisposable = o.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(k.a.p.j.a.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+        readDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Throwable {
                         if (aLong < 5) {//每1秒去处理事件
@@ -211,7 +212,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
             sign.setText("");
             sign.setTextColor(mContext.getResources().getColor(R.color.color_c));
             LoadingDialog.getInstance().show2("");
-            disposable = o.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(k.a.p.j.a.b).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
+            disposable = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Throwable {
                     LoadingDialog.getInstance().dismiss2();
@@ -227,7 +228,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                     Canvas canvas = new Canvas(bitmap);
                     canvas.drawColor(Color.WHITE);
                     scrollView.draw(canvas);
-                    Bitmap bitmap1 = PhoneUtil.captureView(layBottom);
+                    Bitmap bitmap1 = PhoneUtil.toBitmap(layBottom);
                     // 将两个图片合并为一个图片
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();

@@ -19,7 +19,7 @@ import core.lang.text.util.ConcatUtil;
 import app.user.BaseModel;
 import app.base.BaseActivity;
 import com.example.app.util.ToastUtil;
-import support.app.common.tools.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -223,14 +223,14 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
                         massagist_time_manage_after_work.setTextColor(getResources().getColor(R.color.color_30405B));
                         massagist_time_manage_after_work.setText(time + ":" + time2);
                         if (time_type==2){
-                            afterWork[1] = ConcatUtil.join(time, "", time2);
+                            afterWork[1] = ConcatUtil.join(time, ":", time2);
                         }else if (time_type==3) {
-                            afterWork[2] = ConcatUtil.join(time, "", time2);
+                            afterWork[2] = ConcatUtil.join(time, ":", time2);
                         }else if (time_type==4) {
-                            afterWork[3] = ConcatUtil.join(time, "", time2);
+                            afterWork[3] = ConcatUtil.join(time, ":", time2);
                         }
                         else {
-                            afterWork[0] = ConcatUtil.join(time, "", time2);
+                            afterWork[0] = ConcatUtil.join(time, ":", time2);
                         }
 
                     }
@@ -245,14 +245,14 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
                         massagist_time_manage_go_work.setTextColor(getResources().getColor(R.color.color_30405B));
                         massagist_time_manage_go_work.setText(time + ":" + time2);
                         if (time_type==2){
-                            goWork[1] = ConcatUtil.join(time, "", time2);
+                            goWork[1] = ConcatUtil.join(time, ":", time2);
                         }else if (time_type==3) {
-                            goWork[2] = ConcatUtil.join(time, "", time2);
+                            goWork[2] = ConcatUtil.join(time, ":", time2);
                         }else if (time_type==4) {
-                            goWork[3] = ConcatUtil.join(time, "", time2);
+                            goWork[3] = ConcatUtil.join(time, ":", time2);
                         }
                         else {
-                            goWork[0] = ConcatUtil.join(time, "", time2);
+                            goWork[0] = ConcatUtil.join(time, ":", time2);
                         }
                     }
                 });

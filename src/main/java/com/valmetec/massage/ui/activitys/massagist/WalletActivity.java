@@ -28,11 +28,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.app.support.util.helper.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 
-import app.text.builder.outline.StringBuilderFactory;
+import app.text.StringBuilderUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
             overRefresh(smartLayout);
             pageNum++;
         }else{
-            smartLayout.b();
+            smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -170,8 +170,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public void onSucGetDatas2(MassagistData2Entity data) {
-        head_wallet_income_price.setText(StringBuilderFactory.create("").append(data.getData().getOrderPrice()).toString());
-        head_wallet_income_car.setText(StringBuilderFactory.create("").append(data.getData().getTravelPrice()).toString());
+        head_wallet_income_price.setText(StringBuilderUtil.newBuilder("").append(data.getData().getOrderPrice()).toString());
+        head_wallet_income_car.setText(StringBuilderUtil.newBuilder("").append(data.getData().getTravelPrice()).toString());
 
 
     }

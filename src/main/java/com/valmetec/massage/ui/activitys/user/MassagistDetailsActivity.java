@@ -106,15 +106,14 @@ public class MassagistDetailsActivity extends BaseActivity<MassagistDetailsPrese
             }
         }
 
-        smart_layout.H = true;
-        smart_layout.c(false);
+        smart_layout.setEnableLoadMore(false);
         getProjectList();
     }
 
     @Override
     public void initListener() {
         super.initListener();
-        smart_layout.a(new OnRefreshLoadMoreListener() {
+        smart_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getProjectList();

@@ -99,7 +99,7 @@ public class MassagistListActivity extends BaseActivity<MassagistListPresenter> 
     @Override
     public void initListener() {
         super.initListener();
-        smart_layout.a(new OnRefreshLoadMoreListener() {
+        smart_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads both the project strip and the massagist list.
@@ -178,8 +178,7 @@ public class MassagistListActivity extends BaseActivity<MassagistListPresenter> 
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(mAdapter);
 
-        smart_layout.H = true;
-        smart_layout.c(false);
+        smart_layout.setEnableLoadMore(false);
     }
 
     /**

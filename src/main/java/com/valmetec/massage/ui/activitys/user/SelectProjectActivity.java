@@ -20,11 +20,11 @@ import com.valmetec.massage.mvp.contract.user.MassagistDetailsContract;
 import com.valmetec.massage.mvp.presenter.user.MassagistDetailsPresenter;
 import com.valmetec.massage.ui.adapter.MassagistDetailsAdapter;
 
-import support.core.internal.helper.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 import com.example.app.util.ToastUtil;
-import j.f.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class SelectProjectActivity extends BaseActivity<MassagistDetailsPresente
     public void initData() {
         massgageData = getIntent().getStringExtra("massageData");
         Log.e("",massgageData);
-        HomeMassagistListEntity.DataBean dataBean = AppContextHolder.parseObject(massgageData,HomeMassagistListEntity.DataBean.class);
+        HomeMassagistListEntity.DataBean dataBean = AppContextHolder.fromJson(massgageData,HomeMassagistListEntity.DataBean.class);
         massageId = dataBean.getUserId();
         city = getIntent().getStringExtra("city");
         mAdapter = new MassagistDetailsAdapter(mData);
@@ -98,9 +98,9 @@ public class SelectProjectActivity extends BaseActivity<MassagistDetailsPresente
     @Override
     public void initListener() {
         super.initListener();
-        mAdapter.setOnItemChildClickListener(new b.h_2() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(b adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.item_project_select_minus:
                         if(mData.get(position).getSelect() <= 0){

@@ -25,7 +25,7 @@ import com.valmetec.massage.mvp.contract.user.UserAddOrderContract;
 import com.valmetec.massage.mvp.presenter.user.UserAddOrderPresenter;
 import com.valmetec.massage.ui.dialog.UserOrderAddTimeDialog;
 
-import support.common.lib.base.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 import app.user.BaseModel;

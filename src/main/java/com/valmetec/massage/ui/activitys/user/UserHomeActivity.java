@@ -60,7 +60,8 @@ import app.common.core.download.ProgressInterceptor;
 import com.example.app.listener.ItemClickListener;
 import app.common.AppConfig;
 import app.common.Permissions;
-import app.common.dialog.CustomDialog;
+import app.ui.dialog.custom.CustomDialogBuilder;
+import android.app.Dialog;
 import app.common.loading.LoadingDialog;
 import com.example.app.util.ToastUtil;
 import com.example.app.manager.ActivityStack;
@@ -321,7 +322,7 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
         }
         // The dialog is built once and reused on later broadcasts.
         if (loadManyDialog == null) {
-            CustomDialog.Builder mBuilder = new CustomDialog.Builder(this);
+            CustomDialogBuilder mBuilder = new CustomDialogBuilder(this);
             mBuilder.title = "温馨提示";    // 设置标题
             mBuilder.message = "登录已经过期，需要重新登录！";    // 设置内容
             mBuilder.setPositiveButton(R.string.determine, new DialogInterface.OnClickListener() {
@@ -339,7 +340,7 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
         }
         loadManyDialog.show();
     }
-    public CustomDialog loadManyDialog;
+    public Dialog loadManyDialog;
 
 
     @Override

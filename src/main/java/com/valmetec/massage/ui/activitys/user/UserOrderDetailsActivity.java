@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.support.common.tools.util.AppContextHolder;
+import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 import app.user.BaseModel;

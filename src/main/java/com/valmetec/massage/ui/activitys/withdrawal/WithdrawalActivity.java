@@ -27,10 +27,11 @@ import com.valmetec.massage.ui.adapter.WithdrawalRecordAdapter;
 import com.valmetec.massage.ui.dialog.ConfirmDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j.c.a.a.c_2;
+import com.alipay.sdk.app.OpenAuthTask;
 import app.base.BaseActivity;
 import app.user.BaseModel;
-import j.m.a.b.d.d.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -109,14 +110,14 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     @Override
     public void initListener() {
         super.initListener();
-        smart_layout.a(new f_2() {
+        smart_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j.m.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 getWithdrawalRecord();
             }
 
             @Override
-            public void onRefresh(@NonNull j.m.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1. Load more reuses pageNum, which the record
                 // response has already advanced.
                 pageNum = 1;
@@ -238,7 +239,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
             overRefresh(smart_layout);
             pageNum++;
         } else {
-            smart_layout.b();
+            smart_layout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -274,10 +275,10 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
         // The weak reference keeps the callback from holding the activity. If the activity is
         // gone, the result is dropped.
         final WeakReference<Context> ctxRef = new WeakReference<Context>(WithdrawalActivity.this);
-        final c_2.a authType = c_2.a.AccountAuth;
+        final OpenAuthTask.BizType authType = OpenAuthTask.BizType.AccountAuth;
         // 获得授权助手对象
-        c_2 authHelper = new c_2(WithdrawalActivity.this);
-        c_2.b callback = new c_2.b() {
+        OpenAuthTask authHelper = new OpenAuthTask(WithdrawalActivity.this);
+        OpenAuthTask.Callback callback = new OpenAuthTask.Callback() {
 
             @Override
             public void onResult(int errCode, String errInfo, Bundle bundle) {
@@ -291,18 +292,8 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
                 }
             }
         };
-        j.c.a.b.e0.a authRequest = new j.c.a.b.e0.a(authHelper.b_3, String.valueOf(authInfoMap), "oa-" +
-                authType);
         // 执行授权操作
-        try {
-            authHelper.c_4 = callback;
-            boolean invoked = authHelper.a(authRequest, "com.valmetec.massage", authType, authInfoMap, true);
-            if (invoked) {
-                j.c.a.b.p.a.b(authHelper.b_3, authRequest, "", authRequest.d_4);
-            }
-        } catch (Throwable e) {
-            throw e;
-        }
+        authHelper.execute("com.valmetec.massage", authType, authInfoMap, callback, true);
     }
     /**
      * bundle 转字符串拼接

@@ -46,7 +46,7 @@ import com.tencent.tencentmap.mapsdk.maps.LocationSource;
 import com.example.app.listener.ItemClickListener;
 import com.example.app.manager.UserManager;
 import com.example.app.util.ToastUtil;
-import j.f.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,9 +155,9 @@ public class UserHomeFragment extends BaseFragment<UserHomeFragmentPresenter> im
                 getProject();
             }
         });
-        mAdapter.setOnItemChildClickListener(new b.h_2() {
+        mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(b adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // An empty token counts as logged out, so both child buttons send the user to
                 // login first.
                 if (UserManager.Holder.INSTANCE.getDecryptedToken().equals("")) {

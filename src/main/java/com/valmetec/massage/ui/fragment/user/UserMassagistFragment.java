@@ -144,8 +144,7 @@ public class UserMassagistFragment extends BaseFragment<UserMassagistPresenter> 
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(mAdapter);
 
-        smart_layout.H = true;
-        smart_layout.c(false);
+        smart_layout.setEnableLoadMore(false);
     }
 
     @Override

@@ -21,8 +21,9 @@ import com.valmetec.massage.mvp.presenter.user.UserOrderPresenter;
 import com.valmetec.massage.ui.adapter.UserOrderListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import j.f.a.c.a.b;
-import j.m.a.b.d.d.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,9 +108,9 @@ public class UserOrderFragment extends BaseFragment<UserOrderPresenter> implemen
         // changed only in place, never swapped for a new one.
         mAdapter.setOnItemClickListener(((adapter, view, position) -> Skip.getInstance().toUserOrderDetailsActivity(getActivity(), mData.get(position).getOrderSn())));
 
-        smart_layout.a(new f_2() {
+        smart_layout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull j.m.a.b.d.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh starts again from page 1. The response's pageNum of 1 then tells
                 // onSucGetOrderList to clear the old rows.
                 pageNum = 1;
@@ -117,7 +118,7 @@ public class UserOrderFragment extends BaseFragment<UserOrderPresenter> implemen
             }
 
             @Override
-            public void onLoadMore(@NonNull j.m.a.b.d.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No increment here: onSucGetOrderList already moved pageNum to the next unread
                 // page after the last successful load.
                 getOrderList();
@@ -244,7 +245,7 @@ public class UserOrderFragment extends BaseFragment<UserOrderPresenter> implemen
             overRefresh(smart_layout);
             pageNum += 1;
         } else {
-            smart_layout.b();
+            smart_layout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -1,0 +1,7 @@
+package app;
+
+public class JsonMapper extends GetMapper {
+    public JsonMapper(CommonModel commonModel) {
+        super(commonModel);
+    }
+}

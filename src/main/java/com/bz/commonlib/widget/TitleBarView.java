@@ -1,0 +1,71 @@
+package com.bz.commonlib.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valmetec.massage.R;
+
+/**
+ * A title bar: a back button, the title, and a right text and a right icon, each reported to the
+ * OnBarClickListener. The layout sets them with app:title, app:rightText, app:rightIcon and
+ * app:showBack.
+ */
+public class TitleBarView extends LinearLayout {
+    private final TextView back, title, rightText;
+    private final ImageView rightIcon;
+    private OnBarClickListener listener;
+
+    public interface OnBarClickListener {
+        void onGoBackClick();
+
+        void onRightTextClick();
+
+        void onRightIconClick();
+    }
+
+    public TitleBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER_VERTICAL);
+        int pad = Math.round(12 * getResources().getDisplayMetrics().density);
+        setPadding(pad, pad, pad, pad);
+        back = new TextView(context);
+        back.setText("〈");
+        title = new TextView(context);
+        title.setGravity(Gravity.CENTER);
+        title.setTextSize(18);
+        rightText = new TextView(context);
+        rightIcon = new ImageView(context);
+        addView(back);
+        addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(rightText);
+        addView(rightIcon);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
+        title.setText(a.getString(R.styleable.TitleBarView_title));
+        rightText.setText(a.getString(R.styleable.TitleBarView_rightText));
+        int icon = a.getResourceId(R.styleable.TitleBarView_rightIcon, 0);
+        if (icon != 0) rightIcon.setImageResource(icon);
+        back.setVisibility(a.getBoolean(R.styleable.TitleBarView_showBack, true) ? VISIBLE : GONE);
+        a.recycle();
+        back.setOnClickListener(v -> { if (listener != null) listener.onGoBackClick(); });
+        rightText.setOnClickListener(v -> { if (listener != null) listener.onRightTextClick(); });
+        rightIcon.setOnClickListener(v -> { if (listener != null) listener.onRightIconClick(); });
+    }
+
+    public void setOnBarClick(OnBarClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTitle(String text) {
+        title.setText(text);
+    }
+
+    public void setTextRightVisibility(int visibility) {
+        rightText.setVisibility(visibility);
+    }
+}

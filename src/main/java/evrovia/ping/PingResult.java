@@ -1,0 +1,22 @@
+package evrovia.ping;
+
+/**
+ * The output of one run of the ping tool against host, with the settings it ran with. elapsedTime
+ * (milliseconds) covers the whole run.
+ */
+public class PingResult {
+    public final String pingOutput;
+    public final String label;
+    public final String host;
+    public final int packetSize;
+    public final int timeout;
+    public long elapsedTime;
+
+    public PingResult(String pingOutput, String label, String host, int packetSize, int timeout) {
+        this.pingOutput = pingOutput;
+        this.label = label;
+        this.host = host;
+        this.packetSize = packetSize;
+        this.timeout = timeout;
+    }
+}

@@ -1,0 +1,97 @@
+package com.valmetec.massage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.network.client.ApiClient;
+import app.network.client.RetrofitProvider;
+import backend.BackendServer;
+
+/**
+ * Test support: the backend replacement (one per JVM, the app pointed at it), waiting for replies
+ * on the main looper, following the app's navigation, and screenshots.
+ */
+public final class TestApp {
+    private static BackendServer server;
+
+    public static synchronized BackendServer backend() {
+        if (server == null) server = BackendServer.start(Integer.getInteger("port", 0));
+        System.setProperty("massage.baseUrl", server.url());
+        System.setProperty("cos.endpoint", server.url() + "cos");
+        RetrofitProvider.retrofit = null;
+        ApiClient.instance = null;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from io threads). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            throw new AssertionError("started " + (intent == null ? "nothing" : intent.getComponent().getClassName()));
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
+        return controller.setup().get();
+    }
+
+    /** Draws the activity and a dialog over it into target/screenshots/NAME.png. */
+    public static File screenshot(Activity activity, String name) throws Exception {
+        int w = 720, h = 1280;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        draw(activity.getWindow().getDecorView(), canvas, w, h, false);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) draw(dialog.getWindow().getDecorView(), canvas, w, h, true);
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        File out = new File(dir, name + ".png");
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+
+    private static void draw(View view, Canvas canvas, int w, int h, boolean centred) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, centred ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, view.getMeasuredHeight());
+        int save = canvas.save();
+        if (centred) {
+            canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.translate(0, (h - view.getMeasuredHeight()) / 2f);
+        }
+        view.draw(canvas);
+        canvas.restoreToCount(save);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for MPAndroidChart (com.github.mikephil.charting.components.XAxis): the horizontal axis.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private boolean avoidFirstLastClipping;
+
+    public void setPosition(XAxisPosition pos) { position = pos; }
+
+    public XAxisPosition getPosition() { return position; }
+
+    public void setAvoidFirstLastClipping(boolean enabled) { avoidFirstLastClipping = enabled; }
+
+    public boolean isAvoidFirstLastClippingEnabled() { return avoidFirstLastClipping; }
+}

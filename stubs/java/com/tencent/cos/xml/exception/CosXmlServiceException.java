@@ -1,0 +1,13 @@
+// Stands in for the Tencent COS XML SDK (com.tencent.cos.xml.exception.CosXmlServiceException): the store answered with an error status.
+package com.tencent.cos.xml.exception;
+
+public class CosXmlServiceException extends Exception {
+    private final int statusCode;
+
+    public CosXmlServiceException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() { return statusCode; }
+}

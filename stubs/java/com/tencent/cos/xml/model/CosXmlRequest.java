@@ -1,0 +1,16 @@
+// Stands in for the Tencent COS XML SDK (com.tencent.cos.xml.model.CosXmlRequest): what was asked (bucket and object key).
+package com.tencent.cos.xml.model;
+
+public class CosXmlRequest {
+    private final String bucket;
+    private final String cosPath;
+
+    public CosXmlRequest(String bucket, String cosPath) {
+        this.bucket = bucket;
+        this.cosPath = cosPath;
+    }
+
+    public String getBucket() { return bucket; }
+
+    public String getCosPath() { return cosPath; }
+}

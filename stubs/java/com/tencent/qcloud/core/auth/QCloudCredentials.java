@@ -1,0 +1,6 @@
+// Stands in for the Tencent Cloud core library (com.tencent.qcloud.core.auth.QCloudCredentials): a key pair.
+package com.tencent.qcloud.core.auth;
+
+public interface QCloudCredentials {
+    String getSecretId();
+}
