@@ -65,7 +65,6 @@ public class WheelPicker extends View {
     private float lastY;
     private float downY;
     private boolean dragging;
-    private int selectedPosition;
 
     public WheelPicker(Context context) {
         this(context, null);
@@ -92,14 +91,9 @@ public class WheelPicker extends View {
     public void setData(List data) {
         this.data = data == null ? new ArrayList<>() : data;
         scroller.forceFinished(true);
-        selectedPosition = 0;
         offset = 0;
         requestLayout();
         invalidate();
-    }
-
-    public List getData() {
-        return data;
     }
 
     /** Moves the wheel to this item without reporting a selection. */
@@ -107,14 +101,8 @@ public class WheelPicker extends View {
         if (data.isEmpty()) return;
         position = Math.max(0, Math.min(position, data.size() - 1));
         scroller.forceFinished(true);
-        selectedPosition = position;
         offset = position * itemHeight;
         invalidate();
-    }
-
-    /** The last item set or settled on. */
-    public int getSelectedItemPosition() {
-        return selectedPosition;
     }
 
     /** The item now in the centre of the wheel (it may still be moving). */
@@ -136,10 +124,6 @@ public class WheelPicker extends View {
         this.cyclic = cyclic;
         if (!cyclic) offset = clamp(offset);
         invalidate();
-    }
-
-    public boolean isCyclic() {
-        return cyclic;
     }
 
     public void setIndicator(boolean hasIndicator) {
@@ -383,7 +367,6 @@ public class WheelPicker extends View {
         }
         int position = positionAt(offset);
         if (cyclic) offset = position * itemHeight; // keep the offset small after many turns
-        selectedPosition = position;
         setScrollState(SCROLL_STATE_IDLE);
         if (onWheelChangeListener != null) onWheelChangeListener.onWheelSelected(position);
         if (onItemSelectedListener != null) onItemSelectedListener.onItemSelected(this, data.get(position), position);

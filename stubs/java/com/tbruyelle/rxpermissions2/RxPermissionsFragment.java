@@ -16,7 +16,6 @@ public class RxPermissionsFragment extends Fragment {
     private int nextCode = 42;
 
     public RxPermissionsFragment() {
-        setRetainInstance(true);
     }
 
     @SuppressWarnings("deprecation")

@@ -19,8 +19,6 @@ public class CosXmlService {
         this.credentialProvider = credentialProvider;
     }
 
-    public CosXmlServiceConfig getConfig() { return config; }
-
     public QCloudCredentialProvider getCredentialProvider() { return credentialProvider; }
 
     /**

@@ -17,7 +17,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class TencentLocationManager {
-    private static volatile boolean userAgreePrivacy;
     private static TencentLocationManager instance;
 
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
@@ -40,12 +39,8 @@ public final class TencentLocationManager {
         return instance;
     }
 
+    /** Accepted and not enforced: positions are given whether or not it was called. */
     public static void setUserAgreePrivacy(boolean agree) {
-        userAgreePrivacy = agree;
-    }
-
-    public static boolean getUserAgreePrivacy() {
-        return userAgreePrivacy;
     }
 
     /** Recorded only: positions are given as the device reports them. */

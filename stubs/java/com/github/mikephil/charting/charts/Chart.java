@@ -49,10 +49,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mDescription = desc;
     }
 
-    public Description getDescription() {
-        return mDescription;
-    }
-
     public Legend getLegend() {
         return mLegend;
     }
@@ -65,15 +61,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mMarker = marker;
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
-    }
-
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
     }
 }

@@ -87,10 +87,6 @@ public class LineChart extends Chart<LineData> {
         dragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
     /** Kept only: this stand-in does not zoom. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
         doubleTapToZoomEnabled = enabled;

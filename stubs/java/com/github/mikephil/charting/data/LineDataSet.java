@@ -122,8 +122,6 @@ public class LineDataSet implements ILineDataSet {
 
     public void setMode(Mode mode) { this.mode = mode; }
 
-    public Mode getMode() { return mode; }
-
     public void setAxisDependency(YAxis.AxisDependency dependency) { axisDependency = dependency; }
 
     @Override

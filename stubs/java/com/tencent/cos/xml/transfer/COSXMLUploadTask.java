@@ -146,7 +146,7 @@ public class COSXMLUploadTask {
             String message = conn.getResponseMessage();
             if (code < 200 || code > 299) {
                 String detail = readAll(conn.getErrorStream());
-                throw new CosXmlServiceException(code, "PUT " + url + " answered " + code + " " + message
+                throw new CosXmlServiceException("PUT " + url + " answered " + code + " " + message
                         + (detail.isEmpty() ? "" : ": " + detail));
             }
             readAll(conn.getInputStream());
