@@ -19,6 +19,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
+import com.valmetec.massage.ui.activitys.LoginActivity;
+
 import app.network.client.ApiClient;
 import app.network.client.RetrofitProvider;
 import backend.BackendServer;
@@ -52,6 +54,24 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Signs in on the real login screen: asks for a code, reads it from the backend's log, ticks
+     * the agreement and logs in. Returns the login screen once it has opened the next one.
+     */
+    public static LoginActivity login(String phone) {
+        BackendServer backend = backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.login_phone.setText(phone);
+        login.login_getcode.performClick();
+        until(() -> login.login_getcode.getText().toString().endsWith("S"));
+        login.login_code.setText(backend.smsCode(phone));
+        if (!login.login_agreement_select.isChecked()) login.findViewById(R.id.login_agreement_select_ll).performClick();
+        until(() -> true);
+        login.findViewById(R.id.login_btn).performClick();
+        until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return login;
     }
 
     /** Starts the activity that the given one started last, as Android would. */
