@@ -93,6 +93,7 @@ public class NetDiagnoserTest {
 
         evrovia.ping.PingResult ping = (evrovia.ping.PingResult) r.ok.get(1).data;
         assertTrue(ping.pingOutput, ping.pingOutput.contains("10 packets transmitted, 10 received"));
+        assertFalse(ping.pingOutput, ping.pingOutput.contains("ping:"));
 
         TraceSummary trace = (TraceSummary) r.ok.get(2).data;
         assertEquals(CommandStatus.CMD_STATUS_SUCCESSFUL, trace.status);

@@ -8,18 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.example.app.util.GlideHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Banner pages made from drawable resource ids, one full-size image per page. The FragmentManager
- * is kept for the callers' signature; the pages are plain ImageViews.
+ * Banner pages, one full-size image per page: a drawable resource id, or a picture URL loaded with
+ * GlideHelper. The FragmentManager is kept for the callers' signature; the pages are plain
+ * ImageViews.
  */
 public class BannerPagerAdapter extends PagerAdapter {
     public FragmentManager fragmentManager;
-    public List<Integer> data = new ArrayList<>();
+    public List<?> data = new ArrayList<>();
 
-    public BannerPagerAdapter(FragmentManager fragmentManager, ArrayList<Integer> data) {
+    public BannerPagerAdapter(FragmentManager fragmentManager, ArrayList<?> data) {
         this.fragmentManager = fragmentManager;
         if (data != null) {
             this.data = data;
@@ -41,7 +44,12 @@ public class BannerPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setImageResource(data.get(position));
+        Object page = data.get(position);
+        if (page instanceof Integer) {
+            imageView.setImageResource((Integer) page);
+        } else {
+            GlideHelper.Holder.INSTANCE.loadImage(container.getContext(), (String) page, imageView);
+        }
         container.addView(imageView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return imageView;

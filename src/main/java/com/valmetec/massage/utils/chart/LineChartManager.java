@@ -319,7 +319,7 @@ public class LineChartManager {
      * Replaces the current marker. Used for tag 3 in the second constructor.
      */
     public void setMarkerView3(Context context) {
-        MarkerView mv = new LineChartMarkView3(context, xAxis.getValueFormatter());
+        MarkerView mv = new LineChartMarkView2(context, xAxis.getValueFormatter());
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         lineChart.invalidate();
@@ -332,7 +332,7 @@ public class LineChartManager {
      */
     public void setMarkerViewHome(Context context) {
         // Replaces the current marker. Used for tag 1 in the second constructor.
-        MarkerView mv = new LineChartMarkViewHome(context, xAxis.getValueFormatter());
+        MarkerView mv = new LineChartMarkView(context, xAxis.getValueFormatter());
         mv.setChartView(lineChart);
         lineChart.setMarker(mv);
         lineChart.invalidate();

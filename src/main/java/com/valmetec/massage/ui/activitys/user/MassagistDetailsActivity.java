@@ -22,7 +22,7 @@ import com.valmetec.massage.entity.ProjectListEntity;
 import com.valmetec.massage.mvp.contract.user.MassagistDetailsContract;
 import com.valmetec.massage.mvp.presenter.user.MassagistDetailsPresenter;
 import com.valmetec.massage.ui.adapter.MassagistDetailsAdapter;
-import com.valmetec.massage.utils.BannerPagerAdapters;
+import com.valmetec.massage.utils.BannerPagerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.example.app.util.ToastUtil;
 
@@ -99,7 +99,7 @@ public class MassagistDetailsActivity extends BaseActivity<MassagistDetailsPrese
             // Can still be empty: ",".split(",") yields an empty array because trailing empty
             // strings are dropped, so the pager is hidden.
             if (picList.size() > 0) {
-                BannerPagerAdapters adapter = new BannerPagerAdapters(getSupportFragmentManager(), picList);
+                BannerPagerAdapter adapter = new BannerPagerAdapter(getSupportFragmentManager(), picList);
                 view_pager.setAdapter(adapter);
             } else {
                 view_pager.setVisibility(View.GONE);
