@@ -170,10 +170,10 @@ final class StaffApi {
                 "id", str(p, "id"), "title1", str(p, "title1"), "pics", str(p, "pics"), "price", str(p, "price"),
                 "serviceDuration", str(p, "serviceDuration"), "regionalCode", str(me, "regionalCode"),
                 "userId", str(me, "userId"), "userName", str(me, "userName"))).collect(Collectors.toList()))));
-        // The city agent (agent1) sets price and duration for its region. The screen sends the id under the key "".
+        // The city agent (agent1) sets price and duration for its region.
         s.auth("/j/uptProjectFAgent1", (r, me) -> {
             if (role(me) != 1) throw fail("无权限");
-            String id = r.p.containsKey("id") ? r.s("id") : r.s("");
+            String id = r.s("id");
             s.project(id, "");
             double price = r.d("price");
             int minutes = r.i("serviceDuration");
