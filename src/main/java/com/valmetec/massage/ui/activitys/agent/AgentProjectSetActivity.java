@@ -20,6 +20,7 @@ import com.valmetec.massage.ui.adapter.AgentProjectSetAdapter;
 import com.valmetec.massage.ui.dialog.CommonPopup;
 
 import app.base.BaseActivity;
+import app.common.AppContextHolder;
 import com.example.app.listener.ItemClickListener;
 import app.user.BaseModel;
 import com.example.app.util.DimenUtil;
@@ -62,14 +63,14 @@ public class AgentProjectSetActivity extends BaseActivity<AgentProjectSetPresent
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 commonPopup = new CommonPopup(mContext, Gravity.BOTTOM);
                 final List<String> popupData = new ArrayList<>();
-                popupData.add("");
-                popupData.add("");
-                popupData.add("");
-                popupData.add("");
-                popupData.add("");
-                popupData.add("");
-                popupData.add("");
-                popupData.add("");
+                popupData.add("30分钟");
+                popupData.add("45分钟");
+                popupData.add("60分钟");
+                popupData.add("70分钟");
+                popupData.add("80分钟");
+                popupData.add("90分钟");
+                popupData.add("100分钟");
+                popupData.add("120分钟");
                 commonPopup.setData(popupData);
                 commonPopup.showAtLocation(view, Gravity.BOTTOM, -DimenUtil.dpToPx(mContext, 40), DimenUtil.dpToPx(mContext, 5));
                 commonPopup.setOnDataClick(new ItemClickListener<Integer>() {
@@ -120,7 +121,8 @@ public class AgentProjectSetActivity extends BaseActivity<AgentProjectSetPresent
             mData.clear();
             mDatas.clear();
             mData.addAll(bean.getData().getList());
-            mDatas.addAll(bean.getData().getList());
+            // Copies: the duration picker changes mData's rows, and these keep what was loaded.
+            mDatas.addAll(AppContextHolder.fromJson(AppContextHolder.toJson(bean), ProjectSetListEntity.class).getData().getList());
         } else {
             if (mAdapter.getEmptyViewCount() == 0) {
                 mAdapter.setEmptyView(R.layout.layout_no_data, recycler);
@@ -137,19 +139,19 @@ public class AgentProjectSetActivity extends BaseActivity<AgentProjectSetPresent
 
     public void setProject() {
         if (index < mData.size()) {
-            if (mData.get(index).getPrice().equals(mData.get(index).getPrice())
-                    && mData.get(index).getServiceDuration().equals(mDatas.get(index).getPrice())) {
+            if (mAdapter.getEt(index).equals(mDatas.get(index).getPrice())
+                    && mData.get(index).getServiceDuration().equals(mDatas.get(index).getServiceDuration())) {
                 index++;
                 setProject();
             } else {
                 if (Double.valueOf(mAdapter.getEt(index)) < 500) {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("", mData.get(index).getId());
+                    map.put("id", mData.get(index).getId());
                     map.put("price", mAdapter.getEt(index));
                     map.put("serviceDuration", mData.get(index).getServiceDuration());
                     mPresenter.upProject(map, true);
                 } else {
-                    ToastUtil.getInstance().showToastSimple(new StringBuilder("").append(mData.get(index).getTitle1()).append("】保存失败，价格必须小于500").toString());
+                    ToastUtil.getInstance().showToastSimple(new StringBuilder("【").append(mData.get(index).getTitle1()).append("】保存失败，价格必须小于500").toString());
                 }
             }
         } else {
