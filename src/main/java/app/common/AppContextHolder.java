@@ -109,19 +109,17 @@ public class AppContextHolder {
         return getDate(dayOffset);
     }
 
+    /** A month's first day, counted as the income tabs do: -1 is this month ("本月"), -2 last month. */
     public static String monthStart(int monthOffset) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.add(Calendar.MONTH, monthOffset);
+        calendar.add(Calendar.MONTH, monthOffset + 1);
         return format(DAY, calendar.getTimeInMillis());
     }
 
+    /** The end of that month's range: the next month's first day, which the range stops before (as periodEnd(1) is tomorrow). */
     public static String monthEnd(int monthOffset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.add(Calendar.MONTH, monthOffset);
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return format(DAY, calendar.getTimeInMillis());
+        return monthStart(monthOffset + 1);
     }
 
     /** A file path for a picked picture, whether given as a path or as a content URI. */
