@@ -1,5 +1,6 @@
 package com.valmetec.massage.ui.activitys.agent;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,14 +10,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.valmetec.massage.R;
 import com.valmetec.massage.api.Skip;
+import com.valmetec.massage.entity.AppVersionEntity;
 import com.valmetec.massage.mvp.contract.agent.AgentSetContract;
 import com.valmetec.massage.mvp.presenter.agent.AgentSetPresenter;
 
 import app.base.BaseActivity;
+import app.common.AppContextHolder;
 import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
+import com.example.app.util.ToastUtil;
+
+import java.util.HashMap;
 
 /*
  * 设置
@@ -68,6 +75,25 @@ public class AgentSetActivity extends BaseActivity<AgentSetPresenter>
                 break;
             case R.id.agent_set_project:
                 Skip.getInstance().toAgentProjectSetActivity(this);
+                break;
+            case R.id.agent_set_cache_ll:
+                // The pictures Glide keeps: in memory here, on disk off the main thread.
+                Glide.get(this).clearMemory();
+                new Thread(() -> Glide.get(getApplicationContext()).clearDiskCache()).start();
+                ToastUtil.getInstance().showToastSimple("缓存已清除");
+                break;
+            case R.id.massagist_exit_version:
+                // The version the server offers against the installed one, as the user home does.
+                mPresenter.get("/sve/app/andorid", new HashMap<>(), true, membership -> {
+                    AppVersionEntity.DataBean online = AppContextHolder.getGson().fromJson(membership.data, AppVersionEntity.DataBean.class);
+                    long version = 0;
+                    try {
+                        version = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    ToastUtil.getInstance().showToastSimple(online.getVersion() > version ? "发现新版本：" + online.getVersionIn() : "版本不需要更新");
+                });
                 break;
         }
     }
