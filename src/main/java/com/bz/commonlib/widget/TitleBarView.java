@@ -1,5 +1,6 @@
 package com.bz.commonlib.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -13,8 +14,8 @@ import com.valmetec.massage.R;
 
 /**
  * A title bar: a back button, the title, and a right text and a right icon, each reported to the
- * OnBarClickListener. The layout sets them with app:title, app:rightText, app:rightIcon and
- * app:showBack.
+ * OnBarClickListener (back closes the screen when there is none). The layout sets them with
+ * app:title, app:rightText, app:rightIcon and app:showBack.
  */
 public class TitleBarView extends LinearLayout {
     private final TextView back, title, rightText;
@@ -52,7 +53,11 @@ public class TitleBarView extends LinearLayout {
         if (icon != 0) rightIcon.setImageResource(icon);
         back.setVisibility(a.getBoolean(R.styleable.TitleBarView_showBack, true) ? VISIBLE : GONE);
         a.recycle();
-        back.setOnClickListener(v -> { if (listener != null) listener.onGoBackClick(); });
+        // With no listener (the team screen sets one for agent2s only) back closes the screen.
+        back.setOnClickListener(v -> {
+            if (listener != null) listener.onGoBackClick();
+            else if (context instanceof Activity) ((Activity) context).finish();
+        });
         rightText.setOnClickListener(v -> { if (listener != null) listener.onRightTextClick(); });
         rightIcon.setOnClickListener(v -> { if (listener != null) listener.onRightIconClick(); });
     }

@@ -516,10 +516,9 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
         if (loadManyDialog != null && loadManyDialog.isShowing()) {
             return;
         }
-        // If another activity is on top, this one is brought forward and the rest of the stack is
-        // finished, so the dialog appears over this screen.
+        // If another activity is on top, the rest of the stack is finished, which brings this one
+        // forward, so the dialog appears over this screen.
         if (!ActivityStack.getInstance().isTopActivity(this)) {
-            Skip.getInstance().toAgentHomeActivity(this);
             ActivityStack.getInstance().finishAllExcept(AgentHomeActivity.class);
         }
         // A finishing activity can no longer show a dialog window.

@@ -210,7 +210,7 @@ public class AgentIncomeListActivity extends BaseActivity<AgentIncomeListPresent
 
     @Override
     public void onError(String error) {
-
+        overRefresh(smartLayout);
     }
 
     @Override

@@ -156,6 +156,6 @@ public class AgentMassagistExamineListActivity extends BaseActivity<AgentMassagi
 
     @Override
     public void onError(String msg) {
-
+        overRefresh(smart_layout);
     }
 }

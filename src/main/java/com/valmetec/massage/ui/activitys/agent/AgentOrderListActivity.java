@@ -128,7 +128,7 @@ public class AgentOrderListActivity extends BaseActivity<AgentOrderListPresenter
 
     @Override
     public void onError(String msg) {
-
+        overRefresh(smart_layout);
     }
 
     @Override

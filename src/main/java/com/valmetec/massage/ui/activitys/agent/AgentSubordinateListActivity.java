@@ -29,6 +29,7 @@ import com.valmetec.massage.ui.dialog.AgentAddDialog;
 import com.valmetec.massage.ui.dialog.AgentSetDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.base.BaseActivity;
@@ -366,7 +367,8 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
         });
     }
 
-    @OnClick({2131296425, 2131296436, 2131296433, 2131296430, 2131296427, 2131296428})
+    @OnClick({R.id.agent_subordinate_city_rl, R.id.agent_subordinate_undertaking_rl, R.id.agent_subordinate_middleman_rl,
+            R.id.agent_subordinate_massagist_rl, R.id.agent_subordinate_data, R.id.agent_subordinate_invite})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.agent_subordinate_city_rl:
@@ -569,7 +571,11 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
 
     @Override
     public void onError(String errorMsg) {
-
+        // Only a failed page leaves a list refreshing or loading; the adds and edits fail here too.
+        for (SmartRefreshLayout layout : new SmartRefreshLayout[]{city_smart_layout, undertaking_smart_layout,
+                middleman_smart_layout, massagist_smart_layout}) {
+            if (layout.getState() != RefreshState.None) overRefresh(layout);
+        }
     }
 
     @Override

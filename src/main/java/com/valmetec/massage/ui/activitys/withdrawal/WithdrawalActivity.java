@@ -31,6 +31,7 @@ import com.alipay.sdk.app.OpenAuthTask;
 import app.base.BaseActivity;
 import app.user.BaseModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.ref.WeakReference;
@@ -273,7 +274,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
         authInfoMap.put("url",
                 "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init");
         // The weak reference keeps the callback from holding the activity. If the activity is
-        // gone, the result is dropped.
+        // gone, or the sign-in was not granted (no auth_code then), the result is dropped.
         final WeakReference<Context> ctxRef = new WeakReference<Context>(WithdrawalActivity.this);
         final OpenAuthTask.BizType authType = OpenAuthTask.BizType.AccountAuth;
         // 获得授权助手对象
@@ -283,7 +284,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
             @Override
             public void onResult(int errCode, String errInfo, Bundle bundle) {
                 Context context = ctxRef.get();
-                if (context != null) {
+                if (context != null && errCode == OpenAuthTask.OK) {
                     String result = bundleToString(bundle);
                     HashMap<String, Object> hashMap = new HashMap<>();
                     // The auth_code from the result bundle is what the bind request sends.
@@ -322,6 +323,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
 
     @Override
     public void onError(String msg) {
-
+        // Only a failed page leaves the list refreshing or loading; other requests fail here too.
+        if (smart_layout.getState() != RefreshState.None) overRefresh(smart_layout);
     }
 }
