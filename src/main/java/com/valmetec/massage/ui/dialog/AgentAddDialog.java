@@ -80,8 +80,8 @@ public class AgentAddDialog extends BaseDialog {
             dialog_agent_add_code_ll.setVisibility(View.GONE);
             dialog_agent_add_sex.setVisibility(View.GONE);
 
-            dialog_agent_add_title.setText("");
-            dialog_agent_add_yes.setText("");
+            dialog_agent_add_title.setText("修改信息");
+            dialog_agent_add_yes.setText("保存");
             dialog_agent_add_name.setText(name);
             dialog_agent_add_phone.setText(phone);
             dialog_agent_add_divide.setText(fenrun);
@@ -132,14 +132,14 @@ public class AgentAddDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 if (dialog_agent_add_name.getText().toString().isEmpty()) {
-                    ToastUtil.getInstance().showToastSimple("");
+                    ToastUtil.getInstance().showToastSimple("请输入姓名");
                 } else if (dialog_agent_add_phone.getText().toString().isEmpty()) {
                     ToastUtil.getInstance().showToastSimple("请输入手机号");
                 } else if (!PhoneUtil.isValidPhone(dialog_agent_add_phone.getText().toString())) {
                     ToastUtil.getInstance().showToastSimple("请输入正确的手机号！");
 
                 } else if (dialog_agent_add_divide.getText().toString().isEmpty()) {
-                    ToastUtil.getInstance().showToastSimple("");
+                    ToastUtil.getInstance().showToastSimple("请输入分润比例");
                 } else {
                     if (onButtonClick != null) {
                         onButtonClick.onRightClick(dialog_agent_add_name.getText().toString(),

@@ -486,9 +486,9 @@ public class LineChartManager {
              */
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                // Labels wrap by modulo, as in showLineChart. An empty dataList throws
-                // ArithmeticException.
-                return dataList.get((int) value % dataList.size()).getDate();
+                // Labels wrap by modulo, as in showLineChart. An empty dataList (no days) has no
+                // labels.
+                return dataList.isEmpty() ? "" : dataList.get((int) value % dataList.size()).getDate();
 
             }
         });
@@ -657,7 +657,7 @@ public class LineChartManager {
              */
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return dataList.get((int) value % dataList.size()).getDate();
+                return dataList.isEmpty() ? "" : dataList.get((int) value % dataList.size()).getDate();
 
             }
         });

@@ -108,6 +108,7 @@ public class AgentOrderDetailsActivity extends BaseActivity<AgentOrderDetailsPre
         agent_order_details_project_name.setText(entity.getData().getProjectTitle1());
         agent_order_details_order_id.setText(entity.getData().getOrderSn());
         agent_order_details_order_time.setText(AppContextHolder.formatDate(entity.getData().getAppointmentTime()));
+        agent_order_details_order_pay.setText(entity.getData().getPayMode());
         agent_order_details_order_remark.setText(entity.getData().getTremark());
 
     }
