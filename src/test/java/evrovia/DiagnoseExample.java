@@ -3,6 +3,9 @@ package evrovia;
 import android.app.Application;
 import android.content.Context;
 
+import evrovia.ping.PingResult;
+import net.alletec.ping.TraceSummary;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.minidns.record.A;
@@ -30,7 +33,10 @@ public class DiagnoseExample {
                     Arrays.asList(DiagnoseType.DNS, DiagnoseType.PING, DiagnoseType.TRACEROUTE),
                     new DiagnoseListener() {
                         public void onSuccess(DiagnoseResult result) {
-                            System.out.println(result.type + " ok: " + result.data);
+                            Object data = result.data;
+                            if (data instanceof PingResult) data = ((PingResult) data).pingOutput;
+                            if (data instanceof TraceSummary) data = "hops " + ((TraceSummary) data).reports;
+                            System.out.println(result.type + " ok: " + data);
                         }
 
                         public void onFail(DiagnoseResult result) {
