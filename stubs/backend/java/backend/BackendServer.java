@@ -110,6 +110,18 @@ public class BackendServer {
     /** The last SMS code sent to this phone, or null. */
     public String smsCode(String phone) { return lastCodes.get(phone); }
 
+    /**
+     * Alipay's notice that the trade of this order, started through /ot/pay/alipay, was paid. No
+     * payment can be made here (the Alipay stand-in answers unpaid), so only tests send it.
+     */
+    public void alipayPaid(String orderSn) {
+        JsonObject o = orders.stream().filter(x -> str(x, "orderSn").equals(orderSn)).findFirst().orElseThrow(() -> fail("订单不存在"));
+        if (str(o, "tradeNo").isEmpty() || o.get("payStatus").getAsInt() != 0 || status(o) != 0) throw fail("订单不可支付");
+        o.addProperty("payStatus", 1);
+        o.addProperty("payTime", now());
+        o.addProperty("payMode", "支付宝");
+    }
+
     public static void main(String[] args) {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : DEFAULT_SEED);
     }

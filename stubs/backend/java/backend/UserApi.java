@@ -98,16 +98,8 @@ final class UserApi {
             return reply(200, "out_trade_no=" + str(o, "orderSn") + "&trade_no=" + str(o, "tradeNo")
                     + "&total_amount=" + str(o, "orderPrice") + "&subject=" + str(o, "projectTitle1"));
         });
-        // The payment result: a payment started through /ot/pay/alipay is taken as settled.
-        s.auth("/ot/getPayResult", (r, me) -> {
-            JsonObject o = s.order(r, x -> mine(x, me));
-            if (o.get("payStatus").getAsInt() == 0 && status(o) == 0 && !str(o, "tradeNo").isEmpty()) {
-                o.addProperty("payStatus", 1);
-                o.addProperty("payTime", now());
-                o.addProperty("payMode", "支付宝");
-            }
-            return ok(o);
-        });
+        // The payment result: the order as it stands; only Alipay's notice of a paid trade (BackendServer.alipayPaid) settles it.
+        s.auth("/ot/getPayResult", (r, me) -> ok(s.order(r, x -> mine(x, me))));
         s.auth("/ot/cancel", (r, me) -> {
             JsonObject o = s.order(r, x -> mine(x, me));
             if (o.get("payStatus").getAsInt() != 0 || status(o) != 0) throw fail("订单不可取消");
