@@ -190,7 +190,7 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
                 Log.e("定位获取城市","location："+location.toString());
                 Geocoder gc = new Geocoder(this, Locale.getDefault());
                 // Asks for at most one address. The Geocoder can throw when no backend or network
-                // is available; the catch below then also skips removeUpdates and intn.
+                // is available; the catch below then also skips removeUpdates and the reload.
                 result = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 Log.e("定位获取城市","result："+result.toString());
                 if (result.size() > 0) {
@@ -203,7 +203,8 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
                 }
                 //移除定位监听相关
                 locationManagers.removeUpdates(locationListener);
-                intn();
+                // the home tab reloads its projects when the city it shows is no longer this one
+                fragments[0].onResume();
             }else {
                 Log.e("定位获取城市","location："+"为null");
             }

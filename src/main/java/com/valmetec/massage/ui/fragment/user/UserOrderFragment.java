@@ -216,10 +216,12 @@ public class UserOrderFragment extends BaseFragment<UserOrderPresenter> implemen
     }
 
     /**
-     * Left empty, so pageNum stays put and the next load asks for the same page again.
+     * Only ends the refresh or load; pageNum stays put and the next load asks for the same page
+     * again.
      */
     @Override
     public void onError(String msg) {
+        overRefresh(smart_layout);
     }
 
     @Override
