@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 	@Override
 	public void onSucGetUserInfo(UserInfoEntity userInfoEntity) {
 		Log.e("获取个人信息接口回调参数", UserManager.Holder.INSTANCE.getDecryptedToken());
-		Log.e("获取个人信息接口回调参数", userInfoEntity.getRolesStr()[0]);
+		Log.e("获取个人信息接口回调参数", java.util.Arrays.toString(userInfoEntity.getRolesStr()));
 
 		UserInfoEntity.UserEntity userEntity = userInfoEntity.getUser();
 		UserProfile profile = new UserProfile();

@@ -42,13 +42,13 @@ public class WebViewActivity extends AppCompatActivity {
         });
         webView.getSettings().setJavaScriptEnabled(true);
         flag = getIntent().getStringExtra("flag");
-        if (flag.equals("xuke")) {
+        if ("xuke".equals(flag)) {
             title_bar.setTitle("用户许可协议");
             url = "https://www.massage-service.example/html/used.html";
-        } else if (flag.equals("yinsi")) {
+        } else if ("yinsi".equals(flag)) {
             title_bar.setTitle("隐私协议");
             url = "https://www.massage-service.example/html/privacy.html";
-        } else if (flag.equals("kefu")) {
+        } else if ("kefu".equals(flag)) {
             title_bar.setTitle("联系客服");
             url = "https://im3f7eb39.7x24cc.com/phone_webChat.html?accountId=YOUR_ACCOUNT_ID&chatId=YOUR_CHAT_ID&visitorId=" + getIntent().getStringExtra("url");
         } else {
