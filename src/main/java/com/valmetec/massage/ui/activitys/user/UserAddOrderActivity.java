@@ -379,7 +379,7 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
         String startString = AppContextHolder.formatDate(start);
         String startTime;
         if (Integer.valueOf(startString.substring(14, 16)) < 30) {     //如果分钟数小于30分钟，则开始时间取当前小时的30分
-            startTime = startString.substring(0, 14) + "30" + startString.substring(16, startString.length());    //在原有时间基础上进行替换
+            startTime = startString.substring(0, 14) + "30:00";    //在原有时间基础上进行替换
         } else {        //否则开始时间取下一个整点
             int hour = Integer.valueOf(startString.substring(11, 13)) + 1;   //下一个小时
             String hours = "";//小时
@@ -388,7 +388,7 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
             } else {
                 hours = hour + "";
             }
-            startTime = startString.substring(0, 11) + hours + ":00" + startString.substring(16, startString.length());
+            startTime = startString.substring(0, 11) + hours + ":00:00";
         }
         Log.e("开始时间", startTime);
         long startTime1 = AppContextHolder.parseDate(startTime);
@@ -412,7 +412,7 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
         while (startTime1 <= endTime1) {
             String timeString = AppContextHolder.formatDate(startTime1);
             String hour = timeString.substring(11, 13);
-            // Labels keep only hour and half; seconds carried over from start are dropped.
+            // Labels keep only hour and half.
             if (Integer.valueOf(timeString.substring(14, 16)) >= 30) {
                 timesList.add(hour + ":30");
             } else {
