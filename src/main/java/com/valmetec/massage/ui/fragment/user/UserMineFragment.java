@@ -18,6 +18,7 @@ import com.valmetec.massage.api.Skip;
 import com.valmetec.massage.entity.CosImgerEntity;
 import com.valmetec.massage.mvp.contract.user.UserMineContract;
 import com.valmetec.massage.mvp.presenter.user.UserMinePresenter;
+import com.valmetec.massage.ui.activitys.user.FeedbackActivity;
 import com.valmetec.massage.utils.HashUtil;
 import com.valmetec.massage.utils.cos.MySessionCredentialProvider;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -50,6 +51,7 @@ import com.example.app.util.PhoneUtil;
 import com.example.app.util.ToastUtil;
 
 import support.common.data.codec.util.SerializeUtil;
+import support.launch.core.helper.ActivityStarter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +60,7 @@ import java.util.HashMap;
 /**
  * 我的: avatar and name of the signed-in user, avatar change (pick one image, fetch temporary COS
  * credentials, upload, submit the URL, as MassagistHeadSetActivity does), and links to the address
- * book, customer service, about and logout.
+ * book, customer service, about, feedback and logout.
  */
 public class UserMineFragment extends BaseFragment<UserMinePresenter> implements UserMineContract.View {
 
@@ -120,7 +122,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
         GlideHelper.Holder.INSTANCE.loadImage(mContext, user.getAvatar(), user_mine_head);
     }
 
-    @OnClick({R.id.user_mine_head, R.id.user_mine_address, R.id.user_mine_kefu, R.id.user_mine_about, R.id.user_mine_logout})
+    @OnClick({R.id.user_mine_head, R.id.user_mine_address, R.id.user_mine_kefu, R.id.user_mine_about, R.id.user_mine_feedback, R.id.user_mine_logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.user_mine_head:
@@ -136,6 +138,9 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
                 break;
             case R.id.user_mine_about:
                 Skip.getInstance().toAboutActivity(getActivity());
+                break;
+            case R.id.user_mine_feedback:
+                ActivityStarter.start(getActivity(), FeedbackActivity.class);
                 break;
             case R.id.user_mine_logout:
                 Activity activity = getActivity();

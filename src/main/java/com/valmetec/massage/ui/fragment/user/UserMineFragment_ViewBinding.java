@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.valmetec.massage.R;
 
 /**
- * Wires UserMineFragment's fields and its five clickable views to the layout, and undoes all of it
+ * Wires UserMineFragment's fields and its six clickable views to the layout, and undoes all of it
  * in unbind.
  */
 public class UserMineFragment_ViewBinding implements Unbinder {
@@ -24,6 +24,7 @@ public class UserMineFragment_ViewBinding implements Unbinder {
     public View userMineAddressView;
     public View userMineKefuView;
     public View userMineAboutView;
+    public View userMineFeedbackView;
     public View userMineLogoutView;
 
     @UiThread
@@ -67,6 +68,14 @@ public class UserMineFragment_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
+        view = Utils.findRequiredView(source, R.id.user_mine_feedback, "method 'onClick'");
+        userMineFeedbackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.user_mine_logout, "method 'onClick'");
         userMineLogoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,6 +105,8 @@ public class UserMineFragment_ViewBinding implements Unbinder {
         userMineKefuView = null;
         userMineAboutView.setOnClickListener(null);
         userMineAboutView = null;
+        userMineFeedbackView.setOnClickListener(null);
+        userMineFeedbackView = null;
         userMineLogoutView.setOnClickListener(null);
         userMineLogoutView = null;
     }
