@@ -370,7 +370,7 @@ public class AgentJobsTest {
         String sn = call(user, "/ot/placeorder1", "massagistUserId", userId(m), "taddressId", address, "projectId", 1, "projectNum", 1,
                 "appointmentTime", "2030-01-01 10:00:00", "tremark", "轻一点").get("data").getAsString();
         call(user, "/ot/pay/alipay", "orderSn", sn);
-        call(user, "/ot/getPayResult", "orderSn", sn);
+        TestApp.backend().alipayPaid(sn);
         for (int type = 1; type <= 5; type++) call(m, "/om/uptOrder", "orderSn", sn, "type", type);
         return sn;
     }
