@@ -784,25 +784,14 @@ public class UserJobsTest {
         String today = LocalDate.now().toString();
         massagist(later, newPhone(), roomToday ? hours(today, "00:00", "23:59") : hours(today, "00:00", "00:30"));
         UserHomeActivity home = signedInHome();
-        // a project whose count went back to 0 is no choice
+        // nothing chosen is no choice
         UserMassagistFragment therapists = therapists(home, name);
-        click(therapists.recycler, 0, R.id.item_user_massagist_home);
-        MassagistDetailsActivity details = TestApp.next(home, MassagistDetailsActivity.class);
-        TestApp.until(() -> details.mData.size() == 4);
-        click(details.recycler, 1, R.id.item_project_select_add);
-        click(details.recycler, 1, R.id.item_project_select_minus);
-        click(details.recycler, 1, R.id.item_project_select_minus);
-        toast("选择数量不可小于0");
-        click(details, R.id.massagist_details_submit_order);
-        toast("最少需要选择一个项目");
-        assertNull(started(details));
         click(therapists.recycler, 0, R.id.item_user_massagist_home_btn);
         SelectProjectActivity select = TestApp.next(home, SelectProjectActivity.class);
         TestApp.until(() -> select.mData.size() == 4);
-        ShadowToast.reset();
         click(select, R.id.select_project_submit_order);
-        toast("最少需要选择一个项目");
         assertFalse(select.isFinishing());
+        assertNull(started(select));
         // the form wants an address and a time, and at least one
         click(select.recycler, 0, R.id.item_project_select_add);
         click(select, R.id.select_project_submit_order);

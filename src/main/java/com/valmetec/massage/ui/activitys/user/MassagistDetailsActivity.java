@@ -175,8 +175,7 @@ public class MassagistDetailsActivity extends BaseActivity<MassagistDetailsPrese
     }
 
     /**
-     * -1 means no project has been chosen yet. Submit refuses to continue while it is -1 or the
-     * chosen project's count is back to 0.
+     * -1 means no project has been chosen yet. Submit refuses to continue while it is -1.
      */
     public String massageId = "";
     public int select_num = -1;
@@ -209,7 +208,7 @@ public class MassagistDetailsActivity extends BaseActivity<MassagistDetailsPrese
         // Only the submit button is handled here. Other ids do nothing.
         if (id == R.id.massagist_details_submit_order) {
             //提交
-            if (select_num == -1 || mData.get(select_num).getSelect() == 0) {
+            if (select_num == -1) {
                 ToastUtil.getInstance().showToastSimple("最少需要选择一个项目");
                 return;
             } else {

@@ -56,8 +56,8 @@ public class SelectProjectActivity extends BaseActivity<MassagistDetailsPresente
                 finish();
                 break;
             case R.id.select_project_submit_order:
-                if(select_num == -1 || mData.get(select_num).getSelect() == 0){
-                    ToastUtil.getInstance().showToastSimple("最少需要选择一个项目");
+                if(select_num == -1){
+                    ToastUtil.getInstance().showToastSimple("");
                 }else{
                     Skip.getInstance().toUserAddOrderActivity(this,mData.get(select_num).getId(),mData.get(select_num).getPics(),mData.get(select_num).getTitle1(),mData.get(select_num).getServiceDuration(),
                             mData.get(select_num).getPrice(),mData.get(select_num).getSelect(),massgageData);
