@@ -18,7 +18,7 @@ import com.valmetec.massage.R;
 import com.valmetec.massage.entity.massagistIncomeListEntity;
 import com.valmetec.massage.mvp.contract.agent.AgentIncomeListContract;
 import com.valmetec.massage.mvp.presenter.agent.AgentIncomeListPresenter;
-import com.valmetec.massage.ui.adapter.AgentIncomeListAdapter;
+import com.valmetec.massage.ui.adapter.MassagistWalletAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -66,7 +66,7 @@ public class AgentIncomeListActivity extends BaseActivity<AgentIncomeListPresent
     @BindView(R.id.smart_layout)
     public SmartRefreshLayout smartLayout;
 
-    public AgentIncomeListAdapter mAdapter;
+    public MassagistWalletAdapter mAdapter;
     /**
      * Passed to the adapter in initData. Each page result is appended here or the list is cleared,
      * followed by notifyDataSetChanged.
@@ -91,7 +91,7 @@ public class AgentIncomeListActivity extends BaseActivity<AgentIncomeListPresent
 
     @Override
     public void initData() {
-        mAdapter = new AgentIncomeListAdapter(mData);
+        mAdapter = new MassagistWalletAdapter(mData);
         recycler.setLayoutManager(new LinearLayoutManager(mContext));
         recycler.setAdapter(mAdapter);
 

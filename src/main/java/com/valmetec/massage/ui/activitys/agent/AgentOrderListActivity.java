@@ -19,7 +19,7 @@ import com.valmetec.massage.entity.OrderDetailsEntity;
 import com.valmetec.massage.entity.UserOrderListEntity;
 import com.valmetec.massage.mvp.contract.agent.AgentOrderListContract;
 import com.valmetec.massage.mvp.presenter.agent.AgentOrderListPresenter;
-import com.valmetec.massage.ui.adapter.AgentOrderListAdapter;
+import com.valmetec.massage.ui.adapter.UserOrderListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.base.BaseActivity;
@@ -46,7 +46,7 @@ public class AgentOrderListActivity extends BaseActivity<AgentOrderListPresenter
     @BindView(R.id.recycler)
     public RecyclerView recycler;
 
-    public AgentOrderListAdapter mAdapter;
+    public UserOrderListAdapter mAdapter;
 
     public List<OrderDetailsEntity.DataBean> mData = new ArrayList<>();
 
@@ -121,7 +121,7 @@ public class AgentOrderListActivity extends BaseActivity<AgentOrderListPresenter
         mPresenter = new AgentOrderListPresenter();
         mPresenter.attachView(this);
 
-        mAdapter = new AgentOrderListAdapter(mData);
+        mAdapter = new UserOrderListAdapter(mData);
         recycler.setLayoutManager(new LinearLayoutManager(AgentOrderListActivity.this));
         recycler.setAdapter(mAdapter);
     }

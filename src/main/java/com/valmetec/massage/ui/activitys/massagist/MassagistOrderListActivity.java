@@ -21,7 +21,7 @@ import com.valmetec.massage.entity.OrderDetailsEntity;
 import com.valmetec.massage.entity.UserOrderListEntity;
 import com.valmetec.massage.mvp.contract.massagist.MassagistOrderListContract;
 import com.valmetec.massage.mvp.presenter.massagist.MassagistOrderListPresenter;
-import com.valmetec.massage.ui.adapter.MassagistOrderListAdapter;
+import com.valmetec.massage.ui.adapter.UserOrderListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -66,7 +66,7 @@ public class MassagistOrderListActivity extends BaseActivity<MassagistOrderListP
     public TextView massagist_order_list_cancel_tv;
 
 
-    public MassagistOrderListAdapter mAdapter;
+    public UserOrderListAdapter mAdapter;
 
     /**
      * The adapter is built over this same list, which is changed in place and then followed by
@@ -95,7 +95,7 @@ public class MassagistOrderListActivity extends BaseActivity<MassagistOrderListP
     public void initView() {
         mPresenter = new MassagistOrderListPresenter();
         mPresenter.attachView(this);
-        mAdapter = new MassagistOrderListAdapter(mData);
+        mAdapter = new UserOrderListAdapter(mData);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         recycler.setAdapter(mAdapter);
     }
