@@ -159,7 +159,8 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
   }
 
   @Override public void onError(String msg) {
-
+    // A refused state change leaves the order as last shown, so the next tap asks for the same step.
+    if (mData != null) orderType = mData.getOrderStatus();
   }
 
   /**
@@ -187,7 +188,7 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
 
     massagist_order_details_project_name.setText(mData.getProjectTitle1());
     massagist_order_details_project_time.setText(new StringBuilder("")
-        .append(mData.getProjectServiceDuration()).append("").append(mData.getProjectNum()).toString());
+        .append(mData.getProjectServiceDuration()).append("分钟 x").append(mData.getProjectNum()).toString());
     massagist_order_details_project_price.setText(new StringBuilder("")
         .append(Double.valueOf(mData.getProjectPrice()) * mData.getProjectNum()).toString());
     massagist_order_details_fare.setText(new StringBuilder("")
@@ -231,35 +232,35 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
 
     int type = mData.getOrderStatus();
     if (type >0){//已接单
-      if (mData.getOrderTime() != null && mData.getOrderTime().getAcceptOrderTime() != null) {
+      if (mData.getOrderTime() != null && !mData.getOrderTime().getAcceptOrderTime().isEmpty()) {
         massagist_order_details_receive_iv.setImageResource(R.drawable.massagist_start_schedule_icon1);
-        massagist_order_details_receive_tv.setText("");
+        massagist_order_details_receive_tv.setText("已接单");
         massagist_order_details_receive_time.setText(new StringBuilder("")
             .append(AppContextHolder.formatTime(mData.getOrderTime().getAcceptOrderTime())).toString());
       }
       if (type >1){//已出发
-        if (mData.getOrderTime() != null && mData.getOrderTime().getSetOutTime() != null) {
+        if (mData.getOrderTime() != null && !mData.getOrderTime().getSetOutTime().isEmpty()) {
           massagist_order_details_set_iv.setImageResource(R.drawable.massagist_start_schedule_icon1);
-          massagist_order_details_set_tv.setText("");
+          massagist_order_details_set_tv.setText("已出发");
           massagist_order_details_set_time.setText(new StringBuilder("")
               .append(AppContextHolder.formatTime(mData.getOrderTime().getSetOutTime())).toString());
         }
         if (type >2){//已到达
-          if (mData.getOrderTime() != null && mData.getOrderTime().getGetToTime() != null) {
+          if (mData.getOrderTime() != null && !mData.getOrderTime().getGetToTime().isEmpty()) {
             massagist_order_details_reach_iv.setImageResource(R.drawable.massagist_start_schedule_icon1);
-            massagist_order_details_reach_tv.setText("");
+            massagist_order_details_reach_tv.setText("已到达");
             massagist_order_details_reach_time.setText(new StringBuilder("")
                 .append(AppContextHolder.formatTime(mData.getOrderTime().getGetToTime())).toString());
           }
           if (type >3){//正在服务（开始服务）
-            if (mData.getOrderTime() != null && mData.getOrderTime().getStartServiceTime() != null) {
+            if (mData.getOrderTime() != null && !mData.getOrderTime().getStartServiceTime().isEmpty()) {
               massagist_order_details_start_iv.setImageResource(R.drawable.massagist_start_schedule_icon1);
-              massagist_order_details_start_tv.setText("");
+              massagist_order_details_start_tv.setText("已开始服务");
             }
             if (type >4){//已完成（结束服务）
-              if (mData.getOrderTime() != null && mData.getOrderTime().getEndServiceTime() != null) {
+              if (mData.getOrderTime() != null && !mData.getOrderTime().getEndServiceTime().isEmpty()) {
                 massagist_order_details_end_iv.setImageResource(R.drawable.massagist_start_complete_icon1);
-                massagist_order_details_end_tv.setText("");
+                massagist_order_details_end_tv.setText("已完成");
                 massagist_order_details_end_time.setText(new StringBuilder("")
                     .append(AppContextHolder.formatTime(mData.getOrderTime().getEndServiceTime())).toString());
               }
@@ -272,8 +273,8 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
 
     switch (type) {
       case 0:
-        massagist_order_details_start.setText("");
-        massagist_order_details_start_upt.setText("");
+        massagist_order_details_start.setText("待接单");
+        massagist_order_details_start_upt.setText("点击立即接单");
         break;
       case 1:
         massagist_order_details_income.setText(mData.getEstimatedPrice());
@@ -283,7 +284,7 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
       case 2:
         massagist_order_details_income.setText(mData.getEstimatedPrice());
         massagist_order_details_start.setText("已出发，待到达");
-        massagist_order_details_start_upt.setText("");
+        massagist_order_details_start_upt.setText("点击确认到达");
         break;
       case 3:
         massagist_order_details_income.setText(mData.getEstimatedPrice());
@@ -297,15 +298,15 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
         break;
       case 5:
         massagist_order_details_income.setText(mData.getOrderProfit());
-        massagist_order_details_start.setText("");
+        massagist_order_details_start.setText("服务已完成");
         massagist_order_details_start_upt.setVisibility(View.GONE);
         break;
       case 6:
-        massagist_order_details_start.setText("");
+        massagist_order_details_start.setText("订单已取消");
         massagist_order_details_start_upt.setVisibility(View.GONE);
         break;
       case 7:
-        massagist_order_details_start.setText("");
+        massagist_order_details_start.setText("订单已退款");
         massagist_order_details_start_upt.setVisibility(View.GONE);
         break;
       default:
@@ -322,7 +323,7 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
     map.put("type", orderType);//服务状态更新 1已接单 2已出发 3已到达 4开始服务 5服务完成
     if (orderType == 2) {
       map.put("setOutUrl", "");
-      map.put("startServiceRemark", "");
+      map.put("setOutRemark", "");
     } else if (orderType == 3) {
       map.put("getToUrl", "");
       map.put("getToRemark", "");
@@ -343,10 +344,10 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
       @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == CALL_PHONE_REQUEST_CODE) {
-      if (permissions.length == 0 || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+      if (permissions.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         callPhone();
       } else {
-        ToastUtil.getInstance().showToastSimple("");
+        ToastUtil.getInstance().showToastSimple("未获得拨打电话权限");
       }
     }
   }
@@ -381,12 +382,12 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
         break;
       case R.id.massagist_order_details_contact://联系客户
         if (mData != null) {
-          phone = new StringBuilder("").append(mData.getTmobile()).toString();
+          phone = new StringBuilder("tel:").append(mData.getTmobile()).toString();
           callPhone();
         }
         break;
       case R.id.massagist_order_details_sos://sos求救
-        phone = "";
+        phone = "tel:110";
         callPhone();
         break;
       default:

@@ -1,0 +1,255 @@
+package com.valmetec.massage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+
+import com.valmetec.massage.ui.activitys.map.MapSelectActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistOrderDetailsActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistOrderListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import android.view.MotionEvent;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.example.app.manager.UserManager;
+import com.example.app.util.PhoneUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.common.loading.LoadingDialog;
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/** The massagist's jobs, each from its start on the real screens against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MassagistJobsTest {
+    @Before
+    public void fresh() throws ReflectiveOperationException {
+        reset();
+    }
+
+    @Test
+    public void homeShowsProfileFiguresAndWaitingOrdersAndSetsTheFreeDistance() {
+        String phone = phone();
+        String id = approvedMassagist(phone);
+        paidOrder(id);
+        MassagistHomeActivity home = home(phone);
+        TestApp.until(() -> home.massagist_order_num.getVisibility() == View.VISIBLE);
+        assertEquals("王芳", home.massagist_name.getText().toString());
+        assertEquals("杭州市西湖区文三路", home.massagist_address.getText().toString());
+        assertEquals("1", home.massagist_order_num.getText().toString());
+        assertEquals("0.00", home.massagist_money.getText().toString());
+        assertEquals("0", home.massagist_order_number.getText().toString());
+
+        home.findViewById(R.id.massagist_fare_set).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.dialog_wheel_picker_single_wp), 5);
+        picker.findViewById(R.id.dialog_wheel_picker_single_confirm).performClick();
+        TestApp.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5公里免费", home.massagist_fare_free.getText().toString());
+
+        home.findViewById(R.id.massagist_address_set).performClick();
+        place(home, "杭州市拱墅区湖墅南路", 30.29, 120.14);
+        TestApp.until(() -> "杭州市拱墅区湖墅南路".equals(home.massagist_address.getText().toString()));
+        MassagistHomeActivity again = home(phone);
+        TestApp.until(() -> again.massagist_fare_free.getText().toString().equals("5公里免费"));
+        assertEquals("杭州市拱墅区湖墅南路", again.massagist_address.getText().toString());
+    }
+
+    @Test
+    public void ordersAreListedByStateAndServedStepByStep() {
+        String phone = phone(), id = approvedMassagist(phone);
+        String[] first = paidOrder(id), second = paidOrder(id);
+        MassagistHomeActivity home = home(phone);
+        home.findViewById(R.id.massagist_order).performClick();
+        MassagistOrderListActivity list = TestApp.next(home, MassagistOrderListActivity.class);
+        TestApp.until(() -> list.mData.size() == 2);
+        assertEquals(second[1], list.mData.get(0).getOrderSn());
+        row(list.recycler, 0).performClick();
+        MassagistOrderDetailsActivity details = TestApp.next(list, MassagistOrderDetailsActivity.class);
+        TestApp.until(() -> "待接单".equals(text(details.massagist_order_details_start)));
+        assertEquals("请带精油", text(details.massagist_order_details_remarks));
+        assertEquals("60分钟 x1", text(details.massagist_order_details_project_time));
+        for (String state : new String[]{"已接单，待出发", "已出发，待到达", "已到达，等待开始服务", "正在服务中,\n服务时间结束自动完成服务"}) {
+            details.massagist_order_details_start_upt.performClick();
+            TestApp.until(() -> state.equals(text(details.massagist_order_details_start)));
+        }
+        assertEquals(View.GONE, details.massagist_order_details_start_upt.getVisibility());
+        assertEquals("已开始服务", text(details.massagist_order_details_start_tv));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        details.findViewById(R.id.massagist_order_details_contact).performClick();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + text(details.massagist_order_details_user_phone), call.getDataString());
+        TestApp.until(() -> true);
+        details.findViewById(R.id.massagist_order_details_sos).performClick();
+        assertEquals("tel:110", shadowOf(details).getNextStartedActivity().getDataString());
+
+        call(second[0], "/ot/endservice", "orderSn", second[1]);
+        TestApp.until(() -> true);
+        list.findViewById(R.id.massagist_order_list_wait_rl).performClick();
+        TestApp.until(() -> list.mData.size() == 1 && list.mData.get(0).getOrderSn().equals(first[1]));
+        list.findViewById(R.id.massagist_order_list_complete_rl).performClick();
+        TestApp.until(() -> list.mData.size() == 1 && list.mData.get(0).getOrderSn().equals(second[1]));
+        row(list.recycler, 0).performClick();
+        MassagistOrderDetailsActivity done = TestApp.next(list, MassagistOrderDetailsActivity.class);
+        TestApp.until(() -> "服务已完成".equals(text(done.massagist_order_details_start)));
+        assertEquals("122.80", text(done.massagist_order_details_income));
+        assertEquals("已完成", text(done.massagist_order_details_end_tv));
+    }
+
+    // ---------------------------------------------------------------- support, shared with MassagistRulesTest
+    static final OkHttpClient HTTP = new OkHttpClient();
+    static final Random RND = new Random();
+
+    static void reset() throws ReflectiveOperationException {
+        // ButterKnife's click debouncing is re-enabled by a runnable that an earlier test's looper may have dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        TestApp.backend();
+        UserManager.Holder.INSTANCE.clearUser();
+        PhoneUtil.getPreferences().edit().clear().commit();
+        LoadingDialog.getInstance().dismiss2();
+    }
+
+    /** A fresh 11-digit phone number. */
+    static String phone() {
+        return "13" + (100000000 + RND.nextInt(900000000));
+    }
+
+    /** Calls the backend replacement directly (setting up the other roles' side); fails unless it answers 200. */
+    static JsonObject call(String token, String path, Object... kv) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        Request.Builder b = new Request.Builder().url(TestApp.backend().url() + path.substring(1))
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (token != null) b.header("Authorization", token);
+        try (Response r = HTTP.newCall(b.build()).execute()) {
+            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
+            if (o.get("code").getAsInt() != 200) throw new AssertionError(path + " -> " + o);
+            return o;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static String signIn(String phone) {
+        call(null, "/sms/msgSend", "mobile", phone, "msgType", 12);
+        return call(null, "/login", "phoneNumber", phone, "code", TestApp.backend().smsCode(phone)).get("token").getAsString();
+    }
+
+    /** The agent adds a massagist with this phone; returns the agent's token. */
+    static String addedMassagist(String phone) {
+        String agent = signIn("13800000001");
+        call(agent, "/m/add", "phonenumber", phone, "username", "技师" + phone.substring(7), "feeSplit", 60, "sex", 1);
+        return agent;
+    }
+
+    /** A massagist whose application the agent has approved; returns the massagist's userId. */
+    static String approvedMassagist(String phone) {
+        String agent = addedMassagist(phone), me = signIn(phone);
+        call(me, "/p/addProfile", "realName", "王芳", "idCardNo", "330102199001011234", "age", 30, "address", "杭州市西湖区文三路",
+                "latitude", 30.27, "longitude", 120.15, "idcardUpPic", "u", "idcardDownPic", "d", "healthyPic", "h", "practicingPic", "p");
+        String id = call(me, "/getInfo").getAsJsonObject("user").get("userId").getAsString();
+        call(agent, "/p/checkMassagistProfile", "userId", id, "status", 1);
+        return id;
+    }
+
+    /** A new user books project 1 (198.00) with the massagist and pays; returns {user token, orderSn}. */
+    static String[] paidOrder(String massagistId) {
+        String phone = phone();
+        call(null, "/sms/msgSend", "mobile", phone, "msgType", 13);
+        String user = call(null, "/t/register", "phoneNumber", phone, "code", TestApp.backend().smsCode(phone)).get("token").getAsString();
+        call(user, "/ta/addaddress", "tname", "李先生", "mobile", phone, "address", "杭州市西湖区文二路", "latitude", 30.28, "longitude", 120.15);
+        String address = call(user, "/ta/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String sn = call(user, "/ot/placeorder1", "massagistUserId", massagistId, "taddressId", address, "projectId", 1,
+                "projectNum", 1, "appointmentTime", "2030-01-02 10:00:00", "tremark", "请带精油").get("data").getAsString();
+        call(user, "/ot/pay/alipay", "orderSn", sn);
+        call(user, "/ot/getPayResult", "orderSn", sn);
+        return new String[]{user, sn};
+    }
+
+    /** Signs in on the real login screen and opens the massagist home it starts. */
+    static MassagistHomeActivity home(String phone) {
+        return TestApp.next(TestApp.login(phone), MassagistHomeActivity.class);
+    }
+
+    static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** The view of a list's row, laid out as the screen shows it. */
+    static View row(RecyclerView recycler, int position) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 720, 1280);
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** On the map screen the activity opened: the device's location, a typed address, confirm; the result goes back. */
+    static void place(Activity from, String address, double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) from.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MapSelectActivity map = TestApp.next(from, MapSelectActivity.class);
+        TestApp.until(() -> map.map_select_lat.getText().length() > 0);
+        map.map_select_address.setText(address);
+        map.findViewById(R.id.map_select_confirm).performClick();
+        back(from, map);
+    }
+
+    /** Hands a finished activity's result back to the one that started it for a result. */
+    static void back(Activity from, Activity started) {
+        assertTrue(started.isFinishing());
+        shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    /** Turns a wheel down by this many rows as a person does, a tap on the row below the centre at a time. */
+    static void turn(WheelPicker wheel, int rows) {
+        TestApp.until(() -> wheel.getHeight() > 0);
+        float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f + 36 * wheel.getResources().getDisplayMetrics().scaledDensity;
+        for (int r = 0; r < rows; r++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            for (int i = 0; i < 4; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                wheel.computeScroll();
+            }
+        }
+    }
+}
