@@ -20,6 +20,7 @@ import com.valmetec.massage.ui.activitys.map.MapSelectActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderDetailsActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderListActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistTimeManageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +131,35 @@ public class MassagistJobsTest {
         assertEquals("已完成", text(done.massagist_order_details_end_tv));
     }
 
+    @Test
+    public void workingHoursOfFourDaysAreSavedAndShownAgain() {
+        String phone = phone();
+        approvedMassagist(phone);
+        MassagistHomeActivity home = home(phone);
+        home.findViewById(R.id.massagist_time).performClick();
+        MassagistTimeManageActivity hours = TestApp.next(home, MassagistTimeManageActivity.class);
+        TestApp.until(() -> true);
+        time(hours, R.id.massagist_time_manage_go_work_ll, 9, 0);
+        time(hours, R.id.massagist_time_manage_after_work_ll, 18, 1);
+        hours.findViewById(R.id.massagist_time_manage_day3).performClick();
+        time(hours, R.id.massagist_time_manage_go_work_ll, 13, 1);
+        time(hours, R.id.massagist_time_manage_after_work_ll, 22, 0);
+        hours.findViewById(R.id.massagist_time_manage_save).performClick();
+        TestApp.until(hours::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.massagist_time).performClick();
+        MassagistTimeManageActivity again = TestApp.next(home, MassagistTimeManageActivity.class);
+        TestApp.until(() -> "09:00".equals(text(again.massagist_time_manage_go_work)));
+        assertEquals("18:30", text(again.massagist_time_manage_after_work));
+        again.findViewById(R.id.massagist_time_manage_day3).performClick();
+        assertEquals("13:30", text(again.massagist_time_manage_go_work));
+        assertEquals("22:00", text(again.massagist_time_manage_after_work));
+        TestApp.until(() -> true);
+        again.findViewById(R.id.massagist_time_manage_day2).performClick();
+        assertEquals("", text(again.massagist_time_manage_go_work));
+    }
+
     // ---------------------------------------------------------------- support, shared with MassagistRulesTest
     static final OkHttpClient HTTP = new OkHttpClient();
     static final Random RND = new Random();
@@ -237,6 +267,16 @@ public class MassagistJobsTest {
     static void back(Activity from, Activity started) {
         assertTrue(started.isFinishing());
         shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    /** Picks a time in the hour and minute wheels the row opens, and confirms. */
+    static void time(Activity screen, int row, int hour, int halfHours) {
+        TestApp.until(() -> true);
+        screen.findViewById(row).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.dialog_wheel_picker_time_hour), hour);
+        turn(picker.findViewById(R.id.dialog_wheel_picker_time_minute), halfHours);
+        picker.findViewById(R.id.dialog_wheel_picker_time_confirm).performClick();
     }
 
     /** Turns a wheel down by this many rows as a person does, a tap on the row below the centre at a time. */

@@ -106,7 +106,7 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
 
     @Override
     public void onSucSetMassagistTime(BaseModel bannerModels) {
-        ToastUtil.getInstance().showToastSimple("");
+        ToastUtil.getInstance().showToastSimple("保存成功");
         finish();
 
     }
@@ -119,7 +119,7 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
                 jsonObject = new JSONObject(list.getData().getAcceptTimes());
                 for (int j = 0;j<day.length;j++){
                     for (int i = 0;i<4;i++){
-                        String key = ""+(i+1);
+                        String key = "today"+(i+1);
                         String today = jsonObject.get(key).toString();
                         if (day[j].equals(today)){
                             day[j]=jsonObject.get(key).toString();
