@@ -11,6 +11,7 @@ import android.content.Context;
 import android.location.Location;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import android.view.View;
 
 import com.valmetec.massage.ui.activitys.map.MapSelectActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistInformationActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderDetailsActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderListActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistTimeManageActivity;
@@ -158,6 +160,35 @@ public class MassagistJobsTest {
         TestApp.until(() -> true);
         again.findViewById(R.id.massagist_time_manage_day2).performClick();
         assertEquals("", text(again.massagist_time_manage_go_work));
+    }
+
+    @Test
+    public void profileSavesCityAndSex() {
+        String phone = phone();
+        approvedMassagist(phone);
+        MassagistHomeActivity home = home(phone);
+        home.findViewById(R.id.massagist_home_set_information).performClick();
+        MassagistInformationActivity profile = TestApp.next(home, MassagistInformationActivity.class);
+        assertEquals(phone, text(profile.massagist_information_phone));
+        assertTrue(profile.massagist_information_sex_woman.isChecked());
+        profile.findViewById(R.id.massagist_information_city_ll).performClick();
+        ListView cities = ShadowDialog.getLatestDialog().findViewById(R.id.popup_common_list);
+        TestApp.until(() -> cities.getCount() > 0);
+        int ningbo = 1;
+        assertEquals("浙江省|宁波市", cities.getItemAtPosition(ningbo));
+        cities.performItemClick(cities.getAdapter().getView(ningbo, null, cities), ningbo, ningbo);
+        assertEquals("浙江省|宁波市", text(profile.massagist_information_city));
+        profile.massagist_information_sex_man.performClick();
+        TestApp.until(() -> true);
+        profile.findViewById(R.id.massagist_information_save).performClick();
+        TestApp.until(profile::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        MassagistHomeActivity again = home(phone);
+        again.findViewById(R.id.massagist_home_set_information).performClick();
+        MassagistInformationActivity shown = TestApp.next(again, MassagistInformationActivity.class);
+        assertEquals("浙江省|宁波市", text(shown.massagist_information_city));
+        assertTrue(shown.massagist_information_sex_man.isChecked());
     }
 
     // ---------------------------------------------------------------- support, shared with MassagistRulesTest

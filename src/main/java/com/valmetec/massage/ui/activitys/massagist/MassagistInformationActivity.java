@@ -22,6 +22,7 @@ import com.valmetec.massage.utils.ImageUtil;
 import app.base.BaseActivity;
 import com.example.app.manager.UserManager;
 import app.user.BaseModel;
+import com.example.app.util.ToastUtil;
 
 import java.util.HashMap;
 
@@ -53,7 +54,11 @@ public class MassagistInformationActivity extends BaseActivity<MassagistInformat
 
     @Override
     public void onSucSetMassagistUser(BaseModel baseModel) {
-
+        // The screens read the cached user, so it takes the saved values as the avatar screen does.
+        UserManager.Holder.INSTANCE.getUser().user.sex = sex + "";
+        if (address != null) UserManager.Holder.INSTANCE.getUser().user.regionalCode = address;
+        ToastUtil.getInstance().showToastSimple("保存成功");
+        finish();
     }
 
     @Override
@@ -83,7 +88,7 @@ public class MassagistInformationActivity extends BaseActivity<MassagistInformat
     }
 
     /**
-     * Sent unchanged by setMassagistUser. Only initView assigns it.
+     * Set from the cached user in initView and from the checked button on save.
      */
     public int sex = 0;
 
@@ -125,6 +130,9 @@ public class MassagistInformationActivity extends BaseActivity<MassagistInformat
             case R.id.massagist_information_save:
                 setMassagistUser();
                 break;
+            case R.id.massagist_information_city_ll:
+                dialog.show();
+                break;
         }
     }
 
@@ -140,6 +148,7 @@ public class MassagistInformationActivity extends BaseActivity<MassagistInformat
         hashMap.put("phonenumber", massagist_information_phone.getText().toString());
         // Null until a city is picked in the dialog.
         hashMap.put("regionalCode", address);
+        sex = massagist_information_sex_man.isChecked() ? 0 : 1;
         hashMap.put("sex", sex);
         // The user id comes from the locally cached session.
         hashMap.put("userId", UserManager.Holder.INSTANCE.getUser().user.getUserId());
