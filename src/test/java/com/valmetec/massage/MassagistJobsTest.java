@@ -1,5 +1,6 @@
 package com.valmetec.massage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.valmetec.massage.ui.activitys.map.MapSelectActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.valmetec.massage.ui.activitys.massagist.MassagistHeadSetActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistPicManageActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistInformationActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderDetailsActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderListActivity;
@@ -41,6 +47,7 @@ import com.example.app.util.PhoneUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import app.common.Permissions;
 import app.common.loading.LoadingDialog;
 import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.MediaType;
@@ -49,7 +56,12 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -191,6 +203,48 @@ public class MassagistJobsTest {
         assertTrue(shown.massagist_information_sex_man.isChecked());
     }
 
+    @Test
+    public void avatarAndAlbumAreUploadedSavedAndShownAgain() throws Exception {
+        String phone = phone();
+        approvedMassagist(phone);
+        MassagistHomeActivity home = home(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.storagePermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.cameraPermissions);
+        home.findViewById(R.id.massagist_head_pic).performClick();
+        MassagistHeadSetActivity head = TestApp.next(home, MassagistHeadSetActivity.class);
+        byte[] face = pick(head, head.findViewById(R.id.massagist_head_set_btn), 1);
+        TestApp.until(() -> "头像更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!LoadingDialog.getInstance().isShowing2());
+        String avatar = UserManager.Holder.INSTANCE.getUser().info.getAvatar();
+        assertTrue(avatar, avatar.matches(".*/cos/your-bucket-appid/public/massagist/\\d+/head/\\w{32}\\.jpg"));
+        assertArrayEquals(face, get(avatar));
+        home(phone);
+        assertEquals(avatar, UserManager.Holder.INSTANCE.getUser().user.getAvatar());
+
+        home.findViewById(R.id.massagist_pic_set).performClick();
+        MassagistPicManageActivity album = TestApp.next(home, MassagistPicManageActivity.class);
+        TestApp.until(() -> album.mData.size() == 1);
+        for (int n = 2; n <= 3; n++) {
+            int before = album.mData.size();
+            pick(album, row(album.recycler, before - 1).findViewById(R.id.item_massagist_pic_rl), n);
+            TestApp.until(() -> album.mData.size() == before + 1);
+            TestApp.until(() -> true);
+        }
+        assertTrue(!LoadingDialog.getInstance().isShowing2());
+        String kept = album.mData.get(1);
+        row(album.recycler, 0).findViewById(R.id.item_massagist_pic_del).performClick();
+        assertEquals(Arrays.asList(kept, ""), album.mData);
+        TestApp.until(() -> true);
+        album.findViewById(R.id.activity_massagist_pic_manage_save).performClick();
+        TestApp.until(album::isFinishing);
+        TestApp.until(() -> true);
+        home.findViewById(R.id.massagist_pic_set).performClick();
+        MassagistPicManageActivity again = TestApp.next(home, MassagistPicManageActivity.class);
+        TestApp.until(() -> again.mData.size() == 2);
+        assertEquals(Arrays.asList(kept, ""), again.mData);
+        assertArrayEquals(image(3), get(kept));
+    }
+
     // ---------------------------------------------------------------- support, shared with MassagistRulesTest
     static final OkHttpClient HTTP = new OkHttpClient();
     static final Random RND = new Random();
@@ -266,6 +320,36 @@ public class MassagistJobsTest {
     /** Signs in on the real login screen and opens the massagist home it starts. */
     static MassagistHomeActivity home(String phone) {
         return TestApp.next(TestApp.login(phone), MassagistHomeActivity.class);
+    }
+
+    /** A small PNG, different for each n. */
+    static byte[] image(int n) {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF000000 | n * 0x1F3D5B);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A moment later a tap opens the picture picker, and a person picks image(n), a file on the device. */
+    static byte[] pick(Activity screen, View opener, int n) throws IOException {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        opener.performClick();
+        assertTrue(shadowOf(screen).getNextStartedActivity().getComponent().getClassName().contains("PictureSelector"));
+        File file = new File(screen.getCacheDir(), "picked" + n + ".png");
+        Files.write(file.toPath(), image(n));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(media)));
+        return image(n);
+    }
+
+    /** The bytes at an address, as an image view would load them. */
+    static byte[] get(String url) throws IOException {
+        try (Response r = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().bytes();
+        }
     }
 
     static String text(TextView view) {

@@ -192,7 +192,7 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
 
     @Override
     public void onError(String ex) {
-
+        LoadingDialog.getInstance().dismiss2();
     }
 
     /**
@@ -233,6 +233,8 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
+                LoadingDialog.getInstance().dismiss2();
+                ToastUtil.getInstance().showToastSimple("头像上传失败，请重试");
                 if (exception != null) {
                     exception.printStackTrace();
                     Log.e("cosUploadUrl", "上传失败:客户端异常：" + exception.errorCode + "异常：" + exception.getMessage());

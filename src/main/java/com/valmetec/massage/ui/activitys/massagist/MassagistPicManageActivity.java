@@ -236,19 +236,14 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 Log.i("",result.accessUrl);
-                if (mData.get(mData.size()-1).equals("")) {
-                    mData.remove(mData.size()-1);
-                }
-                mData.add(result.accessUrl);
-                if (mData.size()<6) {
-                    mData.add("");
-                }
                 Message message = new Message();
                 message.obj = result.accessUrl;
                 handler.sendMessage(message);
             }
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                LoadingDialog.getInstance().dismiss2();
+                ToastUtil.getInstance().showToastSimple("照片上传失败，请重试");
                 if (clientException != null) {
                     clientException.printStackTrace();
                     Log.e("cosUploadUrl", "" + clientException.errorCode + "" + clientException.getMessage());
@@ -266,7 +261,15 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-
+            // The uploaded picture takes the add slot's place; the list is only changed here, on the main thread.
+            LoadingDialog.getInstance().dismiss2();
+            if (mData.get(mData.size()-1).equals("")) {
+                mData.remove(mData.size()-1);
+            }
+            mData.add((String) msg.obj);
+            if (mData.size()<6) {
+                mData.add("");
+            }
             mAdapter.notifyDataSetChanged();
 
         }
@@ -289,7 +292,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
     public void permissFail(int requestCode) {
         switch (requestCode) {
             case 100:
-                ToastUtil.getInstance().showToast("");
+                ToastUtil.getInstance().showToast("应用权限获取失败！");
                 break;
         }
     }
@@ -330,20 +333,20 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
             mData.remove(mData.size()-1);
         }
         for (int i = 0; i < mData.size(); i++) {
-            photosPic+=mData.get(i)+"";
+            photosPic+=mData.get(i)+",";
         }
-        map.put("photosPic",photosPic.substring(0,photosPic.length()-1));
+        map.put("photosPic",photosPic.isEmpty() ? "" : photosPic.substring(0,photosPic.length()-1));
         mPresenter.setMassagistPic(map,true);
     }
 
     @Override
     public void onSucSetMassagistPic(BaseModel entity) {
-        ToastUtil.getInstance().showToastSimple("");
+        ToastUtil.getInstance().showToastSimple("保存成功");
         finish();
     }
 
     @Override
     public void onError(String str) {
-
+        LoadingDialog.getInstance().dismiss2();
     }
 }
