@@ -313,6 +313,7 @@ final class StaffApi {
         p.addProperty("freeDistance", Integer.parseInt(r.opt("freeDistance", "0").replaceAll("\\.0$", "")));
         p.addProperty("rangeDistance", Integer.parseInt(r.opt("rangeDistance", "0").replaceAll("\\.0$", "")));
         for (String k : new String[]{"acceptTimes", "personalRemark", "photosPic"}) if (r.p.containsKey(k)) p.addProperty(k, r.opt(k, ""));
+        if (r.p.containsKey("sex")) me.addProperty("sex", String.valueOf(r.i("sex")));   // the applicant's own account
         p.addProperty("status", 0);
         p.addProperty("updateTime", now());
         s.profiles.put(id, p);

@@ -22,11 +22,14 @@ import android.view.View;
 import com.valmetec.massage.ui.activitys.map.MapSelectActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHeadSetActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistPicManageActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistInformationActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderDetailsActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistPetitionActivity;
+import com.valmetec.massage.ui.activitys.massagist.MassagistSignAgreeActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderListActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistTimeManageActivity;
 
@@ -50,6 +53,8 @@ import com.google.gson.JsonParser;
 import app.common.Permissions;
 import app.common.loading.LoadingDialog;
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -245,6 +250,72 @@ public class MassagistJobsTest {
         assertArrayEquals(image(3), get(kept));
     }
 
+    @Test
+    public void applicationSendsFormPhotosPlaceAndSignedAgreementForTheAgentToApprove() throws Exception {
+        String phone = phone(), agent = addedMassagist(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.storagePermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.cameraPermissions);
+        MassagistPetitionActivity form = TestApp.next(TestApp.login(phone), MassagistPetitionActivity.class);
+        assertEquals(phone, text(form.massagist_petition_phone));
+        assertTrue(form.massagist_petition_sex_woman.isChecked());
+        form.findViewById(R.id.massagist_petition_hend_up).performClick();
+        MassagistHeadSetActivity head = TestApp.next(form, MassagistHeadSetActivity.class);
+        pick(head, head.findViewById(R.id.massagist_head_set_btn), 4);
+        TestApp.until(() -> "头像更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        form.massagist_petition_name.setText("赵敏");
+        form.massagist_petition_idCardNo.setText("330106199505054321");
+        form.massagist_petition_age.setText("28");
+        form.massagist_petition_sex_man.performClick();
+        form.findViewById(R.id.massagist_petition_city).performClick();
+        place(form, "杭州市滨江区长河街道", 30.19, 120.21);
+        int[] slots = {R.id.massagist_petition_up, R.id.massagist_petition_down, R.id.massagist_petition_health, R.id.massagist_petition_qualification};
+        for (int i = 0; i < 4; i++) {
+            pick(form, form.findViewById(slots[i]), 5 + i);
+            TestApp.until(() -> !LoadingDialog.getInstance().isShowing2());
+        }
+
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            form.findViewById(R.id.massagist_petition_agreement).performClick();
+            MassagistSignAgreeActivity agree = TestApp.next(form, MassagistSignAgreeActivity.class);
+            clock.advanceTimeBy(6, TimeUnit.SECONDS);
+            TestApp.until(agree.confirmDialog::isShowing);
+            agree.confirmDialog.dialog_confirm_right.performClick();
+            View pad = agree.signDialog.signView;
+            TestApp.until(() -> pad.getWidth() > 0);
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 20, 0));
+            agree.signDialog.findViewById(R.id.button_right).performClick();
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            TestApp.until(agree.showDialog::isShowing);
+            agree.showDialog.dialog_agree_show_confirm.performClick();
+            TestApp.until(agree::isFinishing);
+            back(form, agree);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("入驻协议已签署", text(form.massagist_petition_agreement));
+        String id = UserManager.Holder.INSTANCE.getUser().user.getUserId();
+        assertTrue(get(TestApp.backend().url() + "cos//public/massagist/" + id + "/.jpg").length > 0);
+        TestApp.until(() -> true);
+        form.findViewById(R.id.massagist_petition_render).performClick();
+        TestApp.until(() -> form.massagist_petition_status.getVisibility() == View.VISIBLE);
+        assertEquals("您已提交申请，请等待审核通过", ShadowToast.getTextOfLatestToast());
+
+        JsonObject applied = call(agent, "/p/getMassagistProfile", "status", 0, "pageNum", 1, "pageSize", 10)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("330106199505054321", applied.get("idCardNo").getAsString());
+        String[] pics = {"idcardUpPic", "idcardDownPic", "healthyPic", "practicingPic"};
+        for (int i = 0; i < 4; i++) assertArrayEquals(image(5 + i), get(applied.get(pics[i]).getAsString()));
+        call(agent, "/p/checkMassagistProfile", "userId", id, "status", 1);
+        MassagistHomeActivity home = home(phone);
+        TestApp.until(() -> "赵敏".equals(text(home.massagist_name)));
+        assertEquals("杭州市滨江区长河街道", text(home.massagist_address));
+        assertEquals(0, UserManager.Holder.INSTANCE.getUser().user.getSex());
+    }
+
     // ---------------------------------------------------------------- support, shared with MassagistRulesTest
     static final OkHttpClient HTTP = new OkHttpClient();
     static final Random RND = new Random();
@@ -254,6 +325,10 @@ public class MassagistJobsTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The picture picker ignores a second open within 600 ms of the last, on a clock each test starts again.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.set(null, 0L);
         TestApp.backend();
         UserManager.Holder.INSTANCE.clearUser();
         PhoneUtil.getPreferences().edit().clear().commit();

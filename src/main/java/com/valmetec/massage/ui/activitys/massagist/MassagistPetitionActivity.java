@@ -202,7 +202,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
         massagist_petition_phone.setText(phoneString);
         // Uses the same coding as the sex listener: 0 man, anything else woman. An absent extra
         // defaults to 1, so woman is checked.
-        int sex = getIntent().getIntExtra("sex", 1);
+        sex = getIntent().getIntExtra("sex", 1);
         if (sex == 0) {
             massagist_petition_sex_man.setChecked(true);
             massagist_petition_sex_woman.setChecked(false);
@@ -445,6 +445,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
         map.put("idcardDownPic", idcardDownPic);
         map.put("healthyPic", healthyPic);
         map.put("practicingPic", practicingPic);
+        map.put("sex", sex);
         map.put("freeDistance", 0);
         map.put("rangeDistance", "0");
         map.put("acceptTimes", "");
@@ -524,10 +525,11 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
                 handler.sendMessage(message);
             }
 
-            // Failure is only logged. The picture field keeps its previous value, so an empty slot
-            // still blocks submission.
+            // The picture field keeps its previous value, so an empty slot still blocks submission.
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
+                LoadingDialog.getInstance().dismiss2();
+                ToastUtil.getInstance().showToastSimple("图片上传失败，请重试");
                 if (clientException != null) {
                     clientException.printStackTrace();
                     Log.e("cosUploadUrl", "上传失败:客户端异常：" + clientException.errorCode + "异常：" + clientException.getMessage());
@@ -550,6 +552,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            LoadingDialog.getInstance().dismiss2();
             if (picType == 1) {
                 idcardDownPic = (String) msg.obj;
                 GlideHelper.Holder.INSTANCE.loadRoundedImage(MassagistPetitionActivity.this, idcardDownPic, massagist_petition_down, 10);
@@ -568,7 +571,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
 
     @Override
     public void onError(String msg) {
-
+        LoadingDialog.getInstance().dismiss2();
     }
 
 

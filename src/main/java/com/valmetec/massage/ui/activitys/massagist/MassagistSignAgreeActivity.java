@@ -124,23 +124,27 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                 // 获取图片的链接
                 Log.e("", cosXmlResult.accessUrl);
                 ToastUtil.getInstance().showToastSimple("入驻协议上传成功");
-                Intent intent = new Intent();
-                intent.putExtra("start",true);
-                setResult(RESULT_OK,intent);
-                finish();
+                runOnUiThread(() -> {
+                    LoadingDialog.getInstance().dismiss2();
+                    Intent intent = new Intent();
+                    intent.putExtra("start",true);
+                    setResult(RESULT_OK,intent);
+                    finish();
+                });
             }
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException
                     serviceException) {
+                LoadingDialog.getInstance().dismiss2();
                 if (exception != null) {
                     exception.printStackTrace();
                     Log.e("cosUploadUrl", "" + exception.errorCode + "" + exception.getMessage());
-                    ToastUtil.getInstance().showToastSimple("");
+                    ToastUtil.getInstance().showToastSimple("入驻协议上传失败，请重试");
                 }
                 if (serviceException != null) {
                     serviceException.printStackTrace();
                     Log.e("cosUploadUrl", "" + serviceException.getMessage());
-                    ToastUtil.getInstance().showToastSimple("");
+                    ToastUtil.getInstance().showToastSimple("入驻协议上传失败，请重试");
                 }
             }
         });
@@ -181,9 +185,9 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                     @Override
                     public void accept(Long aLong) throws Throwable {
                         if (aLong < 5) {//每1秒去处理事件
-                            sign.setText(new StringBuilder("").append(5 - aLong).append("").toString());
+                            sign.setText(new StringBuilder("请阅读协议 ").append(5 - aLong).append("s").toString());
                         } else {
-                            sign.setText("");
+                            sign.setText("签名");
                             confirmDialog.show();
                             readDisposable.dispose();
                         }
@@ -209,7 +213,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
         signDialog.setOnDataClick(itemBitmap -> {
             signShow.setVisibility(View.VISIBLE);
             Glide.with((Context) mContext).load(itemBitmap).into(signShow);
-            sign.setText("");
+            sign.setText("已签名");
             sign.setTextColor(mContext.getResources().getColor(R.color.color_c));
             LoadingDialog.getInstance().show2("");
             disposable = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
@@ -220,7 +224,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                     int h = 0;
                     for (int i = 0; i < scrollView.getChildCount(); i++) {
                         h += scrollView.getChildAt(i).getHeight();
-                        scrollView.getChildAt(i).setBackgroundColor(Color.parseColor(""));
+                        scrollView.getChildAt(i).setBackgroundColor(Color.parseColor("#FFFFFF"));
                     }
 
                     // 创建对应大小的bitmap
@@ -291,6 +295,6 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
 
     @Override
     public void onError(String error) {
-
+        LoadingDialog.getInstance().dismiss2();
     }
 }
