@@ -109,17 +109,19 @@ public class AppContextHolder {
         return getDate(dayOffset);
     }
 
+    /** The first day of a month counted as the callers count: -1 this month, -2 the month before. */
     public static String monthStart(int monthOffset) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.add(Calendar.MONTH, monthOffset);
+        calendar.add(Calendar.MONTH, monthOffset + 1);
         return format(DAY, calendar.getTimeInMillis());
     }
 
+    /** The last day of that month (-1 this month). */
     public static String monthEnd(int monthOffset) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.add(Calendar.MONTH, monthOffset);
+        calendar.add(Calendar.MONTH, monthOffset + 1);
         calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return format(DAY, calendar.getTimeInMillis());
     }

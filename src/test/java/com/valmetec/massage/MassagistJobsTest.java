@@ -23,6 +23,7 @@ import com.valmetec.massage.ui.activitys.map.MapSelectActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.valmetec.massage.ui.activitys.massagist.MassagistDataActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHeadSetActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistPicManageActivity;
@@ -32,6 +33,8 @@ import com.valmetec.massage.ui.activitys.massagist.MassagistPetitionActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistSignAgreeActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistOrderListActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistTimeManageActivity;
+import com.valmetec.massage.ui.activitys.massagist.WalletActivity;
+import com.valmetec.massage.ui.activitys.withdrawal.WithdrawalActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +68,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.lang.reflect.Field;
@@ -316,6 +320,48 @@ public class MassagistJobsTest {
         assertEquals(0, UserManager.Holder.INSTANCE.getUser().user.getSex());
     }
 
+    @Test
+    public void walletShowsBalancePeriodFiguresAndIncomeLinesAndOpensWithdrawal() {
+        String phone = phone(), id = approvedMassagist(phone), sn = served(phone, id);
+        MassagistHomeActivity home = home(phone);
+        home.findViewById(R.id.massagist_wallet).performClick();
+        WalletActivity wallet = TestApp.next(home, WalletActivity.class);
+        TestApp.until(() -> wallet.mData.size() == 1 && text(wallet.wallet_surplus).equals("122.8"));
+        assertEquals("118.80", text(wallet.head_wallet_income_price));
+        assertEquals("4.00", text(wallet.head_wallet_income_car));
+        assertEquals(sn, wallet.mData.get(0).getOrderSn());
+        assertEquals("122.80", text(row(wallet.recycler, 1).findViewById(R.id.item_massagist_walle_price)));
+        LocalDate month = LocalDate.now().withDayOfMonth(1);
+        TestApp.until(() -> true);
+        wallet.findViewById(R.id.wallet_this_month_rl).performClick();
+        assertEquals(month + "~" + month.plusMonths(1).minusDays(1), wallet.startTime + "~" + wallet.endTime);
+        TestApp.until(() -> true);
+        wallet.findViewById(R.id.wallet_last_month_rl).performClick();
+        assertEquals(month.minusMonths(1) + "~" + month.minusDays(1), wallet.startTime + "~" + wallet.endTime);
+        TestApp.until(() -> wallet.mData.isEmpty() && text(wallet.head_wallet_income_car).equals("0.00"));
+        TestApp.until(() -> true);
+        wallet.findViewById(R.id.wallet_withdrawal).performClick();
+        TestApp.next(wallet, WithdrawalActivity.class);
+    }
+
+    @Test
+    public void dataStatisticsShowTodayYesterdayAndTotals() {
+        String phone = phone(), id = approvedMassagist(phone);
+        served(phone, id);
+        MassagistHomeActivity home = home(phone);
+        TestApp.until(() -> "122.80".equals(text(home.massagist_money)));
+        assertEquals("1", text(home.massagist_order_number));
+        home.findViewById(R.id.massagist_data).performClick();
+        MassagistDataActivity data = TestApp.next(home, MassagistDataActivity.class);
+        TestApp.until(() -> "122.80".equals(text(data.massagist_data_now_sum)));
+        assertEquals("1", text(data.massagist_data_today_order));
+        assertEquals("118.80", text(data.massagist_data_today_project));
+        assertEquals("4.00", text(data.massagist_data_today_travel));
+        assertEquals("0", text(data.massagist_data_last_order));
+        assertEquals("0.00", text(data.massagist_data_last_sum));
+        assertEquals("118.80", text(data.massagist_data_project_sum));
+    }
+
     // ---------------------------------------------------------------- support, shared with MassagistRulesTest
     static final OkHttpClient HTTP = new OkHttpClient();
     static final Random RND = new Random();
@@ -390,6 +436,18 @@ public class MassagistJobsTest {
         call(user, "/ot/pay/alipay", "orderSn", sn);
         call(user, "/ot/getPayResult", "orderSn", sn);
         return new String[]{user, sn};
+    }
+
+    /** A paid order the massagist serves through its steps and the user then ends; returns its orderSn. */
+    static String served(String phone, String massagistId) {
+        String[] order = paidOrder(massagistId);
+        String me = signIn(phone);
+        call(me, "/om/uptOrder", "orderSn", order[1], "type", 1);
+        call(me, "/om/uptOrder", "orderSn", order[1], "type", 2, "setOutUrl", "", "setOutRemark", "");
+        call(me, "/om/uptOrder", "orderSn", order[1], "type", 3, "getToUrl", "", "getToRemark", "");
+        call(me, "/om/uptOrder", "orderSn", order[1], "type", 4, "startServiceUrl", "", "startServiceRemark", "");
+        call(order[0], "/ot/endservice", "orderSn", order[1]);
+        return order[1];
     }
 
     /** Signs in on the real login screen and opens the massagist home it starts. */
