@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.view.MotionEvent;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import com.example.app.util.PhoneUtil;
 import com.google.gson.JsonObject;
@@ -72,6 +74,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -100,7 +103,7 @@ public class MassagistJobsTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         turn(picker.findViewById(R.id.dialog_wheel_picker_single_wp), 5);
         picker.findViewById(R.id.dialog_wheel_picker_single_confirm).performClick();
-        TestApp.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("修改成功");
         assertEquals("5公里免费", home.massagist_fare_free.getText().toString());
 
         home.findViewById(R.id.massagist_address_set).performClick();
@@ -169,7 +172,7 @@ public class MassagistJobsTest {
         time(hours, R.id.massagist_time_manage_after_work_ll, 22, 0);
         hours.findViewById(R.id.massagist_time_manage_save).performClick();
         TestApp.until(hours::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        toast("保存成功");
 
         home.findViewById(R.id.massagist_time).performClick();
         MassagistTimeManageActivity again = TestApp.next(home, MassagistTimeManageActivity.class);
@@ -203,7 +206,7 @@ public class MassagistJobsTest {
         TestApp.until(() -> true);
         profile.findViewById(R.id.massagist_information_save).performClick();
         TestApp.until(profile::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        toast("保存成功");
 
         MassagistHomeActivity again = home(phone);
         again.findViewById(R.id.massagist_home_set_information).performClick();
@@ -222,7 +225,7 @@ public class MassagistJobsTest {
         home.findViewById(R.id.massagist_head_pic).performClick();
         MassagistHeadSetActivity head = TestApp.next(home, MassagistHeadSetActivity.class);
         byte[] face = pick(head, head.findViewById(R.id.massagist_head_set_btn), 1);
-        TestApp.until(() -> "头像更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("头像更换成功");
         assertTrue(!LoadingDialog.getInstance().isShowing2());
         String avatar = UserManager.Holder.INSTANCE.getUser().info.getAvatar();
         assertTrue(avatar, avatar.matches(".*/cos/your-bucket-appid/public/massagist/\\d+/head/\\w{32}\\.jpg"));
@@ -265,7 +268,7 @@ public class MassagistJobsTest {
         form.findViewById(R.id.massagist_petition_hend_up).performClick();
         MassagistHeadSetActivity head = TestApp.next(form, MassagistHeadSetActivity.class);
         pick(head, head.findViewById(R.id.massagist_head_set_btn), 4);
-        TestApp.until(() -> "头像更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("头像更换成功");
         form.massagist_petition_name.setText("赵敏");
         form.massagist_petition_idCardNo.setText("330106199505054321");
         form.massagist_petition_age.setText("28");
@@ -306,7 +309,7 @@ public class MassagistJobsTest {
         TestApp.until(() -> true);
         form.findViewById(R.id.massagist_petition_render).performClick();
         TestApp.until(() -> form.massagist_petition_status.getVisibility() == View.VISIBLE);
-        assertEquals("您已提交申请，请等待审核通过", ShadowToast.getTextOfLatestToast());
+        toast("您已提交申请，请等待审核通过");
 
         JsonObject applied = call(agent, "/p/getMassagistProfile", "status", 0, "pageNum", 1, "pageSize", 10)
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
@@ -375,6 +378,15 @@ public class MassagistJobsTest {
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.set(null, 0L);
+        // Screens of earlier tests stay registered for broadcasts (a token expiry) and in the activity stack.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        for (String name : new String[]{"mReceivers", "mActions"}) {
+            Field receivers = LocalBroadcastManager.class.getDeclaredField(name);
+            receivers.setAccessible(true);
+            ((Map<?, ?>) receivers.get(broadcasts)).clear();
+        }
+        ActivityStack.getInstance();
+        ActivityStack.activities.clear();
         TestApp.backend();
         UserManager.Holder.INSTANCE.clearUser();
         PhoneUtil.getPreferences().edit().clear().commit();
@@ -483,6 +495,11 @@ public class MassagistJobsTest {
             assertEquals(200, r.code());
             return r.body().bytes();
         }
+    }
+
+    /** Waits for the toast, which the app posts through an io thread. */
+    static void toast(String text) {
+        TestApp.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static String text(TextView view) {

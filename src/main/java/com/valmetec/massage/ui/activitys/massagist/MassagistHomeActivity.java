@@ -25,7 +25,6 @@ import com.valmetec.massage.entity.MassagistUserEntity;
 import com.valmetec.massage.entity.UserOrderListEntity;
 import com.valmetec.massage.mvp.contract.massagist.MassagistHomeContract;
 import com.valmetec.massage.mvp.presenter.massagist.MassagistHomePresenter;
-import com.valmetec.massage.ui.activitys.agent.AgentHomeActivity;
 import com.valmetec.massage.ui.dialog.ConfirmDialog;
 import com.valmetec.massage.ui.dialog.WheelPickerSingleDialog;
 import com.valmetec.massage.utils.ImageUtil;
@@ -99,17 +98,17 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
     };
 
     /**
-     * Runs in this order: stop if the prompt is already up; if another activity is on top, go to
-     * the agent home and finish all but AgentHomeActivity; stop if this activity is finishing;
-     * otherwise show the prompt.
+     * Runs in this order: stop if the prompt is already up; if another activity is on top, come
+     * back to this home and finish all but it; stop if this activity is finishing; otherwise show
+     * the prompt.
      */
     private void setOutLogin() {
         if (loadManyDialog != null && loadManyDialog.isShowing()) {
             return;
         }
         if (!ActivityStack.getInstance().isTopActivity(MassagistHomeActivity.this)) {
-            Skip.getInstance().toAgentHomeActivity(this);
-            ActivityStack.getInstance().finishAllExcept(AgentHomeActivity.class);
+            Skip.getInstance().toMassagistHomeActivity(this);
+            ActivityStack.getInstance().finishAllExcept(MassagistHomeActivity.class);
         }
         // A dialog needs a live window, so nothing is shown once this activity is finishing.
         if (isFinishing()) {
