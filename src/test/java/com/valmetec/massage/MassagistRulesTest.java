@@ -21,6 +21,7 @@ import com.valmetec.massage.ui.activitys.massagist.MassagistPetitionActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistPicManageActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistTimeManageActivity;
 import com.google.gson.JsonArray;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.common.Permissions;
 import app.common.loading.LoadingDialog;
@@ -91,7 +92,7 @@ public class MassagistRulesTest {
     }
 
     @Test
-    public void theOrderListPagesByTenAndATabStartsAgainAtPageOne() {
+    public void theOrderListPagesByTenATabStartsAgainAtPageOneAndAFailedRefreshEnds() {
         String phone = phone(), id = approvedMassagist(phone);
         for (int i = 0; i < 11; i++) paidOrder(id);
         MassagistHomeActivity home = home(phone);
@@ -106,6 +107,20 @@ public class MassagistRulesTest {
         list.findViewById(R.id.massagist_order_list_wait_rl).performClick();
         TestApp.until(() -> list.mData.size() == 10);
         assertEquals(2, list.pageNum);
+        UserManager.Holder.INSTANCE.token = "expired";
+        TestApp.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.smart_layout.getState() == RefreshState.None;
+        });
+        assertTrue(list.smart_layout.autoRefresh());
+        TestApp.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return home.loadManyDialog != null;
+        });
+        TestApp.until(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return list.smart_layout.getState() == RefreshState.None;
+        });
     }
 
     @Test

@@ -249,6 +249,6 @@ public class MassagistOrderListActivity extends BaseActivity<MassagistOrderListP
 
     @Override
     public void onError(String error) {
-
+        overRefresh(smart_layout);
     }
 }

@@ -137,6 +137,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public void onError(String msg) {
+        overRefresh(smartLayout);
     }
 
     @Override
