@@ -74,7 +74,7 @@ final class StaffApi {
             int type = r.i("type");
             if (type < 1 || type > 5 || o.get("payStatus").getAsInt() != 1 || status(o) != type - 1) throw fail("订单状态已变化，请刷新");
             // from "set out" on, each step sends its own photo url and remark (either may be empty)
-            for (int i = 2 * type - 4; i >= 0 && i < 2 * type - 2; i++) if (!r.p.containsKey(STEP_NOTES[i])) throw fail("缺少参数 " + STEP_NOTES[i]);
+            for (int i = Math.max(0, 2 * type - 4); i < 2 * type - 2; i++) if (!r.p.containsKey(STEP_NOTES[i])) throw fail("缺少参数 " + STEP_NOTES[i]);
             JsonObject t = times(o);
             t.addProperty(STEP_TIMES[type], now());
             for (String k : STEP_NOTES) if (r.p.containsKey(k)) t.addProperty(k, r.opt(k, ""));

@@ -93,25 +93,25 @@ public class MassagistJobsTest {
         paidOrder(id);
         MassagistHomeActivity home = home(phone);
         TestApp.until(() -> home.massagist_order_num.getVisibility() == View.VISIBLE);
-        assertEquals("王芳", home.massagist_name.getText().toString());
-        assertEquals("杭州市西湖区文三路", home.massagist_address.getText().toString());
-        assertEquals("1", home.massagist_order_num.getText().toString());
-        assertEquals("0.00", home.massagist_money.getText().toString());
-        assertEquals("0", home.massagist_order_number.getText().toString());
+        assertEquals("王芳", text(home.massagist_name));
+        assertEquals("杭州市西湖区文三路", text(home.massagist_address));
+        assertEquals("1", text(home.massagist_order_num));
+        assertEquals("0.00", text(home.massagist_money));
+        assertEquals("0", text(home.massagist_order_number));
 
         home.findViewById(R.id.massagist_fare_set).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         turn(picker.findViewById(R.id.dialog_wheel_picker_single_wp), 5);
         picker.findViewById(R.id.dialog_wheel_picker_single_confirm).performClick();
         toast("修改成功");
-        assertEquals("5公里免费", home.massagist_fare_free.getText().toString());
+        assertEquals("5公里免费", text(home.massagist_fare_free));
 
         home.findViewById(R.id.massagist_address_set).performClick();
         place(home, "杭州市拱墅区湖墅南路", 30.29, 120.14);
-        TestApp.until(() -> "杭州市拱墅区湖墅南路".equals(home.massagist_address.getText().toString()));
+        TestApp.until(() -> "杭州市拱墅区湖墅南路".equals(text(home.massagist_address)));
         MassagistHomeActivity again = home(phone);
-        TestApp.until(() -> again.massagist_fare_free.getText().toString().equals("5公里免费"));
-        assertEquals("杭州市拱墅区湖墅南路", again.massagist_address.getText().toString());
+        TestApp.until(() -> text(again.massagist_fare_free).equals("5公里免费"));
+        assertEquals("杭州市拱墅区湖墅南路", text(again.massagist_address));
     }
 
     @Test
