@@ -109,7 +109,7 @@ public class AppContextHolder {
         return getDate(dayOffset);
     }
 
-    /** The first day of a month counted as the callers count: -1 this month, -2 the month before. */
+    /** A month's first day, counted as the income tabs do: -1 is this month ("本月"), -2 last month. */
     public static String monthStart(int monthOffset) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -117,13 +117,9 @@ public class AppContextHolder {
         return format(DAY, calendar.getTimeInMillis());
     }
 
-    /** The last day of that month (-1 this month). */
+    /** The end of that month's range: the next month's first day, which the range stops before (as periodEnd(1) is tomorrow). */
     public static String monthEnd(int monthOffset) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.add(Calendar.MONTH, monthOffset + 1);
-        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-        return format(DAY, calendar.getTimeInMillis());
+        return monthStart(monthOffset + 1);
     }
 
     /** A file path for a picked picture, whether given as a path or as a content URI. */

@@ -337,10 +337,10 @@ public class MassagistJobsTest {
         LocalDate month = LocalDate.now().withDayOfMonth(1);
         TestApp.until(() -> true);
         wallet.findViewById(R.id.wallet_this_month_rl).performClick();
-        assertEquals(month + "~" + month.plusMonths(1).minusDays(1), wallet.startTime + "~" + wallet.endTime);
+        assertEquals(month + "~" + month.plusMonths(1), wallet.startTime + "~" + wallet.endTime);
         TestApp.until(() -> true);
         wallet.findViewById(R.id.wallet_last_month_rl).performClick();
-        assertEquals(month.minusMonths(1) + "~" + month.minusDays(1), wallet.startTime + "~" + wallet.endTime);
+        assertEquals(month.minusMonths(1) + "~" + month, wallet.startTime + "~" + wallet.endTime);
         TestApp.until(() -> wallet.mData.isEmpty() && text(wallet.head_wallet_income_car).equals("0.00"));
         TestApp.until(() -> true);
         wallet.findViewById(R.id.wallet_withdrawal).performClick();
