@@ -73,8 +73,8 @@ final class StaffApi {
             JsonObject o = s.order(r, x -> served(x, massagist(me)));
             int type = r.i("type");
             if (type < 1 || type > 5 || o.get("payStatus").getAsInt() != 1 || status(o) != type - 1) throw fail("订单状态已变化，请刷新");
-            // from "set out" on, each step sends its own photo url and remark (either may be empty)
-            for (int i = Math.max(0, 2 * type - 4); i < 2 * type - 2; i++) if (!r.p.containsKey(STEP_NOTES[i])) throw fail("缺少参数 " + STEP_NOTES[i]);
+            // a step's photo url and remark belong to that step (STEP_NOTES pairs: set out = 2 .. service done = 5)
+            for (int i = 0; i < STEP_NOTES.length; i++) if (r.p.containsKey(STEP_NOTES[i]) && i / 2 + 2 != type) throw fail("参数错误 " + STEP_NOTES[i]);
             JsonObject t = times(o);
             t.addProperty(STEP_TIMES[type], now());
             for (String k : STEP_NOTES) if (r.p.containsKey(k)) t.addProperty(k, r.opt(k, ""));
@@ -172,10 +172,10 @@ final class StaffApi {
                 "id", str(p, "id"), "title1", str(p, "title1"), "pics", str(p, "pics"), "price", str(p, "price"),
                 "serviceDuration", str(p, "serviceDuration"), "regionalCode", str(me, "regionalCode"),
                 "userId", str(me, "userId"), "userName", str(me, "userName"))).collect(Collectors.toList()))));
-        // The city agent (agent1) sets price and duration for its region. The screen sends the id under the key "".
+        // The city agent (agent1) sets price and duration for its region.
         s.auth("/j/uptProjectFAgent1", (r, me) -> {
             if (role(me) != 1) throw fail("无权限");
-            String id = r.p.containsKey("id") ? r.s("id") : r.s("");
+            String id = r.s("id");
             s.project(id, "");
             double price = r.d("price");
             int minutes = r.i("serviceDuration");

@@ -52,6 +52,7 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import com.example.app.util.PhoneUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -92,7 +93,8 @@ public class MassagistJobsTest {
         String id = approvedMassagist(phone);
         paidOrder(id);
         MassagistHomeActivity home = home(phone);
-        TestApp.until(() -> home.massagist_order_num.getVisibility() == View.VISIBLE);
+        TestApp.until(() -> home.massagist_order_num.getVisibility() == View.VISIBLE && text(home.massagist_money).length() > 0
+                && text(home.massagist_name).length() > 0);
         assertEquals("王芳", text(home.massagist_name));
         assertEquals("杭州市西湖区文三路", text(home.massagist_address));
         assertEquals("1", text(home.massagist_order_num));
@@ -286,8 +288,11 @@ public class MassagistJobsTest {
         try {
             form.findViewById(R.id.massagist_petition_agreement).performClick();
             MassagistSignAgreeActivity agree = TestApp.next(form, MassagistSignAgreeActivity.class);
-            clock.advanceTimeBy(6, TimeUnit.SECONDS);
-            TestApp.until(agree.confirmDialog::isShowing);
+            // the countdown and the pause after signing start on an io thread: time passes until they are done
+            TestApp.until(() -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return agree.confirmDialog.isShowing();
+            });
             agree.confirmDialog.dialog_confirm_right.performClick();
             View pad = agree.signDialog.signView;
             TestApp.until(() -> pad.getWidth() > 0);
@@ -295,8 +300,10 @@ public class MassagistJobsTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 40, 0));
             pad.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 90, 20, 0));
             agree.signDialog.findViewById(R.id.button_right).performClick();
-            clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            TestApp.until(agree.showDialog::isShowing);
+            TestApp.until(() -> {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                return agree.showDialog.isShowing();
+            });
             agree.showDialog.dialog_agree_show_confirm.performClick();
             TestApp.until(agree::isFinishing);
             back(form, agree);
@@ -311,8 +318,7 @@ public class MassagistJobsTest {
         TestApp.until(() -> form.massagist_petition_status.getVisibility() == View.VISIBLE);
         toast("您已提交申请，请等待审核通过");
 
-        JsonObject applied = call(agent, "/p/getMassagistProfile", "status", 0, "pageNum", 1, "pageSize", 10)
-                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject applied = application(agent, id, 0);
         assertEquals("330106199505054321", applied.get("idCardNo").getAsString());
         String[] pics = {"idcardUpPic", "idcardDownPic", "healthyPic", "practicingPic"};
         for (int i = 0; i < 4; i++) assertArrayEquals(image(5 + i), get(applied.get(pics[i]).getAsString()));
@@ -329,19 +335,19 @@ public class MassagistJobsTest {
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_wallet).performClick();
         WalletActivity wallet = TestApp.next(home, WalletActivity.class);
-        TestApp.until(() -> wallet.mData.size() == 1 && text(wallet.wallet_surplus).equals("122.8"));
-        assertEquals("118.80", text(wallet.head_wallet_income_price));
+        TestApp.until(() -> wallet.mData.size() == 1 && text(wallet.wallet_surplus).equals("122.8")
+                && text(wallet.head_wallet_income_price).equals("118.80"));
         assertEquals("4.00", text(wallet.head_wallet_income_car));
         assertEquals(sn, wallet.mData.get(0).getOrderSn());
         assertEquals("122.80", text(row(wallet.recycler, 1).findViewById(R.id.item_massagist_walle_price)));
         LocalDate month = LocalDate.now().withDayOfMonth(1);
         TestApp.until(() -> true);
-        wallet.findViewById(R.id.wallet_this_month_rl).performClick();
-        assertEquals(month + "~" + month.plusMonths(1), wallet.startTime + "~" + wallet.endTime);
-        TestApp.until(() -> true);
         wallet.findViewById(R.id.wallet_last_month_rl).performClick();
         assertEquals(month.minusMonths(1) + "~" + month, wallet.startTime + "~" + wallet.endTime);
         TestApp.until(() -> wallet.mData.isEmpty() && text(wallet.head_wallet_income_car).equals("0.00"));
+        wallet.findViewById(R.id.wallet_this_month_rl).performClick();
+        assertEquals(month + "~" + month.plusMonths(1), wallet.startTime + "~" + wallet.endTime);
+        TestApp.until(() -> wallet.mData.size() == 1 && text(wallet.head_wallet_income_car).equals("4.00"));
         TestApp.until(() -> true);
         wallet.findViewById(R.id.wallet_withdrawal).performClick();
         TestApp.next(wallet, WithdrawalActivity.class);
@@ -422,7 +428,7 @@ public class MassagistJobsTest {
     /** The agent adds a massagist with this phone; returns the agent's token. */
     static String addedMassagist(String phone) {
         String agent = signIn("13800000001");
-        call(agent, "/m/add", "phonenumber", phone, "username", "技师" + phone.substring(7), "feeSplit", 60, "sex", 1);
+        call(agent, "/m/add", "phonenumber", phone, "username", "按摩师" + phone.substring(7), "feeSplit", 60, "sex", 1);
         return agent;
     }
 
@@ -436,7 +442,15 @@ public class MassagistJobsTest {
         return id;
     }
 
-    /** A new user books project 1 (198.00) with the massagist and pays; returns {user token, orderSn}. */
+    /** The massagist's application in the agent's list of applications with this status, or null. */
+    static JsonObject application(String agent, String userId, int status) {
+        for (JsonElement e : call(agent, "/p/getMassagistProfile", "status", status, "pageNum", 1, "pageSize", 1000).getAsJsonObject("data").getAsJsonArray("list")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A new user books project 1 (198.00) with the massagist and pays (Alipay's notice, test-only); returns {user token, orderSn}. */
     static String[] paidOrder(String massagistId) {
         String phone = phone();
         call(null, "/sms/msgSend", "mobile", phone, "msgType", 13);
@@ -446,7 +460,7 @@ public class MassagistJobsTest {
         String sn = call(user, "/ot/placeorder1", "massagistUserId", massagistId, "taddressId", address, "projectId", 1,
                 "projectNum", 1, "appointmentTime", "2030-01-02 10:00:00", "tremark", "请带精油").get("data").getAsString();
         call(user, "/ot/pay/alipay", "orderSn", sn);
-        call(user, "/ot/getPayResult", "orderSn", sn);
+        TestApp.backend().alipayPaid(sn);
         return new String[]{user, sn};
     }
 

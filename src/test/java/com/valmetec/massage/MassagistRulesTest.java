@@ -20,7 +20,6 @@ import com.valmetec.massage.ui.activitys.massagist.MassagistHeadSetActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistPetitionActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistPicManageActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistTimeManageActivity;
-import com.google.gson.JsonArray;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import app.common.Permissions;
@@ -202,15 +201,15 @@ public class MassagistRulesTest {
         form.massagist_petition_name.setText("王芳芳");
         form.findViewById(R.id.massagist_petition_render).performClick();
         toast("您已提交申请，请等待审核通过");
-        JsonArray pending = call(agent, "/p/getMassagistProfile", "status", 0, "pageNum", 1, "pageSize", 10).getAsJsonObject("data").getAsJsonArray("list");
-        assertEquals(1, pending.size());
-        assertEquals("王芳芳", pending.get(0).getAsJsonObject().get("realName").getAsString());
+        String id = UserManager.Holder.INSTANCE.getUser().user.getUserId();
+        assertEquals("王芳芳", application(agent, id, 0).get("realName").getAsString());
 
-        call(agent, "/p/checkMassagistProfile", "userId", UserManager.Holder.INSTANCE.getUser().user.getUserId(), "status", 2);
+        call(agent, "/p/checkMassagistProfile", "userId", id, "status", 2);
         MassagistPetitionActivity again = TestApp.next(TestApp.login(phone), MassagistPetitionActivity.class);
         assertEquals(View.GONE, again.massagist_petition_status.getVisibility());
         again.findViewById(R.id.massagist_petition_render).performClick();
         TestApp.until(() -> again.massagist_petition_status.getVisibility() == View.VISIBLE);
-        assertEquals(1, call(agent, "/p/getMassagistProfile", "status", 0, "pageNum", 1, "pageSize", 10).getAsJsonObject("data").get("total").getAsInt());
+        assertEquals("王芳芳", application(agent, id, 0).get("realName").getAsString());
+        assertEquals(null, application(agent, id, 2));
     }
 }
