@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import com.valmetec.massage.ui.activitys.LoginActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The rules and error paths the massagist's jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
