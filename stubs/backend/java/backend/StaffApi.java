@@ -73,6 +73,8 @@ final class StaffApi {
             JsonObject o = s.order(r, x -> served(x, massagist(me)));
             int type = r.i("type");
             if (type < 1 || type > 5 || o.get("payStatus").getAsInt() != 1 || status(o) != type - 1) throw fail("订单状态已变化，请刷新");
+            // a step's photo url and remark belong to that step (STEP_NOTES pairs: set out = 2 .. service done = 5)
+            for (int i = 0; i < STEP_NOTES.length; i++) if (r.p.containsKey(STEP_NOTES[i]) && i / 2 + 2 != type) throw fail("参数错误 " + STEP_NOTES[i]);
             JsonObject t = times(o);
             t.addProperty(STEP_TIMES[type], now());
             for (String k : STEP_NOTES) if (r.p.containsKey(k)) t.addProperty(k, r.opt(k, ""));
@@ -311,6 +313,7 @@ final class StaffApi {
         p.addProperty("freeDistance", Integer.parseInt(r.opt("freeDistance", "0").replaceAll("\\.0$", "")));
         p.addProperty("rangeDistance", Integer.parseInt(r.opt("rangeDistance", "0").replaceAll("\\.0$", "")));
         for (String k : new String[]{"acceptTimes", "personalRemark", "photosPic"}) if (r.p.containsKey(k)) p.addProperty(k, r.opt(k, ""));
+        if (r.p.containsKey("sex")) me.addProperty("sex", String.valueOf(r.i("sex")));   // the applicant's own account
         p.addProperty("status", 0);
         p.addProperty("updateTime", now());
         s.profiles.put(id, p);
