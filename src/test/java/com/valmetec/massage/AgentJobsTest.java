@@ -54,11 +54,8 @@ public class AgentJobsTest {
     static final String OWNER = "13800000000", AGENT1 = "13800000001", HANGZHOU = "浙江省|杭州市";
 
     @Before
-    public void fresh() {
-        TestApp.backend();
-        UserManager.Holder.INSTANCE.clearUser();
-        ActivityStack.getInstance();
-        ActivityStack.activities.clear();
+    public void fresh() throws ReflectiveOperationException {
+        TestApp.fresh();
         Alipay.authCode = null;
     }
 

@@ -32,11 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = AgentJobsTest.Alipay.class, instrumentedPackages = "com.alipay.sdk.app")
 public class AgentRulesTest {
     @Before
-    public void fresh() {
-        TestApp.backend();
-        UserManager.Holder.INSTANCE.clearUser();
-        ActivityStack.getInstance();
-        ActivityStack.activities.clear();
+    public void fresh() throws ReflectiveOperationException {
+        TestApp.fresh();
         Alipay.authCode = null;
     }
 

@@ -26,10 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
-    public void fresh() {
-        TestApp.backend();
-        UserManager.Holder.INSTANCE.clearUser();
-        PhoneUtil.getPreferences().edit().clear().commit();
+    public void fresh() throws ReflectiveOperationException {
+        TestApp.fresh();
     }
 
     @Test

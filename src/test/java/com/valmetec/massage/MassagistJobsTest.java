@@ -84,7 +84,7 @@ import java.util.concurrent.TimeUnit;
 public class MassagistJobsTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
-        reset();
+        TestApp.fresh();
     }
 
     @Test
@@ -374,30 +374,6 @@ public class MassagistJobsTest {
     // ---------------------------------------------------------------- support, shared with MassagistRulesTest
     static final OkHttpClient HTTP = new OkHttpClient();
     static final Random RND = new Random();
-
-    static void reset() throws ReflectiveOperationException {
-        // ButterKnife's click debouncing is re-enabled by a runnable that an earlier test's looper may have dropped.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        // The picture picker ignores a second open within 600 ms of the last, on a clock each test starts again.
-        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpen.setAccessible(true);
-        lastOpen.set(null, 0L);
-        // Screens of earlier tests stay registered for broadcasts (a token expiry) and in the activity stack.
-        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
-        for (String name : new String[]{"mReceivers", "mActions"}) {
-            Field receivers = LocalBroadcastManager.class.getDeclaredField(name);
-            receivers.setAccessible(true);
-            ((Map<?, ?>) receivers.get(broadcasts)).clear();
-        }
-        ActivityStack.getInstance();
-        ActivityStack.activities.clear();
-        TestApp.backend();
-        UserManager.Holder.INSTANCE.clearUser();
-        PhoneUtil.getPreferences().edit().clear().commit();
-        LoadingDialog.getInstance().dismiss2();
-    }
 
     /** A fresh 11-digit phone number. */
     static String phone() {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MassagistRulesTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
-        reset();
+        TestApp.fresh();
     }
 
     @Test

@@ -10,6 +10,17 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.example.app.manager.ActivityStack;
+import com.example.app.manager.UserManager;
+import com.example.app.util.PhoneUtil;
+import com.luck.picture.lib.utils.DoubleUtils;
+import app.common.loading.LoadingDialog;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
+import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +50,31 @@ public final class TestApp {
         RetrofitProvider.retrofit = null;
         ApiClient.instance = null;
         return server;
+    }
+
+    /** Before each test: the app as a fresh start leaves it, whatever earlier tests left behind. */
+    public static void fresh() throws ReflectiveOperationException {
+        // ButterKnife's click debouncing is re-enabled by a runnable that an earlier test's looper may have dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // The picture picker ignores a second open within 600 ms of the last, on a clock each test starts again.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.set(null, 0L);
+        // Screens of earlier tests stay registered for broadcasts (a token expiry) and in the activity stack.
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
+        for (String name : new String[]{"mReceivers", "mActions"}) {
+            Field receivers = LocalBroadcastManager.class.getDeclaredField(name);
+            receivers.setAccessible(true);
+            ((Map<?, ?>) receivers.get(broadcasts)).clear();
+        }
+        ActivityStack.getInstance();
+        ActivityStack.activities.clear();
+        TestApp.backend();
+        UserManager.Holder.INSTANCE.clearUser();
+        PhoneUtil.getPreferences().edit().clear().commit();
+        LoadingDialog.getInstance().dismiss2();
     }
 
     /** Runs the main looper until the condition holds (replies arrive from io threads). */

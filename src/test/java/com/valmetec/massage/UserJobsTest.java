@@ -124,11 +124,9 @@ public class UserJobsTest {
     }
 
     @Before
-    public void fresh() {
+    public void fresh() throws ReflectiveOperationException {
+        TestApp.fresh();
         backend = TestApp.backend();
-        UserManager.Holder.INSTANCE.clearUser();
-        ActivityStack.getInstance();
-        ActivityStack.activities.clear();
         ShadowToast.reset();
         UserHomeActivity.city = "浙江省|杭州市";
     }
@@ -329,6 +327,8 @@ public class UserJobsTest {
     static UserMassagistFragment therapists(UserHomeActivity home, String name) {
         click(home, R.id.user_home_massagist_ll);
         UserMassagistFragment therapists = (UserMassagistFragment) home.fragments[1];
+        // the tab's own first load comes back before the search, so it cannot overwrite it
+        TestApp.until(() -> !therapists.mData.isEmpty());
         therapists.user_massagist_name.setText(name);
         click(therapists.view.findViewById(R.id.user_massagist_search));
         TestApp.until(() -> therapists.mData.size() == 1 && therapists.mData.get(0).getUserName().equals(name));
