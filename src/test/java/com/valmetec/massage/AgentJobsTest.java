@@ -211,10 +211,11 @@ public class AgentJobsTest {
         AgentSubordinateListActivity team = open(home, home.findViewById(R.id.agent_home_my_agent), AgentSubordinateListActivity.class);
         AgentMassagistExamineListActivity list = open(team, ((ViewGroup) team.title_bar).getChildAt(2), AgentMassagistExamineListActivity.class);
         TestApp.until(() -> list.mData.size() == 1);
-        assertEquals("王" + c[2].substring(7), rowText(list.recycler, 0, R.id.item_massagist_examine_name));
+        assertEquals("王" + c[2].substring(7) + " " + c[2], rowText(list.recycler, 0, R.id.item_massagist_examine_name, R.id.item_massagist_examine_phone));
         MassagistExamineActivity examine = open(list, row(list.recycler, 0).findViewById(R.id.item_massagist_examine_next), MassagistExamineActivity.class);
-        assertEquals("王" + c[2].substring(7) + " 33010219900101123X 30 西湖区", text(examine.massagist_examine_name) + " "
-                + text(examine.massagist_examine_card) + " " + text(examine.massagist_examine_age) + " " + text(examine.massagist_examine_address));
+        assertEquals("王" + c[2].substring(7) + " 33010219900101123X 30 西湖区 " + c[2], text(examine.massagist_examine_name) + " "
+                + text(examine.massagist_examine_card) + " " + text(examine.massagist_examine_age) + " " + text(examine.massagist_examine_address)
+                + " " + text(examine.massagist_examine_phone));
         click(examine.findViewById(R.id.massagist_examine_pass));
         TestApp.until(examine::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);

@@ -89,6 +89,7 @@ public class AgentRulesTest {
         AgentAddDialog add = add(maker, "", phone(), "40");
         assertEquals(View.GONE, add.dialog_agent_add_code_ll.getVisibility());
         assertEquals(View.VISIBLE, add.dialog_agent_add_sex.getVisibility());
+        assertFalse(android.graphics.Color.WHITE == add.dialog_agent_add_sex_man.getCurrentTextColor());   // not white on the white card
         add.dialog_agent_add_yes.performClick();
         TestApp.until(() -> "请输入姓名".equals(ShadowToast.getTextOfLatestToast()));
         add.dialog_agent_add_name.setText("新技师");

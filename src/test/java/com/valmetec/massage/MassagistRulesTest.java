@@ -55,6 +55,7 @@ public class MassagistRulesTest {
         TestApp.until(() -> home.loadManyDialog != null && home.loadManyDialog.isShowing());
         assertTrue(list.isFinishing());
         assertTrue(!home.isFinishing());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
         Dialog prompt = home.loadManyDialog;
         assertTrue(((TextView) prompt.findViewById(android.R.id.message)).getText().toString().contains("登录已经过期"));
         prompt.findViewById(android.R.id.button1).performClick();

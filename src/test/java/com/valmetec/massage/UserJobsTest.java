@@ -664,13 +664,14 @@ public class UserJobsTest {
         assertEquals(LoginActivity.class.getName(), started(home));
         assertTrue(home.isFinishing());
         assertEquals("", PhoneUtil.getString(AppConstants.TOKEN_KEY));
-        // the broadcast while another screen is on top: the home comes back with the dialog
+        // the broadcast while another screen is on top: that screen closes, and the dialog is on the one home
         UserHomeActivity home2 = signedInHome();
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ActivityStack.activities.add(about);
         LocalBroadcastManager.getInstance(home2).sendBroadcast(new Intent("com.valmetec.massage.token_overdue"));
         TestApp.until(() -> home2.loadManyDialog != null && home2.loadManyDialog.isShowing());
         assertTrue(about.isFinishing());
+        assertEquals(null, started(home2));
         // a reply the observer itself takes for a token error
         new LoadingObserver<Object>(false).onError(new ApiException(ErrorCode.TOKEN_NOT_COMMON));
         assertEquals(LoginActivity.class.getName(), started(home2));

@@ -46,6 +46,7 @@ public class MassagistExamineEntity extends BaseModel {
         public String address;
         public String latitude;
         public String userName;
+        public String phonenumber;
         public String longitude;
         public String photosPic;
         public String practicingPic;
@@ -80,6 +81,10 @@ public class MassagistExamineEntity extends BaseModel {
 
         public String getUserName() {
             return PhoneUtil.checkString(userName);
+        }
+
+        public String getPhonenumber() {
+            return PhoneUtil.checkString(phonenumber);
         }
 
         public String getLongitude() {

@@ -28,7 +28,7 @@ public class AgentMassagistExamineListAdapter extends BaseQuickAdapter<Massagist
         ImageUtil.setRoundedImgUrl(mContext, item.getAvatar(), pic);
 
         helper.setText(R.id.item_massagist_examine_name, item.getRealName());
-        helper.setText(R.id.item_massagist_examine_phone, item.getUserName());
+        helper.setText(R.id.item_massagist_examine_phone, item.getPhonenumber());
         helper.setText(R.id.item_massagist_examine_time, item.getCreateTime());
         helper.addOnClickListener(R.id.item_massagist_examine_next);
     }

@@ -80,7 +80,7 @@ public class MassagistExamineActivity extends BaseActivity<MassagistExaminePrese
         massagist_examine_card.setText(data.getIdCardNo());
         massagist_examine_age.setText(data.getAge());
         massagist_examine_address.setText(data.getAddress());
-        massagist_examine_phone.setText(data.getUserName());
+        massagist_examine_phone.setText(data.getPhonenumber());
         GlideHelper.Holder.INSTANCE.loadImage(this, data.getIdcardUpPic(), massagist_examine_idcard_up);
         GlideHelper.Holder.INSTANCE.loadImage(this, data.getIdcardDownPic(), massagist_examine_idcard_down);
         GlideHelper.Holder.INSTANCE.loadImage(this, data.getHealthyPic(), massagist_examine_healthy);

@@ -98,16 +98,15 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
     };
 
     /**
-     * Runs in this order: stop if the prompt is already up; if another activity is on top, come
-     * back to this home and finish all but it; stop if this activity is finishing; otherwise show
-     * the prompt.
+     * Runs in this order: stop if the prompt is already up; if another activity is on top, finish
+     * all but this home, which brings it forward; stop if this activity is finishing; otherwise
+     * show the prompt.
      */
     private void setOutLogin() {
         if (loadManyDialog != null && loadManyDialog.isShowing()) {
             return;
         }
         if (!ActivityStack.getInstance().isTopActivity(MassagistHomeActivity.this)) {
-            Skip.getInstance().toMassagistHomeActivity(this);
             ActivityStack.getInstance().finishAllExcept(MassagistHomeActivity.class);
         }
         // A dialog needs a live window, so nothing is shown once this activity is finishing.

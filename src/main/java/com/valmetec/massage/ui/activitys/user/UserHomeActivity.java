@@ -312,10 +312,9 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
         if (loadManyDialog != null && loadManyDialog.isShowing()) {
             return;
         }
-        // If another screen is on top, this activity is brought forward and all others are
-        // finished, so the dialog shows here.
+        // If another screen is on top, all others are finished, which brings this activity
+        // forward, so the dialog shows here.
         if (!ActivityStack.getInstance().isTopActivity(this)) {
-            Skip.getInstance().toUserHomeActivity(this);
             ActivityStack.getInstance().finishAllExcept(UserHomeActivity.class);
         }
         if (isFinishing()) {
