@@ -6,20 +6,19 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.app.util.DimenUtil;
 import com.valmetec.massage.R;
 
 /**
- * A title bar: a back button, the title, and a right text and a right icon, each reported to the
- * OnBarClickListener (back closes the screen when there is none). The layout sets them with
- * app:title, app:rightText, app:rightIcon and app:showBack.
+ * A title bar: a back button, the title and a right text, each reported to the OnBarClickListener
+ * (back closes the screen when there is none). The layout sets them with app:title and
+ * app:rightText.
  */
 public class TitleBarView extends LinearLayout {
     private final TextView back, title, rightText;
-    private final ImageView rightIcon;
     private OnBarClickListener listener;
 
     public interface OnBarClickListener {
@@ -33,7 +32,7 @@ public class TitleBarView extends LinearLayout {
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = Math.round(12 * getResources().getDisplayMetrics().density);
+        int pad = DimenUtil.dpToPx(context, 12);
         setPadding(pad, pad, pad, pad);
         back = new TextView(context);
         back.setText("〈");
@@ -41,17 +40,12 @@ public class TitleBarView extends LinearLayout {
         title.setGravity(Gravity.CENTER);
         title.setTextSize(18);
         rightText = new TextView(context);
-        rightIcon = new ImageView(context);
         addView(back);
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(rightText);
-        addView(rightIcon);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleBarView);
         title.setText(a.getString(R.styleable.TitleBarView_title));
         rightText.setText(a.getString(R.styleable.TitleBarView_rightText));
-        int icon = a.getResourceId(R.styleable.TitleBarView_rightIcon, 0);
-        if (icon != 0) rightIcon.setImageResource(icon);
-        back.setVisibility(a.getBoolean(R.styleable.TitleBarView_showBack, true) ? VISIBLE : GONE);
         a.recycle();
         // With no listener (the team screen sets one for agent2s only) back closes the screen.
         back.setOnClickListener(v -> {
@@ -59,7 +53,6 @@ public class TitleBarView extends LinearLayout {
             else if (context instanceof Activity) ((Activity) context).finish();
         });
         rightText.setOnClickListener(v -> { if (listener != null) listener.onRightTextClick(); });
-        rightIcon.setOnClickListener(v -> { if (listener != null) listener.onRightIconClick(); });
     }
 
     public void setOnBarClick(OnBarClickListener listener) {

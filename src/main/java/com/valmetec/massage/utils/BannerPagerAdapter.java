@@ -15,15 +15,13 @@ import java.util.List;
 
 /**
  * Banner pages, one full-size image per page: a drawable resource id, or a picture URL loaded with
- * GlideHelper. The FragmentManager is kept for the callers' signature; the pages are plain
+ * GlideHelper. The FragmentManager is taken for the callers' signature; the pages are plain
  * ImageViews.
  */
 public class BannerPagerAdapter extends PagerAdapter {
-    public FragmentManager fragmentManager;
     public List<?> data = new ArrayList<>();
 
     public BannerPagerAdapter(FragmentManager fragmentManager, ArrayList<?> data) {
-        this.fragmentManager = fragmentManager;
         if (data != null) {
             this.data = data;
         }

@@ -23,7 +23,6 @@ import java.util.List;
  * 通用下拉列表: a popup list of texts. A tap closes it and reports the row's index.
  */
 public class CommonPopup extends PopupWindow {
-    public Context context;
     public ListView popup_common_list;
     public List<String> data = new ArrayList<>();
     public ArrayAdapter<String> adapter;
@@ -35,7 +34,6 @@ public class CommonPopup extends PopupWindow {
     public CommonPopup(Context context, int width) {
         super(LayoutInflater.from(context).inflate(R.layout.popup_common, null),
                 DimenUtil.dpToPx(context, width), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        this.context = context;
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

@@ -21,7 +21,6 @@ import com.valmetec.massage.mvp.presenter.user.UserOrderPresenter;
 import com.valmetec.massage.ui.adapter.UserOrderListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
