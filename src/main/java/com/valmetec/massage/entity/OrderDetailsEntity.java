@@ -89,7 +89,7 @@ public class OrderDetailsEntity extends BaseModel {
         }
 
         /**
-         * Prices and durations go through safeNumber, while text fields go through safeText. New
+         * Prices and durations go through checkNumber, while text fields go through checkString. New
          * amount getters should follow the same split.
          */
         public String getTravelPrice() {
@@ -186,7 +186,7 @@ public class OrderDetailsEntity extends BaseModel {
 
     /**
      * Each service stage has its own Time, Url and Remark field, and all of them are read through
-     * safeText.
+     * checkString.
      */
     public class OrderTimeBean {
 

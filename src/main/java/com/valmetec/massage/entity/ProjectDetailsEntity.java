@@ -16,8 +16,8 @@ public class ProjectDetailsEntity extends BaseModel {
     }
 
     /**
-     * price, serviceDuration and choiceNum go through safeNumber. Every other getter here goes
-     * through safeText.
+     * price, serviceDuration and choiceNum go through checkNumber. Every other getter here goes
+     * through checkString.
      */
     public class DataBean {
 
@@ -84,7 +84,7 @@ public class ProjectDetailsEntity extends BaseModel {
         }
 
         /**
-         * ProjectListEntity reads its choiceNum field through safeText instead, so the two getters
+         * ProjectListEntity reads its choiceNum field through checkString instead, so the two getters
          * can return different text for the same input.
          */
         public String getChoiceNum() {

@@ -61,7 +61,7 @@ public class ProjectListEntity extends BaseModel {
         }
 
         /**
-         * Read through safeText here, unlike price and serviceDuration.
+         * Read through checkString here, unlike price and serviceDuration.
          */
         public String getChoiceNum() {
             return PhoneUtil.checkString(choiceNum);

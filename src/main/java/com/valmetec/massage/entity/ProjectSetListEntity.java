@@ -39,7 +39,7 @@ public class ProjectSetListEntity extends BaseModel {
 
     /**
      * This class sits beside DataBean rather than inside it. price and serviceDuration are read
-     * through safeText here, not safeNumber as in ProjectListEntity.
+     * through checkString here, not checkNumber as in ProjectListEntity.
      */
     public class ListBean {
 
@@ -86,7 +86,7 @@ public class ProjectSetListEntity extends BaseModel {
 
         /**
          * Price and duration can be overwritten after parsing, and the getters then return the new
-         * values through safeText.
+         * values through checkString.
          */
         public void setPrice(String price) {
             this.price = price;

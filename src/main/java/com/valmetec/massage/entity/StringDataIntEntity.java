@@ -4,7 +4,7 @@ import app.user.BaseModel;
 import com.example.app.util.PhoneUtil;
 
 /**
- * The whole payload is one string under data, read through safeNumber.
+ * The whole payload is one string under data, read through checkNumber.
  */
 public class StringDataIntEntity extends BaseModel {
 

@@ -51,7 +51,7 @@ public class UserInfoEntity extends BaseModel {
     }
 
     /**
-     * Most text getters go through safeText. getSex, getDelFlag, getLoginIp, getLoginDate,
+     * Most text getters go through checkString. getSex, getDelFlag, getLoginIp, getLoginDate,
      * getRoleId, getRoleIds and getPostIds return the raw field instead, which may be null.
      */
     public class UserEntity {
@@ -121,7 +121,7 @@ public class UserInfoEntity extends BaseModel {
         }
 
         /**
-         * status goes through safeNumber, not safeText.
+         * status goes through checkNumber, not checkString.
          */
         public String getStatus() {
             return PhoneUtil.checkNumber(status);

@@ -39,8 +39,8 @@ public class WithdrawalRecordEntity extends BaseModel {
     }
 
     /**
-     * Every field, amounts and status codes included, is a String read through safeText. Nothing
-     * here goes through safeNumber.
+     * Every field, amounts and status codes included, is a String read through checkString. Nothing
+     * here goes through checkNumber.
      */
     public class ListBean {
 
