@@ -116,7 +116,7 @@ public class BackendServer {
      */
     public void alipayPaid(String orderSn) {
         JsonObject o = orders.stream().filter(x -> str(x, "orderSn").equals(orderSn)).findFirst().orElseThrow(() -> fail("订单不存在"));
-        if (str(o, "tradeNo").isEmpty() || o.get("payStatus").getAsInt() != 0 || status(o) != 0) throw fail("订单不可支付");
+        if (str(o, "tradeNo").isEmpty() || !payable(o)) throw fail("订单不可支付");
         o.addProperty("payStatus", 1);
         o.addProperty("payTime", now());
         o.addProperty("payMode", "支付宝");
@@ -257,8 +257,18 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ accounts and the agent tree
     String nextId() { return String.valueOf(++seq); }
+    /** An order or withdrawal number: the time to the second and four digits of the counter. */
+    String serial() { return LocalDateTime.now().format(DIGITS) + String.format("%04d", ++seq % 10000); }
+    static String hex() { return UUID.randomUUID().toString().replace("-", ""); }
     JsonObject byPhone(String phone) {
         return users.values().stream().filter(u -> str(u, "phonenumber").equals(phone)).findFirst().orElse(null);
+    }
+    /** The phonenumber param, when it is well formed and no account but u has it. */
+    String freePhone(Req r, JsonObject u) {
+        String phone = r.s("phonenumber");
+        JsonObject other = byPhone(phone);
+        if (!phone.matches("1\\d{10}") || (other != null && other != u)) throw fail("手机号不可用");
+        return phone;
     }
     static int role(JsonObject u) { return u.get("role").getAsInt(); }
     JsonObject parent(JsonObject u) { return users.get(str(u, "parentId")); }
@@ -268,7 +278,7 @@ public class BackendServer {
     }
     static JsonObject agent(JsonObject me) { if (role(me) > 3) throw fail("无权限"); return me; }
     static JsonObject massagist(JsonObject me) { if (role(me) != 4) throw fail("无权限"); return me; }
-    String token(JsonObject u) { String t = UUID.randomUUID().toString().replace("-", ""); tokens.put(t, str(u, "userId")); return t; }
+    String token(JsonObject u) { String t = hex(); tokens.put(t, str(u, "userId")); return t; }
 
     void sendCode(String phone) {
         if (!phone.matches("1\\d{10}")) throw fail("手机号格式错误");
@@ -299,6 +309,8 @@ public class BackendServer {
     // ------------------------------------------------------------------ orders and money
     static int status(JsonObject o) { return o.get("orderStatus").getAsInt(); }
     static boolean paid(JsonObject o) { return !str(o, "payTime").isEmpty(); }
+    /** New and unpaid: the only state in which an order can be paid or cancelled. */
+    static boolean payable(JsonObject o) { return o.get("payStatus").getAsInt() == 0 && status(o) == 0; }
     static JsonObject times(JsonObject o) { return o.getAsJsonObject("orderTime"); }
 
     /** All orders; a service whose time has run out completes itself first, as the massagist screen says. */

@@ -56,9 +56,7 @@ final class StaffApi {
         s.auth("/m/update", (r, me) -> {
             massagist(me);
             if (!r.s("userId").equals(str(me, "userId"))) throw fail("无权限");
-            String phone = r.s("phonenumber");
-            JsonObject other = s.byPhone(phone);
-            if (!phone.matches("1\\d{10}") || (other != null && other != me)) throw fail("手机号不可用");
+            String phone = s.freePhone(r, me);
             me.addProperty("phonenumber", phone);
             me.addProperty("sex", r.s("sex"));
             if (!r.opt("regionalCode", "").isEmpty()) me.addProperty("regionalCode", r.s("regionalCode"));
@@ -116,9 +114,7 @@ final class StaffApi {
         s.auth("/sys/user/agent/update", (r, me) -> {
             JsonObject u = s.users.get(r.s("userId"));
             if (u == null || !s.under(u, agent(me))) throw fail("用户不存在");
-            String phone = r.s("phonenumber");
-            JsonObject other = s.byPhone(phone);
-            if (!phone.matches("1\\d{10}") || (other != null && other != u)) throw fail("手机号不可用");
+            String phone = s.freePhone(r, u);
             double fee = fee(r, me), floor = children(u).stream().mapToDouble(c -> num(c, "feeSplit")).max().orElse(0);
             if (fee < floor) throw fail("分润比例不能低于其下级的 " + java.math.BigDecimal.valueOf(floor).stripTrailingZeros().toPlainString());
             u.addProperty("userName", r.s("username"));
@@ -230,7 +226,7 @@ final class StaffApi {
         // A request for payout: the amount leaves the balance at once and the record waits (status "0") for payout.
         s.auth("/w/withdraw", (r, me) -> {
             double amount = r.d("withdrawAmount"), fee = cents(amount * s.seed.get("withdrawServiceFee").getAsDouble() / 100);
-            String id = str(me, "userId"), sn = "W" + LocalDateTime.now().format(DIGITS) + String.format("%04d", ++s.seq % 10000);
+            String id = str(me, "userId"), sn = "W" + s.serial();
             if (str(me, "realName").isEmpty()) throw fail("请先实名认证");
             if (!me.has("alipay")) throw fail("请先绑定支付宝");
             if (amount < s.seed.get("lowestWithdrawAmount").getAsDouble()) throw fail("低于最低提现金额");
@@ -286,11 +282,12 @@ final class StaffApi {
     /** A row of the subordinate lists (AgentListEntity / AgentMassagistListEntiey). */
     JsonObject row(JsonObject u) {
         String id = str(u, "userId"), month = LocalDate.now().toString().substring(0, 7);
+        double income = s.sum(id, e -> true, true), balance = s.balance(id);
         return obj("userId", id, "accountId", id, "deptId", "", "userName", str(u, "userName"), "phonenumber", str(u, "phonenumber"),
                 "feeSplit", str(u, "feeSplit"), "createTime", str(u, "createTime"), "regionalCode", str(u, "regionalCode"),
                 "userIdentity", String.valueOf(role(u)), "lowerAgentNums", String.valueOf(children(u).size()),
-                "accumulatedIncome", money(s.sum(id, e -> true, true)), "remainingSum", money(s.balance(id)),
-                "withdrawalAmount", money(s.sum(id, e -> true, true) - s.balance(id)),
+                "accumulatedIncome", money(income), "remainingSum", money(balance),
+                "withdrawalAmount", money(income - balance),
                 "monthDatePrice", money(s.sum(id, e -> str(e, "createTime").startsWith(month), true)));
     }
 

@@ -93,7 +93,7 @@ final class UserApi {
         // Starts paying an unpaid order; msg carries the order string handed to the payment app.
         s.auth("/ot/pay/alipay", (r, me) -> {
             JsonObject o = s.order(r, x -> mine(x, me));
-            if (o.get("payStatus").getAsInt() != 0 || status(o) != 0) throw fail("订单不可支付");
+            if (!payable(o)) throw fail("订单不可支付");
             if (str(o, "tradeNo").isEmpty()) o.addProperty("tradeNo", "T" + str(o, "orderSn"));
             return reply(200, "out_trade_no=" + str(o, "orderSn") + "&trade_no=" + str(o, "tradeNo")
                     + "&total_amount=" + str(o, "orderPrice") + "&subject=" + str(o, "projectTitle1"));
@@ -102,7 +102,7 @@ final class UserApi {
         s.auth("/ot/getPayResult", (r, me) -> ok(s.order(r, x -> mine(x, me))));
         s.auth("/ot/cancel", (r, me) -> {
             JsonObject o = s.order(r, x -> mine(x, me));
-            if (o.get("payStatus").getAsInt() != 0 || status(o) != 0) throw fail("订单不可取消");
+            if (!payable(o)) throw fail("订单不可取消");
             o.addProperty("orderStatus", 6);
             o.addProperty("payStatus", 3);
             return ok();
@@ -124,7 +124,6 @@ final class UserApi {
     }
 
     JsonObject login(JsonObject u) { JsonObject o = reply(200, "登录成功"); o.addProperty("token", s.token(u)); return o; }
-    static String hex() { return UUID.randomUUID().toString().replace("-", ""); }
     static boolean mine(JsonObject x, JsonObject me) { return str(x, "userId").equals(str(me, "userId")); }
 
     JsonObject approved(String userId) {
@@ -149,17 +148,19 @@ final class UserApi {
     JsonObject massagists(BackendServer.Req r, JsonObject me) {
         String region = r.opt("regionalCode", ""), name = r.opt("massagistName", "");
         double lon = Double.parseDouble(r.opt("lon", "0")), lat = Double.parseDouble(r.opt("lat", "0"));
-        List<JsonObject> l = new ArrayList<>();
-        s.profiles.forEach((id, p) -> {
-            JsonObject u = s.users.get(id);
+        List<JsonObject> l = new ArrayList<>(), orders = null;
+        for (Map.Entry<String, JsonObject> en : s.profiles.entrySet()) {
+            String id = en.getKey();
+            JsonObject p = en.getValue(), u = s.users.get(id);
             if (p.get("status").getAsInt() != 1 || !(region.isEmpty() || str(u, "regionalCode").equals(region))
-                    || !str(u, "userName").contains(name)) return;
-            long done = s.orders().stream().filter(o -> str(o, "massagistUserId").equals(id) && status(o) == 5).count();
+                    || !str(u, "userName").contains(name)) continue;
+            if (orders == null) orders = s.orders();   // once, when the first massagist is listed (it settles run-out services)
+            long done = orders.stream().filter(o -> str(o, "massagistUserId").equals(id) && status(o) == 5).count();
             l.add(obj("userId", id, "userName", str(u, "userName"), "avatar", str(u, "avatar"), "acceptTimes", str(p, "acceptTimes"),
                     "latitude", str(p, "latitude"), "longitude", str(p, "longitude"), "photosPic", str(p, "photosPic"),
                     "distance", money(distanceKm(lat, lon, num(p, "latitude"), num(p, "longitude"))), "orderNum", String.valueOf(done),
                     "rangeDistance", str(p, "rangeDistance"), "freeDistance", str(p, "freeDistance"), "scoreNum", "0", "collectionNum", "0"));
-        });
+        }
         l.sort(Comparator.comparingDouble(x -> num(x, "distance")));
         return ok(l);
     }
@@ -192,7 +193,7 @@ final class UserApi {
         try { when = at(r.s("appointmentTime")); } catch (java.time.DateTimeException e) { throw fail("参数错误 appointmentTime"); }
         double[] f = fare(p, a);
         double price = num(project, "price"), minutes = num(project, "serviceDuration");
-        String sn = LocalDateTime.now().format(DIGITS) + String.format("%04d", ++s.seq % 10000);
+        String sn = s.serial();
         JsonObject times = obj("orderSn", sn);
         for (String k : new String[]{"acceptOrderTime", "setOutTime", "setOutUrl", "setOutRemark", "getToTime", "getToUrl", "getToRemark",
                 "startServiceTime", "startServiceUrl", "startServiceRemark", "endServiceTime", "endServiceUrl", "endServiceRemark"})

@@ -105,11 +105,6 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    /** The item now in the centre of the wheel (it may still be moving). */
-    public int getCurrentItemPosition() {
-        return positionAt(offset);
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
     }

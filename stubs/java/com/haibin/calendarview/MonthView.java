@@ -19,13 +19,8 @@ public abstract class MonthView extends View {
 
     protected Paint mCurMonthTextPaint = new Paint();
     protected Paint mOtherMonthTextPaint = new Paint();
-    protected Paint mCurDayTextPaint = new Paint();
     protected Paint mSchemeTextPaint = new Paint();
-    protected Paint mSelectTextPaint = new Paint();
     protected Paint mCurMonthLunarTextPaint = new Paint();
-    protected Paint mSchemeLunarTextPaint = new Paint();
-    protected Paint mSchemePaint = new Paint();
-    protected Paint mSelectedPaint = new Paint();
 
     protected int mItemWidth;
     protected int mItemHeight;
@@ -33,8 +28,6 @@ public abstract class MonthView extends View {
 
     protected List<Calendar> mItems = new ArrayList<>();
     protected int mCurrentItem = -1;
-    protected int mYear;
-    protected int mMonth;
 
     private Map<String, Calendar> schemes;
     private float downX;
@@ -46,13 +39,8 @@ public abstract class MonthView extends View {
         float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         text(mCurMonthTextPaint, 0xFF111111, 14 * sp);
         text(mOtherMonthTextPaint, 0xFFE1E1E1, 14 * sp);
-        text(mCurDayTextPaint, 0xFFFF0000, 14 * sp);
         text(mSchemeTextPaint, Color.WHITE, 14 * sp);
-        text(mSelectTextPaint, Color.WHITE, 14 * sp);
         text(mCurMonthLunarTextPaint, 0xFF999999, 10 * sp);
-        text(mSchemeLunarTextPaint, 0xFF999999, 10 * sp);
-        fill(mSchemePaint, 0xFF3F51B5);
-        fill(mSelectedPaint, 0x503F51B5);
         mItemHeight = (int) (56 * dp);
         java.util.Calendar now = java.util.Calendar.getInstance();
         setup(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1);
@@ -66,16 +54,8 @@ public abstract class MonthView extends View {
         p.setFakeBoldText(false);
     }
 
-    private static void fill(Paint p, int color) {
-        p.setAntiAlias(true);
-        p.setStyle(Paint.Style.FILL);
-        p.setColor(color);
-    }
-
     /** Shows this month (month is 1..12), Sunday first, with the neighbouring months' days filling 6 rows. Today starts selected. */
     public void setup(int year, int month) {
-        mYear = year;
-        mMonth = month;
         mItems.clear();
         mCurrentItem = -1;
         java.util.Calendar today = java.util.Calendar.getInstance();

@@ -71,7 +71,7 @@ public class RxPermissions {
                 }
             }
             if (allGranted) {
-                emitter.onNext(new Permission(join(permissions), true, false));
+                emitter.onNext(new Permission(String.join(", ", permissions), true, false));
                 emitter.onComplete();
                 return;
             }
@@ -114,9 +114,5 @@ public class RxPermissions {
             rationale |= p.shouldShowRequestPermissionRationale;
         }
         return new Permission(String.join(", ", names), granted, rationale);
-    }
-
-    private static String join(String[] permissions) {
-        return String.join(", ", permissions);
     }
 }

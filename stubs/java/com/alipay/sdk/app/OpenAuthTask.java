@@ -10,9 +10,7 @@ import java.util.Map;
 
 public final class OpenAuthTask {
     public static final int OK = 9000;
-    public static final int Duplex = 5000;
     public static final int NOT_INSTALLED = 4001;
-    public static final int SYS_ERR = 4000;
 
     public enum BizType {
         Invoice, AccountAuth, Deduct
@@ -22,10 +20,7 @@ public final class OpenAuthTask {
         void onResult(int resultCode, String memo, Bundle bundle);
     }
 
-    private final Activity activity;
-
     public OpenAuthTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Calls back once, on the main thread, with NOT_INSTALLED and an empty Bundle (no auth_code). */

@@ -10,10 +10,7 @@ public class PayTask {
     // resultStatus for a payment the user left without paying.
     private static final String RESULT_CANCELLED = "6001";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Answers at once with resultStatus "6001" (cancelled), memo and an empty result; nothing is charged. */

@@ -9,12 +9,10 @@ public class CosXmlService {
     /** System property naming the store's base address (e.g. http://127.0.0.1:8080/cos); objects go to <that>/<bucket>/<cosPath>. */
     public static final String ENDPOINT_PROPERTY = "cos.endpoint";
 
-    private final Context context;
     private final CosXmlServiceConfig config;
     private final QCloudCredentialProvider credentialProvider;
 
     public CosXmlService(Context context, CosXmlServiceConfig config, QCloudCredentialProvider credentialProvider) {
-        this.context = context == null ? null : context.getApplicationContext();
         this.config = config;
         this.credentialProvider = credentialProvider;
     }

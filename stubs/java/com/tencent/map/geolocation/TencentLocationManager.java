@@ -27,7 +27,6 @@ public final class TencentLocationManager {
 
     private final Context context;
     private final Map<TencentLocationListener, Runnable> updates = new HashMap<>();
-    private int coordinateType;
 
     private TencentLocationManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -43,9 +42,8 @@ public final class TencentLocationManager {
     public static void setUserAgreePrivacy(boolean agree) {
     }
 
-    /** Recorded only: positions are given as the device reports them. */
+    /** Accepted and not used: positions are given as the device reports them. */
     public void setCoordinateType(int coordinateType) {
-        this.coordinateType = coordinateType;
     }
 
     /** One fix, delivered on looper (the main looper when null). Returns 0. */
@@ -56,12 +54,11 @@ public final class TencentLocationManager {
         return 0;
     }
 
-    /** A fix now and then one every request interval, on looper, until removeUpdates. Returns 0. */
+    /** A fix now and then one every 10 seconds, on looper, until a later call for the same listener replaces it. Returns 0. */
     public int requestLocationUpdates(TencentLocationRequest request, final TencentLocationListener listener, Looper looper) {
         if (listener == null) throw new NullPointerException("listener is null");
-        removeUpdates(listener);
         final Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());
-        final long interval = request == null ? 10000 : Math.max(1000, request.getInterval());
+        final long interval = 10000;
         Runnable tick = new Runnable() {
             @Override
             public void run() {
@@ -77,12 +74,6 @@ public final class TencentLocationManager {
         }
         handler.post(tick);
         return 0;
-    }
-
-    public void removeUpdates(TencentLocationListener listener) {
-        synchronized (updates) {
-            updates.remove(listener);
-        }
     }
 
     private void locate(final Handler handler, final TencentLocationListener listener, final Runnable owner) {

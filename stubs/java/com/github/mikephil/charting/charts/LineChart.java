@@ -191,7 +191,6 @@ public class LineChart extends Chart<LineData> {
             }
         }
         f.content.set(cl, ct, Math.max(cl + 1, cr), Math.max(ct + 1, cb));
-        mViewPortHandler.setContent(f.content.left, f.content.top, f.content.right, f.content.bottom);
         return f;
     }
 

@@ -36,7 +36,6 @@ public abstract class AxisBase extends ComponentBase {
     private float granularity = 1f;
     private boolean granularityEnabled;
     private int labelCount = 6;
-    private boolean forceLabels;
     private final List<LimitLine> limitLines = new ArrayList<>();
 
     public void setValueFormatter(IAxisValueFormatter formatter) { valueFormatter = formatter; }
@@ -101,17 +100,14 @@ public abstract class AxisBase extends ComponentBase {
     /** 2 to 25 labels. */
     public void setLabelCount(int count) {
         labelCount = Math.max(2, Math.min(count, 25));
-        forceLabels = false;
     }
 
+    /** force is not used: labels are spread evenly either way. */
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
-        forceLabels = force;
     }
 
     public int getLabelCount() { return labelCount; }
-
-    public boolean isForceLabelsEnabled() { return forceLabels; }
 
     public void addLimitLine(LimitLine l) { limitLines.add(l); }
 

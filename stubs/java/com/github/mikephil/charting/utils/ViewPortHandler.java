@@ -1,16 +1,5 @@
-// Stands in for MPAndroidChart (com.github.mikephil.charting.utils.ViewPortHandler): the chart's drawing area in pixels.
+// Stands in for MPAndroidChart (com.github.mikephil.charting.utils.ViewPortHandler): the chart's drawing area, handed to value formatters; the app's formatters do not read it, so it carries nothing here.
 package com.github.mikephil.charting.utils;
 
-import android.graphics.RectF;
-
 public class ViewPortHandler {
-    private final RectF contentRect = new RectF();
-
-    public void setContent(float left, float top, float right, float bottom) {
-        contentRect.set(left, top, right, bottom);
-    }
-
-    public RectF getContentRect() {
-        return contentRect;
-    }
 }

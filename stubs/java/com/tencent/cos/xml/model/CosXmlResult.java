@@ -2,7 +2,5 @@
 package com.tencent.cos.xml.model;
 
 public class CosXmlResult {
-    public int httpCode;
-    public String httpMessage;
     public String accessUrl;
 }

@@ -39,7 +39,6 @@ public class COSXMLUploadTask {
 
     /** The result of a finished upload. */
     public static class COSXMLUploadTaskResult extends CosXmlResult {
-        public String eTag;
     }
 
     private final CosXmlService service;
@@ -151,10 +150,7 @@ public class COSXMLUploadTask {
             }
             readAll(conn.getInputStream());
             COSXMLUploadTaskResult r = new COSXMLUploadTaskResult();
-            r.httpCode = code;
-            r.httpMessage = message;
             r.accessUrl = url;
-            r.eTag = conn.getHeaderField("ETag");
             return r;
         } catch (IOException e) {
             throw new CosXmlClientException(IO_ERROR, "PUT " + url + " failed: " + e, e);

@@ -5,11 +5,9 @@ import com.tencent.cos.xml.CosXmlService;
 
 public class TransferManager {
     private final CosXmlService service;
-    private final TransferConfig config;
 
     public TransferManager(CosXmlService cosXmlService, TransferConfig transferConfig) {
         this.service = cosXmlService;
-        this.config = transferConfig;
     }
 
     /** Uploads the file at srcPath as bucket/cosPath. uploadId (resuming a multipart upload) is not supported and may be null. */

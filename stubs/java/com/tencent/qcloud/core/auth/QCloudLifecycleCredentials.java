@@ -2,8 +2,5 @@
 package com.tencent.qcloud.core.auth;
 
 public interface QCloudLifecycleCredentials extends QCloudCredentials {
-    /** "start;expired" in epoch seconds. */
-    String getKeyTime();
-
     boolean isValid();
 }
