@@ -148,19 +148,17 @@ final class UserApi {
     JsonObject massagists(BackendServer.Req r, JsonObject me) {
         String region = r.opt("regionalCode", ""), name = r.opt("massagistName", "");
         double lon = Double.parseDouble(r.opt("lon", "0")), lat = Double.parseDouble(r.opt("lat", "0"));
-        List<JsonObject> l = new ArrayList<>(), orders = null;
-        for (Map.Entry<String, JsonObject> en : s.profiles.entrySet()) {
-            String id = en.getKey();
-            JsonObject p = en.getValue(), u = s.users.get(id);
+        List<JsonObject> l = new ArrayList<>(), orders = s.orders();
+        s.profiles.forEach((id, p) -> {
+            JsonObject u = s.users.get(id);
             if (p.get("status").getAsInt() != 1 || !(region.isEmpty() || str(u, "regionalCode").equals(region))
-                    || !str(u, "userName").contains(name)) continue;
-            if (orders == null) orders = s.orders();   // once, when the first massagist is listed (it settles run-out services)
+                    || !str(u, "userName").contains(name)) return;
             long done = orders.stream().filter(o -> str(o, "massagistUserId").equals(id) && status(o) == 5).count();
             l.add(obj("userId", id, "userName", str(u, "userName"), "avatar", str(u, "avatar"), "acceptTimes", str(p, "acceptTimes"),
                     "latitude", str(p, "latitude"), "longitude", str(p, "longitude"), "photosPic", str(p, "photosPic"),
                     "distance", money(distanceKm(lat, lon, num(p, "latitude"), num(p, "longitude"))), "orderNum", String.valueOf(done),
                     "rangeDistance", str(p, "rangeDistance"), "freeDistance", str(p, "freeDistance"), "scoreNum", "0", "collectionNum", "0"));
-        }
+        });
         l.sort(Comparator.comparingDouble(x -> num(x, "distance")));
         return ok(l);
     }
