@@ -3,7 +3,6 @@ package com.valmetec.massage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -17,11 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.sdk.app.OpenAuthTask;
-import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valmetec.massage.ui.activitys.LoginActivity;
 import com.valmetec.massage.ui.activitys.agent.*;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
@@ -39,12 +36,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 
 /** The agent's jobs, each driven from its first screen against the backend replacement. */
@@ -65,22 +56,22 @@ public class AgentJobsTest {
         served(chain(a1));
         AgentHomeActivity home = TestApp.next(TestApp.login(a1), AgentHomeActivity.class);
         TestApp.until(() -> home.line_chart.getData() != null);
-        assertEquals("我是城市代理人", text(home.agent_home_identity));
-        assertEquals("39.6", text(home.agent_home_balance));
-        assertEquals("39.60 1 0", text(home.agent_home_income_all) + " " + text(home.agent_home_order_number) + " " + text(home.agent_home_order_afoot));
+        assertEquals("我是城市代理人", TestApp.text(home.agent_home_identity));
+        assertEquals("39.6", TestApp.text(home.agent_home_balance));
+        assertEquals("39.60 1 0", TestApp.text(home.agent_home_income_all) + " " + TestApp.text(home.agent_home_order_number) + " " + TestApp.text(home.agent_home_order_afoot));
         // seven days, today last: this agent's share, and the order's flow and count
         assertEquals(7, points(home.line_chart, 0));
         assertEquals(39.6, y(home.line_chart, 0, 6), 0.001);
         assertEquals(198.0, y(home.line_chart2, 0, 6), 0.001);
         assertEquals(1.0, y(home.line_chart2, 1, 6), 0.001);
-        click(home.agent_home_income_thirty);
+        TestApp.click(home.agent_home_income_thirty);
         TestApp.until(() -> points(home.line_chart, 0) == 30 && points(home.line_chart2, 1) == 30);
 
-        String before = TestApp.backend().smsCode(a1), a2 = phone();
-        click(home.agent_home_add_personnel);
+        String before = TestApp.backend().smsCode(a1), a2 = TestApp.phone();
+        TestApp.click(home.agent_home_add_personnel);
         TestApp.until(() -> home.agentAddDialog != null && home.agentAddDialog.isShowing());
         AgentAddDialog add = home.agentAddDialog;
-        assertEquals(a1, text(add.dialog_agent_add_code_tv));
+        assertEquals(a1, TestApp.text(add.dialog_agent_add_code_tv));
         add.dialog_agent_add_code_getcode.performClick();
         TestApp.until(() -> !TestApp.backend().smsCode(a1).equals(before));
         add.dialog_agent_add_name.setText("新合伙人");
@@ -88,7 +79,7 @@ public class AgentJobsTest {
         add.dialog_agent_add_divide.setText("75");
         add.dialog_agent_add_code_et.setText(TestApp.backend().smsCode(a1));
         add.dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "添加下级成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("添加下级成功");
         assertFalse(add.isShowing());
 
         AgentSubordinateListActivity team = open(home, home.findViewById(R.id.agent_home_my_agent), AgentSubordinateListActivity.class);
@@ -108,26 +99,26 @@ public class AgentJobsTest {
         AgentIncomeListActivity income = open(home, home.findViewById(R.id.agent_home_detailed), AgentIncomeListActivity.class);
         TestApp.until(() -> income.mData.size() == 1);
         assertEquals(sn + " 订单分润 39.60", rowText(income.recycler, 0, R.id.item_massagist_walle_orderSn, R.id.item_massagist_walle_remark, R.id.item_massagist_walle_price));
-        click(income.agent_income_last_month_rl);
+        TestApp.click(income.agent_income_last_month_rl);
         TestApp.until(() -> income.mData.isEmpty());
-        click(income.agent_income_this_month_rl);
+        TestApp.click(income.agent_income_this_month_rl);
         TestApp.until(() -> income.mData.size() == 1);
 
         AgentOrderListActivity orders = open(home, home.findViewById(R.id.agent_home_order_ll), AgentOrderListActivity.class);
         TestApp.until(() -> orders.mData.size() == 1);
         orders.agent_order_list_et.setText("000000000");
-        click(orders.agent_order_list_search);
+        TestApp.click(orders.agent_order_list_search);
         TestApp.until(() -> orders.mData.isEmpty());
         orders.agent_order_list_et.setText(sn.substring(4));
-        click(orders.agent_order_list_search);
+        TestApp.click(orders.agent_order_list_search);
         TestApp.until(() -> orders.mData.size() == 1);
         assertEquals(sn + " 全身推拿 198.00", rowText(orders.recycler, 0, R.id.user_order_list_ordersn, R.id.user_order_list_project_name, R.id.user_order_list_project_price));
-        AgentOrderDetailsActivity details = open(orders, row(orders.recycler, 0), AgentOrderDetailsActivity.class);
-        TestApp.until(() -> sn.equals(text(details.agent_order_details_order_id)));
-        assertEquals("全身推拿 198.0 198.00 支付宝 轻一点", text(details.agent_order_details_project) + " " + text(details.agent_order_details_project_price)
-                + " " + text(details.agent_order_details_price) + " " + text(details.agent_order_details_order_pay) + " " + text(details.agent_order_details_order_remark));
-        assertEquals("39.60 39.60 19.80 99.00", text(details.agent_order_details_share_agent1) + " " + text(details.agent_order_details_share_agent2)
-                + " " + text(details.agent_order_details_share_agent3) + " " + text(details.agent_order_details_share_massagist));
+        AgentOrderDetailsActivity details = open(orders, TestApp.row(orders.recycler, 0), AgentOrderDetailsActivity.class);
+        TestApp.until(() -> sn.equals(TestApp.text(details.agent_order_details_order_id)));
+        assertEquals("全身推拿 198.0 198.00 支付宝 轻一点", TestApp.text(details.agent_order_details_project) + " " + TestApp.text(details.agent_order_details_project_price)
+                + " " + TestApp.text(details.agent_order_details_price) + " " + TestApp.text(details.agent_order_details_order_pay) + " " + TestApp.text(details.agent_order_details_order_remark));
+        assertEquals("39.60 39.60 19.80 99.00", TestApp.text(details.agent_order_details_share_agent1) + " " + TestApp.text(details.agent_order_details_share_agent2)
+                + " " + TestApp.text(details.agent_order_details_share_agent3) + " " + TestApp.text(details.agent_order_details_share_massagist));
     }
 
     @Test
@@ -137,13 +128,13 @@ public class AgentJobsTest {
         AgentSetActivity set = open(home, ((ViewGroup) home.title_bar).getChildAt(2), AgentSetActivity.class);
         AgentProjectSetActivity projects = open(set, set.agent_set_project, AgentProjectSetActivity.class);
         TestApp.until(() -> projects.mData.size() == 4);
-        ((TextView) row(projects.recycler, 0).findViewById(R.id.item_agent_project_set_price)).setText("188");
-        row(projects.recycler, 1).findViewById(R.id.item_agent_project_set_time).performClick();
+        ((TextView) TestApp.row(projects.recycler, 0).findViewById(R.id.item_agent_project_set_price)).setText("188");
+        TestApp.row(projects.recycler, 1).findViewById(R.id.item_agent_project_set_time).performClick();
         assertEquals("90分钟", projects.commonPopup.popup_common_list.getItemAtPosition(5));
         projects.commonPopup.popup_common_list.performItemClick(null, 5, 5);
         assertEquals("90", rowText(projects.recycler, 1, R.id.item_agent_project_set_time));
-        click(projects.findViewById(R.id.agent_project_set_next));
-        TestApp.until(() -> "项目设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.click(projects.findViewById(R.id.agent_project_set_next));
+        TestApp.toast("项目设置成功");
 
         AgentProjectSetActivity again = open(set, set.agent_set_project, AgentProjectSetActivity.class);
         TestApp.until(() -> again.mData.size() == 4);
@@ -157,16 +148,16 @@ public class AgentJobsTest {
         String a1 = agent1(HANGZHOU);
         AgentHomeActivity home = TestApp.next(TestApp.login(a1), AgentHomeActivity.class);
         AgentSetActivity set = open(home, ((ViewGroup) home.title_bar).getChildAt(2), AgentSetActivity.class);
-        assertEquals(a1 + " " + HANGZHOU, text(set.agent_set_phone) + " " + text(set.agent_set_city));
+        assertEquals(a1 + " " + HANGZHOU, TestApp.text(set.agent_set_phone) + " " + TestApp.text(set.agent_set_city));
         assertEquals(View.VISIBLE, set.agent_set_project.getVisibility());
         File cached = new File(set.getCacheDir(), "image_manager_disk_cache/picture.0");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
-        click(set.findViewById(R.id.agent_set_cache_ll));
+        TestApp.click(set.findViewById(R.id.agent_set_cache_ll));
         TestApp.until(() -> !cached.exists() && "缓存已清除".equals(ShadowToast.getTextOfLatestToast()));
-        click(set.findViewById(R.id.massagist_exit_version));
-        TestApp.until(() -> "版本不需要更新".equals(ShadowToast.getTextOfLatestToast()));
-        click(set.findViewById(R.id.agent_set_log_off));
+        TestApp.click(set.findViewById(R.id.massagist_exit_version));
+        TestApp.toast("版本不需要更新");
+        TestApp.click(set.findViewById(R.id.agent_set_log_off));
         TestApp.next(set, LoginActivity.class);
         assertTrue(set.isFinishing() && home.isFinishing());
         assertEquals("", UserManager.Holder.INSTANCE.getToken());
@@ -180,25 +171,25 @@ public class AgentJobsTest {
         AgentSubordinateListActivity team = open(home, home.findViewById(R.id.agent_home_my_agent), AgentSubordinateListActivity.class);
         TestApp.until(() -> team.undertakingData.size() == 1);
         assertEquals(c[0] + " 80", rowText(team.undertaking_recycler, 0, R.id.item_agent_subordinate_phone, R.id.item_agent_subordinate_fee_split));
-        row(team.undertaking_recycler, 0).performClick();
+        TestApp.row(team.undertaking_recycler, 0).performClick();
         team.agentSetDialog.dialog_agent_set_information.performClick();
         AgentAddDialog edit = team.agentAddDialog;
-        assertEquals("修改信息 保存 " + c[0], text(edit.dialog_agent_add_title) + " " + text(edit.dialog_agent_add_yes) + " " + text(edit.dialog_agent_add_phone));
+        assertEquals("修改信息 保存 " + c[0], TestApp.text(edit.dialog_agent_add_title) + " " + TestApp.text(edit.dialog_agent_add_yes) + " " + TestApp.text(edit.dialog_agent_add_phone));
         edit.dialog_agent_add_name.setText("改名合伙人");
         edit.dialog_agent_add_divide.setText("70");
         edit.dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("修改成功");
         assertEquals("改名合伙人 70", rowText(team.undertaking_recycler, 0, R.id.item_agent_subordinate_name, R.id.item_agent_subordinate_fee_split));
         team.undertaking_smart_layout.autoRefresh();
         TestApp.until(() -> "改名合伙人".equals(team.undertakingData.get(0).getUserName()) && "70".equals(team.undertakingData.get(0).getFeeSplit()));
 
         // "check" drills down: the agent2's agent3s, then that agent3's massagists
-        row(team.undertaking_recycler, 0).performClick();
+        TestApp.row(team.undertaking_recycler, 0).performClick();
         team.agentSetDialog.dialog_agent_set_check.performClick();
         TestApp.until(() -> team.middlemanData.size() == 1);
         assertEquals(View.VISIBLE, team.middleman_smart_layout.getVisibility());
         assertEquals(c[1], team.middlemanData.get(0).getPhonenumber());
-        row(team.middleman_recycler, 0).performClick();
+        TestApp.row(team.middleman_recycler, 0).performClick();
         team.agentSetDialog.dialog_agent_set_check.performClick();
         TestApp.until(() -> team.massagistData.size() == 1);
         assertEquals(c[2] + " 50", rowText(team.massagist_recycler, 0, R.id.item_agent_subordinate_phone, R.id.item_agent_subordinate_fee_split));
@@ -212,17 +203,17 @@ public class AgentJobsTest {
         AgentMassagistExamineListActivity list = open(team, ((ViewGroup) team.title_bar).getChildAt(2), AgentMassagistExamineListActivity.class);
         TestApp.until(() -> list.mData.size() == 1);
         assertEquals("王" + c[2].substring(7) + " " + c[2], rowText(list.recycler, 0, R.id.item_massagist_examine_name, R.id.item_massagist_examine_phone));
-        MassagistExamineActivity examine = open(list, row(list.recycler, 0).findViewById(R.id.item_massagist_examine_next), MassagistExamineActivity.class);
-        assertEquals("王" + c[2].substring(7) + " 33010219900101123X 30 西湖区 " + c[2], text(examine.massagist_examine_name) + " "
-                + text(examine.massagist_examine_card) + " " + text(examine.massagist_examine_age) + " " + text(examine.massagist_examine_address)
-                + " " + text(examine.massagist_examine_phone));
-        click(examine.findViewById(R.id.massagist_examine_pass));
+        MassagistExamineActivity examine = open(list, TestApp.row(list.recycler, 0).findViewById(R.id.item_massagist_examine_next), MassagistExamineActivity.class);
+        assertEquals("王" + c[2].substring(7) + " 33010219900101123X 30 西湖区 " + c[2], TestApp.text(examine.massagist_examine_name) + " "
+                + TestApp.text(examine.massagist_examine_card) + " " + TestApp.text(examine.massagist_examine_age) + " " + TestApp.text(examine.massagist_examine_address)
+                + " " + TestApp.text(examine.massagist_examine_phone));
+        TestApp.click(examine.findViewById(R.id.massagist_examine_pass));
         TestApp.until(examine::isFinishing);
         InstrumentationRegistry.getInstrumentation().callActivityOnRestart(list);
         TestApp.until(() -> list.mData.isEmpty());
 
         UserManager.Holder.INSTANCE.clearUser();
-        assertEquals(MassagistHomeActivity.class.getName(), shadowOf(TestApp.login(c[2])).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MassagistHomeActivity.class.getName(), TestApp.started(TestApp.login(c[2])));
     }
 
     @Test
@@ -232,23 +223,23 @@ public class AgentJobsTest {
         Alipay.authCode = "alipay-" + a1;
         AgentHomeActivity home = TestApp.next(TestApp.login(a1), AgentHomeActivity.class);
         WithdrawalActivity w = open(home, home.findViewById(R.id.agent_home_withdrawal), WithdrawalActivity.class);
-        TestApp.until(() -> "账户余额：¥39.6".equals(text(w.withdrawal_balance)));
-        assertEquals("手续费：0.6%", text(w.withdrawal_commission));
-        click(w.findViewById(R.id.withdrawal_zfb_ll));
-        TestApp.until(() -> ("支付宝已绑定：alipay-" + a1).equals(text(w.withdrawal_zfb_tv)));
+        TestApp.until(() -> "账户余额：¥39.6".equals(TestApp.text(w.withdrawal_balance)));
+        assertEquals("手续费：0.6%", TestApp.text(w.withdrawal_commission));
+        TestApp.click(w.findViewById(R.id.withdrawal_zfb_ll));
+        TestApp.until(() -> ("支付宝已绑定：alipay-" + a1).equals(TestApp.text(w.withdrawal_zfb_tv)));
 
         w.withdrawal_monery.setText("20");
-        click(w.findViewById(R.id.withdrawal_confirm));
+        TestApp.click(w.findViewById(R.id.withdrawal_confirm));
         TestApp.until(() -> w.confirmDialog != null && w.confirmDialog.isShowing());
         w.confirmDialog.dialog_confirm_right.performClick();
         NameAddActivity name = TestApp.next(w, NameAddActivity.class);
         name.name_add_name.setText("李四");
         name.name_add_idCardNo.setText("330102199001011234");
-        click(name.findViewById(R.id.name_add_render));
+        TestApp.click(name.findViewById(R.id.name_add_render));
         TestApp.until(() -> name.isFinishing() && "身份信息上传成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(w.findViewById(R.id.withdrawal_confirm));
-        TestApp.until(() -> "账户余额：¥19.6".equals(text(w.withdrawal_balance)) && w.mData.size() == 1);
+        TestApp.click(w.findViewById(R.id.withdrawal_confirm));
+        TestApp.until(() -> "账户余额：¥19.6".equals(TestApp.text(w.withdrawal_balance)) && w.mData.size() == 1);
         assertEquals("提现申请成功", ShadowToast.getTextOfLatestToast());
         assertEquals("20.00 0.12", rowText(w.recycler, 0, R.id.item_withdrawal_record_monery, R.id.item_withdrawal_record_commission));
     }
@@ -269,32 +260,15 @@ public class AgentJobsTest {
         }
     }
 
-    static String text(TextView view) {
-        return view.getText().toString();
-    }
-
-    /** Clicks once ButterKnife's debouncing lets clicks through again. */
-    static void click(View view) {
-        TestApp.until(() -> true);
-        view.performClick();
-    }
-
     /** Clicks a view of the screen and starts the screen it opened. */
     static <T extends Activity> T open(Activity from, View view, Class<T> expected) {
-        click(view);
+        TestApp.click(view);
         return TestApp.next(from, expected);
-    }
-
-    /** The list laid out as on a phone, and the view of one row. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2400);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String rowText(RecyclerView list, int position, int... ids) {
         StringBuilder b = new StringBuilder();
-        for (int id : ids) b.append(b.length() == 0 ? "" : " ").append(((TextView) row(list, position).findViewById(id)).getText());
+        for (int id : ids) b.append(b.length() == 0 ? "" : " ").append(((TextView) TestApp.row(list, position).findViewById(id)).getText());
         return b.toString();
     }
 
@@ -307,40 +281,21 @@ public class AgentJobsTest {
     }
 
     // ------------------------------------------------------------------ the backend, as other people's phones use it
-    static final Map<String, String> tokens = new HashMap<>();
-    static int seq = (int) (System.nanoTime() % 100000);
-
-    /** A phone number nobody has used yet. */
-    static String phone() {
-        return "1666" + String.format("%07d", ++seq);
-    }
-
-    /** POSTs a form to the backend as the given phone (signed in, or registered as a user first). */
-    static JsonObject call(String phone, String path, Object... kv) throws Exception {
-        JsonObject o = raw(token(phone), path, kv);
-        assertEquals(path + " " + o, 200, o.get("code").getAsInt());
-        return o;
-    }
-
-    static String token(String phone) throws Exception {
-        if (tokens.containsKey(phone)) return tokens.get(phone);
-        boolean known = raw(null, "/sms/msgSend", "mobile", phone, "msgType", 12).get("code").getAsInt() == 200;
-        if (!known) raw(null, "/sms/msgSend", "mobile", phone, "msgType", 13);
-        JsonObject o = raw(null, known ? "/login" : "/t/register", "phoneNumber", phone, "code", TestApp.backend().smsCode(phone));
-        tokens.put(phone, o.get("token").getAsString());
-        return tokens.get(phone);
+    /** POSTs to the backend as the given phone (signed in, or registered as a user first). */
+    static JsonObject call(String phone, String path, Object... kv) {
+        return TestApp.call(TestApp.signIn(phone), path, kv);
     }
 
     /** A city agent (role 1, feeSplit 100) the owner adds in the region. */
     static String agent1(String region) throws Exception {
-        String a1 = phone();
+        String a1 = TestApp.phone();
         call(OWNER, "/sys/user/agent/add", "feeSplit", 100, "phonenumber", a1, "username", "城市" + a1.substring(7), "regionalCode", region);
         return a1;
     }
 
     /** Under the agent1: an agent2 (80), an agent3 (60) and a massagist (50) who has applied; their phones. */
     static String[] chain(String a1) throws Exception {
-        String a2 = phone(), a3 = phone(), m = phone();
+        String a2 = TestApp.phone(), a3 = TestApp.phone(), m = TestApp.phone();
         call(a1, "/sms/msgSend2", "mobile", a1, "msgType", 14);
         call(a1, "/sys/user/agent/add", "code", TestApp.backend().smsCode(a1), "feeSplit", 80, "phonenumber", a2, "username", "合伙" + a2.substring(7));
         call(a2, "/sys/user/agent/add", "feeSplit", 60, "phonenumber", a3, "username", "创客" + a3.substring(7));
@@ -362,30 +317,13 @@ public class AgentJobsTest {
 
     /** A user books project 1 with the (approved) massagist, pays, and the massagist serves it to the end; the order number. */
     static String servedOrder(String m) throws Exception {
-        String user = phone();
+        String user = TestApp.phone();
         call(user, "/ta/addaddress", "tname", "客户", "mobile", user, "address", "西湖区", "latitude", 30.25, "longitude", 120.15);
         String address = call(user, "/ta/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
         String sn = call(user, "/ot/placeorder1", "massagistUserId", userId(m), "taddressId", address, "projectId", 1, "projectNum", 1,
                 "appointmentTime", "2030-01-01 10:00:00", "tremark", "轻一点").get("data").getAsString();
-        call(user, "/ot/pay/alipay", "orderSn", sn);
-        TestApp.backend().alipayPaid(sn);
+        TestApp.paid(TestApp.signIn(user), sn);
         for (int type = 1; type <= 5; type++) call(m, "/om/uptOrder", "orderSn", sn, "type", type);
         return sn;
-    }
-
-    static JsonObject raw(String token, String path, Object... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.backend().url() + path.substring(1)).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        if (token != null) c.setRequestProperty("Authorization", token);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import com.valmetec.massage.ui.activitys.LoginActivity;
 import com.valmetec.massage.ui.activitys.agent.*;
@@ -41,7 +40,7 @@ public class AgentRulesTest {
     static AgentSubordinateListActivity level(String phone, String label, int add, String tabs, int examine, int project) {
         UserManager.Holder.INSTANCE.clearUser();
         AgentHomeActivity home = TestApp.next(TestApp.login(phone), AgentHomeActivity.class);
-        assertEquals(label, text(home.agent_home_identity));
+        assertEquals(label, TestApp.text(home.agent_home_identity));
         assertEquals(add, home.agent_home_add_personnel.getVisibility());
         AgentSubordinateListActivity team = open(home, home.findViewById(R.id.agent_home_my_agent), AgentSubordinateListActivity.class);
         View[] tab = {team.agent_subordinate_city_rl, team.agent_subordinate_undertaking_rl, team.agent_subordinate_middleman_rl,
@@ -67,7 +66,7 @@ public class AgentRulesTest {
         AgentSubordinateListActivity city = level(a1, "我是城市代理人", View.VISIBLE, "-[1]23", View.GONE, View.VISIBLE);
         TestApp.until(() -> city.undertakingData.size() == 1);
         // the agent1 may edit and open its agent2s; the agent3 may neither edit nor open its massagists
-        row(city.undertaking_recycler, 0).performClick();
+        TestApp.row(city.undertaking_recycler, 0).performClick();
         assertEquals(View.VISIBLE, city.agentSetDialog.dialog_agent_set_information.getVisibility());
         ((ViewGroup) city.title_bar).getChildAt(0).performClick();
         assertTrue(city.isFinishing());
@@ -75,7 +74,7 @@ public class AgentRulesTest {
         TestApp.until(() -> partner.middlemanData.size() == 1);
         AgentSubordinateListActivity maker = level(c[1], "我是创客", View.VISIBLE, "---[3]", View.GONE, View.GONE);
         TestApp.until(() -> maker.massagistData.size() == 1);
-        row(maker.massagist_recycler, 0).performClick();
+        TestApp.row(maker.massagist_recycler, 0).performClick();
         assertEquals(View.GONE, maker.agentSetDialog.dialog_agent_set_information.getVisibility());
         assertEquals(View.GONE, maker.agentSetDialog.dialog_agent_set_check.getVisibility());
     }
@@ -86,49 +85,49 @@ public class AgentRulesTest {
         String[] c = chain(a1);
         // the agent3 adds a massagist: sex asked, no code; a name is needed
         AgentHomeActivity maker = TestApp.next(TestApp.login(c[1]), AgentHomeActivity.class);
-        AgentAddDialog add = add(maker, "", phone(), "40");
+        AgentAddDialog add = add(maker, "", TestApp.phone(), "40");
         assertEquals(View.GONE, add.dialog_agent_add_code_ll.getVisibility());
         assertEquals(View.VISIBLE, add.dialog_agent_add_sex.getVisibility());
         assertFalse(android.graphics.Color.WHITE == add.dialog_agent_add_sex_man.getCurrentTextColor());   // not white on the white card
         add.dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "请输入姓名".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("请输入姓名");
         add.dialog_agent_add_name.setText("新技师");
         add.dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "添加技师成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("添加技师成功");
         // the agent2 adds an agent3 with no code, but not with a share above its own 80
         UserManager.Holder.INSTANCE.clearUser();
         AgentHomeActivity partner = TestApp.next(TestApp.login(c[0]), AgentHomeActivity.class);
-        add = add(partner, "高分成", phone(), "90");
+        add = add(partner, "高分成", TestApp.phone(), "90");
         assertEquals(View.GONE, add.dialog_agent_add_code_ll.getVisibility());
         add.dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "分润比例须在 0 到 80 之间".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("分润比例须在 0 到 80 之间");
         assertTrue(add.isShowing());
         add.dialog_agent_add_divide.setText("50");
         add.dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "添加下级成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("添加下级成功");
         // the agent1 needs the code sent to its own phone; a wrong one adds nobody
         UserManager.Holder.INSTANCE.clearUser();
         AgentHomeActivity city = TestApp.next(TestApp.login(a1), AgentHomeActivity.class);
-        add = add(city, "错码", phone(), "70");
+        add = add(city, "错码", TestApp.phone(), "70");
         add.dialog_agent_add_code_et.setText("000000".equals(TestApp.backend().smsCode(a1)) ? "111111" : "000000");
         add.dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("验证码错误");
         AgentSubordinateListActivity team = open(city, city.findViewById(R.id.agent_home_my_agent), AgentSubordinateListActivity.class);
         TestApp.until(() -> team.undertakingData.size() == 1);
         // the owner adds city agents from its team screen
         UserManager.Holder.INSTANCE.clearUser();
         AgentHomeActivity owner = TestApp.next(TestApp.login(OWNER), AgentHomeActivity.class);
         AgentSubordinateListActivity cities = open(owner, owner.findViewById(R.id.agent_home_my_agent), AgentSubordinateListActivity.class);
-        String a1b = phone();
-        click(cities.findViewById(R.id.agent_subordinate_invite));
+        String a1b = TestApp.phone();
+        TestApp.click(cities.findViewById(R.id.agent_subordinate_invite));
         fill(cities.agentAddDialog, "新城市", a1b, "100").dialog_agent_add_yes.performClick();
-        TestApp.until(() -> "添加下级成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("添加下级成功");
         cities.city_smart_layout.autoRefresh();
         TestApp.until(() -> cities.cityData.stream().anyMatch(u -> u.getPhonenumber().equals(a1b)));
     }
 
     static AgentAddDialog add(AgentHomeActivity home, String name, String phone, String share) {
-        click(home.agent_home_add_personnel);
+        TestApp.click(home.agent_home_add_personnel);
         TestApp.until(() -> home.agentAddDialog != null && home.agentAddDialog.isShowing());
         return fill(home.agentAddDialog, name, phone, share);
     }
@@ -165,9 +164,9 @@ public class AgentRulesTest {
         AgentSetActivity set = open(home, ((ViewGroup) home.title_bar).getChildAt(2), AgentSetActivity.class);
         AgentProjectSetActivity projects = open(set, set.agent_set_project, AgentProjectSetActivity.class);
         TestApp.until(() -> projects.mData.size() == 4);
-        ((android.widget.TextView) row(projects.recycler, 0).findViewById(R.id.item_agent_project_set_price)).setText("500");
-        click(projects.findViewById(R.id.agent_project_set_next));
-        TestApp.until(() -> "【全身推拿】保存失败，价格必须小于500".equals(ShadowToast.getTextOfLatestToast()));
+        ((android.widget.TextView) TestApp.row(projects.recycler, 0).findViewById(R.id.item_agent_project_set_price)).setText("500");
+        TestApp.click(projects.findViewById(R.id.agent_project_set_next));
+        TestApp.toast("【全身推拿】保存失败，价格必须小于500");
         AgentProjectSetActivity again = open(set, set.agent_set_project, AgentProjectSetActivity.class);
         TestApp.until(() -> again.mData.size() == 4);
         assertEquals("198.00", again.mData.get(0).getPrice());
@@ -180,11 +179,11 @@ public class AgentRulesTest {
         AgentSubordinateListActivity team = open(home, home.findViewById(R.id.agent_home_my_agent), AgentSubordinateListActivity.class);
         AgentMassagistExamineListActivity list = open(team, ((ViewGroup) team.title_bar).getChildAt(2), AgentMassagistExamineListActivity.class);
         TestApp.until(() -> list.mData.size() == 1);
-        MassagistExamineActivity examine = open(list, row(list.recycler, 0).findViewById(R.id.item_massagist_examine_next), MassagistExamineActivity.class);
-        click(examine.findViewById(R.id.massagist_examine_refuse));
+        MassagistExamineActivity examine = open(list, TestApp.row(list.recycler, 0).findViewById(R.id.item_massagist_examine_next), MassagistExamineActivity.class);
+        TestApp.click(examine.findViewById(R.id.massagist_examine_refuse));
         TestApp.until(examine::isFinishing);
         UserManager.Holder.INSTANCE.clearUser();
-        assertEquals(MassagistPetitionActivity.class.getName(), shadowOf(TestApp.login(c[2])).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MassagistPetitionActivity.class.getName(), TestApp.started(TestApp.login(c[2])));
     }
 
     @Test
@@ -193,25 +192,25 @@ public class AgentRulesTest {
         served(chain(a1));
         AgentHomeActivity home = TestApp.next(TestApp.login(a1), AgentHomeActivity.class);
         WithdrawalActivity w = open(home, home.findViewById(R.id.agent_home_withdrawal), WithdrawalActivity.class);
-        TestApp.until(() -> "账户余额：¥39.6".equals(text(w.withdrawal_balance)));
+        TestApp.until(() -> "账户余额：¥39.6".equals(TestApp.text(w.withdrawal_balance)));
         String[][] refused = {{"", "请填写提现金额"}, {"9.99", "提现金额不能少于10.0"}, {"39.61", "提现金额不能大于39.6"}};
         for (String[] r : refused) {
             w.withdrawal_monery.setText(r[0]);
-            click(w.findViewById(R.id.withdrawal_confirm));
-            TestApp.until(() -> r[1].equals(ShadowToast.getTextOfLatestToast()));
+            TestApp.click(w.findViewById(R.id.withdrawal_confirm));
+            TestApp.toast(r[1]);
         }
         // Alipay's sign-in not granted (the stand-in): no account is bound, so nothing is withdrawn
-        String label = text(w.withdrawal_zfb_tv);
+        String label = TestApp.text(w.withdrawal_zfb_tv);
         w.withdrawal_monery.setText("20");
-        click(w.findViewById(R.id.withdrawal_confirm));
-        click(w.findViewById(R.id.withdrawal_zfb_ll));
+        TestApp.click(w.findViewById(R.id.withdrawal_confirm));
+        TestApp.click(w.findViewById(R.id.withdrawal_zfb_ll));
         Thread.sleep(300);
         TestApp.until(() -> true);
-        assertEquals(label, text(w.withdrawal_zfb_tv));
+        assertEquals(label, TestApp.text(w.withdrawal_zfb_tv));
         assertEquals("提现金额不能大于39.6", ShadowToast.getTextOfLatestToast());
         WithdrawalActivity again = open(home, home.findViewById(R.id.agent_home_withdrawal), WithdrawalActivity.class);
-        TestApp.until(() -> "账户余额：¥39.6".equals(text(again.withdrawal_balance)) && again.mAdapter.getEmptyViewCount() == 1);
-        assertEquals(label, text(again.withdrawal_zfb_tv));
+        TestApp.until(() -> "账户余额：¥39.6".equals(TestApp.text(again.withdrawal_balance)) && again.mAdapter.getEmptyViewCount() == 1);
+        assertEquals(label, TestApp.text(again.withdrawal_zfb_tv));
         assertTrue(again.mData.isEmpty());
     }
 }

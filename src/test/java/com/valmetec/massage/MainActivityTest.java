@@ -61,19 +61,15 @@ public class MainActivityTest {
 
     @Test
     public void aStoredLoginRoutesByRole() {
-        assertEquals(UserHomeActivity.class.getName(), nextName(startSignedInAs("common", 0)));
-        assertEquals(MassagistHomeActivity.class.getName(), nextName(startSignedInAs("massagist", 1)));
-        assertEquals(AgentHomeActivity.class.getName(), nextName(startSignedInAs("agent2", 0)));
+        assertEquals(UserHomeActivity.class.getName(), TestApp.started(startSignedInAs("common", 0)));
+        assertEquals(MassagistHomeActivity.class.getName(), TestApp.started(startSignedInAs("massagist", 1)));
+        assertEquals(AgentHomeActivity.class.getName(), TestApp.started(startSignedInAs("agent2", 0)));
     }
 
     @Test
     public void aMassagistNotYetApprovedIsSignedOut() {
-        assertEquals(UserHomeActivity.class.getName(), nextName(startSignedInAs("massagist", 0)));
+        assertEquals(UserHomeActivity.class.getName(), TestApp.started(startSignedInAs("massagist", 0)));
         assertEquals("", PhoneUtil.getString(AppConstants.TOKEN_KEY));
         assertTrue(PhoneUtil.getPreferences().getBoolean(AppConstants.PRIVACY_AGREED, false));
-    }
-
-    private static String nextName(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 }

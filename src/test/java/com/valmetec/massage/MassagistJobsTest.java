@@ -14,16 +14,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.valmetec.massage.ui.activitys.map.MapSelectActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.valmetec.massage.ui.activitys.massagist.MassagistDataActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHeadSetActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
@@ -44,27 +39,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import android.view.MotionEvent;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
-import com.example.app.util.PhoneUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import app.common.Permissions;
 import app.common.loading.LoadingDialog;
-import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import java.io.ByteArrayOutputStream;
@@ -74,9 +61,6 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 /** The massagist's jobs, each from its start on the real screens against the backend replacement. */
@@ -89,79 +73,77 @@ public class MassagistJobsTest {
 
     @Test
     public void homeShowsProfileFiguresAndWaitingOrdersAndSetsTheFreeDistance() {
-        String phone = phone();
+        String phone = TestApp.phone();
         String id = approvedMassagist(phone);
         paidOrder(id);
         MassagistHomeActivity home = home(phone);
-        TestApp.until(() -> home.massagist_order_num.getVisibility() == View.VISIBLE && text(home.massagist_money).length() > 0
-                && text(home.massagist_name).length() > 0);
-        assertEquals("王芳", text(home.massagist_name));
-        assertEquals("杭州市西湖区文三路", text(home.massagist_address));
-        assertEquals("1", text(home.massagist_order_num));
-        assertEquals("0.00", text(home.massagist_money));
-        assertEquals("0", text(home.massagist_order_number));
+        TestApp.until(() -> home.massagist_order_num.getVisibility() == View.VISIBLE && TestApp.text(home.massagist_money).length() > 0
+                && TestApp.text(home.massagist_name).length() > 0);
+        assertEquals("王芳", TestApp.text(home.massagist_name));
+        assertEquals("杭州市西湖区文三路", TestApp.text(home.massagist_address));
+        assertEquals("1", TestApp.text(home.massagist_order_num));
+        assertEquals("0.00", TestApp.text(home.massagist_money));
+        assertEquals("0", TestApp.text(home.massagist_order_number));
 
         home.findViewById(R.id.massagist_fare_set).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         turn(picker.findViewById(R.id.dialog_wheel_picker_single_wp), 5);
         picker.findViewById(R.id.dialog_wheel_picker_single_confirm).performClick();
-        toast("修改成功");
-        assertEquals("5公里免费", text(home.massagist_fare_free));
+        TestApp.toast("修改成功");
+        assertEquals("5公里免费", TestApp.text(home.massagist_fare_free));
 
         home.findViewById(R.id.massagist_address_set).performClick();
         place(home, "杭州市拱墅区湖墅南路", 30.29, 120.14);
-        TestApp.until(() -> "杭州市拱墅区湖墅南路".equals(text(home.massagist_address)));
+        TestApp.until(() -> "杭州市拱墅区湖墅南路".equals(TestApp.text(home.massagist_address)));
         MassagistHomeActivity again = home(phone);
-        TestApp.until(() -> text(again.massagist_fare_free).equals("5公里免费"));
-        assertEquals("杭州市拱墅区湖墅南路", text(again.massagist_address));
+        TestApp.until(() -> TestApp.text(again.massagist_fare_free).equals("5公里免费"));
+        assertEquals("杭州市拱墅区湖墅南路", TestApp.text(again.massagist_address));
     }
 
     @Test
     public void ordersAreListedByStateAndServedStepByStep() {
-        String phone = phone(), id = approvedMassagist(phone);
+        String phone = TestApp.phone(), id = approvedMassagist(phone);
         String[] first = paidOrder(id), second = paidOrder(id);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_order).performClick();
         MassagistOrderListActivity list = TestApp.next(home, MassagistOrderListActivity.class);
         TestApp.until(() -> list.mData.size() == 2);
         assertEquals(second[1], list.mData.get(0).getOrderSn());
-        row(list.recycler, 0).performClick();
+        TestApp.row(list.recycler, 0).performClick();
         MassagistOrderDetailsActivity details = TestApp.next(list, MassagistOrderDetailsActivity.class);
-        TestApp.until(() -> "待接单".equals(text(details.massagist_order_details_start)));
-        assertEquals("请带精油", text(details.massagist_order_details_remarks));
-        assertEquals("60分钟 x1", text(details.massagist_order_details_project_time));
+        TestApp.until(() -> "待接单".equals(TestApp.text(details.massagist_order_details_start)));
+        assertEquals("请带精油", TestApp.text(details.massagist_order_details_remarks));
+        assertEquals("60分钟 x1", TestApp.text(details.massagist_order_details_project_time));
         for (String state : new String[]{"已接单，待出发", "已出发，待到达", "已到达，等待开始服务", "正在服务中,\n服务时间结束自动完成服务"}) {
             details.massagist_order_details_start_upt.performClick();
-            TestApp.until(() -> state.equals(text(details.massagist_order_details_start)));
+            TestApp.until(() -> state.equals(TestApp.text(details.massagist_order_details_start)));
         }
         assertEquals(View.GONE, details.massagist_order_details_start_upt.getVisibility());
-        assertEquals("已开始服务", text(details.massagist_order_details_start_tv));
+        assertEquals("已开始服务", TestApp.text(details.massagist_order_details_start_tv));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         details.findViewById(R.id.massagist_order_details_contact).performClick();
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + text(details.massagist_order_details_user_phone), call.getDataString());
-        TestApp.until(() -> true);
-        details.findViewById(R.id.massagist_order_details_sos).performClick();
+        assertEquals("tel:" + TestApp.text(details.massagist_order_details_user_phone), call.getDataString());
+        TestApp.click(details.findViewById(R.id.massagist_order_details_sos));
         assertEquals("tel:110", shadowOf(details).getNextStartedActivity().getDataString());
 
-        call(second[0], "/ot/endservice", "orderSn", second[1]);
-        TestApp.until(() -> true);
-        list.findViewById(R.id.massagist_order_list_wait_rl).performClick();
+        TestApp.call(second[0], "/ot/endservice", "orderSn", second[1]);
+        TestApp.click(list.findViewById(R.id.massagist_order_list_wait_rl));
         TestApp.until(() -> list.mData.size() == 1 && list.mData.get(0).getOrderSn().equals(first[1]));
         list.findViewById(R.id.massagist_order_list_complete_rl).performClick();
         TestApp.until(() -> list.mData.size() == 1 && list.mData.get(0).getOrderSn().equals(second[1]));
-        row(list.recycler, 0).performClick();
+        TestApp.row(list.recycler, 0).performClick();
         MassagistOrderDetailsActivity done = TestApp.next(list, MassagistOrderDetailsActivity.class);
-        TestApp.until(() -> "服务已完成".equals(text(done.massagist_order_details_start)));
-        assertEquals("122.80", text(done.massagist_order_details_income));
-        assertEquals("已完成", text(done.massagist_order_details_end_tv));
+        TestApp.until(() -> "服务已完成".equals(TestApp.text(done.massagist_order_details_start)));
+        assertEquals("122.80", TestApp.text(done.massagist_order_details_income));
+        assertEquals("已完成", TestApp.text(done.massagist_order_details_end_tv));
     }
 
     @Test
     public void workingHoursOfFourDaysAreSavedAndShownAgain() {
-        String phone = phone();
+        String phone = TestApp.phone();
         approvedMassagist(phone);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_time).performClick();
@@ -174,28 +156,27 @@ public class MassagistJobsTest {
         time(hours, R.id.massagist_time_manage_after_work_ll, 22, 0);
         hours.findViewById(R.id.massagist_time_manage_save).performClick();
         TestApp.until(hours::isFinishing);
-        toast("保存成功");
+        TestApp.toast("保存成功");
 
         home.findViewById(R.id.massagist_time).performClick();
         MassagistTimeManageActivity again = TestApp.next(home, MassagistTimeManageActivity.class);
-        TestApp.until(() -> "09:00".equals(text(again.massagist_time_manage_go_work)));
-        assertEquals("18:30", text(again.massagist_time_manage_after_work));
+        TestApp.until(() -> "09:00".equals(TestApp.text(again.massagist_time_manage_go_work)));
+        assertEquals("18:30", TestApp.text(again.massagist_time_manage_after_work));
         again.findViewById(R.id.massagist_time_manage_day3).performClick();
-        assertEquals("13:30", text(again.massagist_time_manage_go_work));
-        assertEquals("22:00", text(again.massagist_time_manage_after_work));
-        TestApp.until(() -> true);
-        again.findViewById(R.id.massagist_time_manage_day2).performClick();
-        assertEquals("", text(again.massagist_time_manage_go_work));
+        assertEquals("13:30", TestApp.text(again.massagist_time_manage_go_work));
+        assertEquals("22:00", TestApp.text(again.massagist_time_manage_after_work));
+        TestApp.click(again.findViewById(R.id.massagist_time_manage_day2));
+        assertEquals("", TestApp.text(again.massagist_time_manage_go_work));
     }
 
     @Test
     public void profileSavesCityAndSex() {
-        String phone = phone();
+        String phone = TestApp.phone();
         approvedMassagist(phone);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_home_set_information).performClick();
         MassagistInformationActivity profile = TestApp.next(home, MassagistInformationActivity.class);
-        assertEquals(phone, text(profile.massagist_information_phone));
+        assertEquals(phone, TestApp.text(profile.massagist_information_phone));
         assertTrue(profile.massagist_information_sex_woman.isChecked());
         profile.findViewById(R.id.massagist_information_city_ll).performClick();
         ListView cities = ShadowDialog.getLatestDialog().findViewById(R.id.popup_common_list);
@@ -203,23 +184,22 @@ public class MassagistJobsTest {
         int ningbo = 1;
         assertEquals("浙江省|宁波市", cities.getItemAtPosition(ningbo));
         cities.performItemClick(cities.getAdapter().getView(ningbo, null, cities), ningbo, ningbo);
-        assertEquals("浙江省|宁波市", text(profile.massagist_information_city));
+        assertEquals("浙江省|宁波市", TestApp.text(profile.massagist_information_city));
         profile.massagist_information_sex_man.performClick();
-        TestApp.until(() -> true);
-        profile.findViewById(R.id.massagist_information_save).performClick();
+        TestApp.click(profile.findViewById(R.id.massagist_information_save));
         TestApp.until(profile::isFinishing);
-        toast("保存成功");
+        TestApp.toast("保存成功");
 
         MassagistHomeActivity again = home(phone);
         again.findViewById(R.id.massagist_home_set_information).performClick();
         MassagistInformationActivity shown = TestApp.next(again, MassagistInformationActivity.class);
-        assertEquals("浙江省|宁波市", text(shown.massagist_information_city));
+        assertEquals("浙江省|宁波市", TestApp.text(shown.massagist_information_city));
         assertTrue(shown.massagist_information_sex_man.isChecked());
     }
 
     @Test
     public void avatarAndAlbumAreUploadedSavedAndShownAgain() throws Exception {
-        String phone = phone();
+        String phone = TestApp.phone();
         approvedMassagist(phone);
         MassagistHomeActivity home = home(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.storagePermissions);
@@ -227,7 +207,7 @@ public class MassagistJobsTest {
         home.findViewById(R.id.massagist_head_pic).performClick();
         MassagistHeadSetActivity head = TestApp.next(home, MassagistHeadSetActivity.class);
         byte[] face = pick(head, head.findViewById(R.id.massagist_head_set_btn), 1);
-        toast("头像更换成功");
+        TestApp.toast("头像更换成功");
         assertTrue(!LoadingDialog.getInstance().isShowing2());
         String avatar = UserManager.Holder.INSTANCE.getUser().info.getAvatar();
         assertTrue(avatar, avatar.matches(".*/cos/your-bucket-appid/public/massagist/\\d+/head/\\w{32}\\.jpg"));
@@ -240,19 +220,17 @@ public class MassagistJobsTest {
         TestApp.until(() -> album.mData.size() == 1);
         for (int n = 2; n <= 3; n++) {
             int before = album.mData.size();
-            pick(album, row(album.recycler, before - 1).findViewById(R.id.item_massagist_pic_rl), n);
+            pick(album, TestApp.row(album.recycler, before - 1).findViewById(R.id.item_massagist_pic_rl), n);
             TestApp.until(() -> album.mData.size() == before + 1);
             TestApp.until(() -> true);
         }
         assertTrue(!LoadingDialog.getInstance().isShowing2());
         String kept = album.mData.get(1);
-        row(album.recycler, 0).findViewById(R.id.item_massagist_pic_del).performClick();
+        TestApp.row(album.recycler, 0).findViewById(R.id.item_massagist_pic_del).performClick();
         assertEquals(Arrays.asList(kept, ""), album.mData);
-        TestApp.until(() -> true);
-        album.findViewById(R.id.activity_massagist_pic_manage_save).performClick();
+        TestApp.click(album.findViewById(R.id.activity_massagist_pic_manage_save));
         TestApp.until(album::isFinishing);
-        TestApp.until(() -> true);
-        home.findViewById(R.id.massagist_pic_set).performClick();
+        TestApp.click(home.findViewById(R.id.massagist_pic_set));
         MassagistPicManageActivity again = TestApp.next(home, MassagistPicManageActivity.class);
         TestApp.until(() -> again.mData.size() == 2);
         assertEquals(Arrays.asList(kept, ""), again.mData);
@@ -261,16 +239,16 @@ public class MassagistJobsTest {
 
     @Test
     public void applicationSendsFormPhotosPlaceAndSignedAgreementForTheAgentToApprove() throws Exception {
-        String phone = phone(), agent = addedMassagist(phone);
+        String phone = TestApp.phone(), agent = addedMassagist(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.storagePermissions);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.cameraPermissions);
         MassagistPetitionActivity form = TestApp.next(TestApp.login(phone), MassagistPetitionActivity.class);
-        assertEquals(phone, text(form.massagist_petition_phone));
+        assertEquals(phone, TestApp.text(form.massagist_petition_phone));
         assertTrue(form.massagist_petition_sex_woman.isChecked());
         form.findViewById(R.id.massagist_petition_hend_up).performClick();
         MassagistHeadSetActivity head = TestApp.next(form, MassagistHeadSetActivity.class);
         pick(head, head.findViewById(R.id.massagist_head_set_btn), 4);
-        toast("头像更换成功");
+        TestApp.toast("头像更换成功");
         form.massagist_petition_name.setText("赵敏");
         form.massagist_petition_idCardNo.setText("330106199505054321");
         form.massagist_petition_age.setText("28");
@@ -310,117 +288,85 @@ public class MassagistJobsTest {
         } finally {
             RxJavaPlugins.reset();
         }
-        assertEquals("入驻协议已签署", text(form.massagist_petition_agreement));
+        assertEquals("入驻协议已签署", TestApp.text(form.massagist_petition_agreement));
         String id = UserManager.Holder.INSTANCE.getUser().user.getUserId();
         assertTrue(get(TestApp.backend().url() + "cos//public/massagist/" + id + "/.jpg").length > 0);
-        TestApp.until(() -> true);
-        form.findViewById(R.id.massagist_petition_render).performClick();
+        TestApp.click(form.findViewById(R.id.massagist_petition_render));
         TestApp.until(() -> form.massagist_petition_status.getVisibility() == View.VISIBLE);
-        toast("您已提交申请，请等待审核通过");
+        TestApp.toast("您已提交申请，请等待审核通过");
 
         JsonObject applied = application(agent, id, 0);
         assertEquals("330106199505054321", applied.get("idCardNo").getAsString());
         String[] pics = {"idcardUpPic", "idcardDownPic", "healthyPic", "practicingPic"};
         for (int i = 0; i < 4; i++) assertArrayEquals(image(5 + i), get(applied.get(pics[i]).getAsString()));
-        call(agent, "/p/checkMassagistProfile", "userId", id, "status", 1);
+        TestApp.call(agent, "/p/checkMassagistProfile", "userId", id, "status", 1);
         MassagistHomeActivity home = home(phone);
-        TestApp.until(() -> "赵敏".equals(text(home.massagist_name)));
-        assertEquals("杭州市滨江区长河街道", text(home.massagist_address));
+        TestApp.until(() -> "赵敏".equals(TestApp.text(home.massagist_name)));
+        assertEquals("杭州市滨江区长河街道", TestApp.text(home.massagist_address));
         assertEquals(0, UserManager.Holder.INSTANCE.getUser().user.getSex());
     }
 
     @Test
     public void walletShowsBalancePeriodFiguresAndIncomeLinesAndOpensWithdrawal() {
-        String phone = phone(), id = approvedMassagist(phone), sn = served(phone, id);
+        String phone = TestApp.phone(), id = approvedMassagist(phone), sn = served(phone, id);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_wallet).performClick();
         WalletActivity wallet = TestApp.next(home, WalletActivity.class);
-        TestApp.until(() -> wallet.mData.size() == 1 && text(wallet.wallet_surplus).equals("122.8")
-                && text(wallet.head_wallet_income_price).equals("118.80"));
-        assertEquals("4.00", text(wallet.head_wallet_income_car));
+        TestApp.until(() -> wallet.mData.size() == 1 && TestApp.text(wallet.wallet_surplus).equals("122.8")
+                && TestApp.text(wallet.head_wallet_income_price).equals("118.80"));
+        assertEquals("4.00", TestApp.text(wallet.head_wallet_income_car));
         assertEquals(sn, wallet.mData.get(0).getOrderSn());
-        assertEquals("122.80", text(row(wallet.recycler, 1).findViewById(R.id.item_massagist_walle_price)));
+        assertEquals("122.80", TestApp.text(TestApp.row(wallet.recycler, 1).findViewById(R.id.item_massagist_walle_price)));
         LocalDate month = LocalDate.now().withDayOfMonth(1);
-        TestApp.until(() -> true);
-        wallet.findViewById(R.id.wallet_last_month_rl).performClick();
+        TestApp.click(wallet.findViewById(R.id.wallet_last_month_rl));
         assertEquals(month.minusMonths(1) + "~" + month, wallet.startTime + "~" + wallet.endTime);
-        TestApp.until(() -> wallet.mData.isEmpty() && text(wallet.head_wallet_income_car).equals("0.00"));
+        TestApp.until(() -> wallet.mData.isEmpty() && TestApp.text(wallet.head_wallet_income_car).equals("0.00"));
         wallet.findViewById(R.id.wallet_this_month_rl).performClick();
         assertEquals(month + "~" + month.plusMonths(1), wallet.startTime + "~" + wallet.endTime);
-        TestApp.until(() -> wallet.mData.size() == 1 && text(wallet.head_wallet_income_car).equals("4.00"));
-        TestApp.until(() -> true);
-        wallet.findViewById(R.id.wallet_withdrawal).performClick();
+        TestApp.until(() -> wallet.mData.size() == 1 && TestApp.text(wallet.head_wallet_income_car).equals("4.00"));
+        TestApp.click(wallet.findViewById(R.id.wallet_withdrawal));
         TestApp.next(wallet, WithdrawalActivity.class);
     }
 
     @Test
     public void dataStatisticsShowTodayYesterdayAndTotals() {
-        String phone = phone(), id = approvedMassagist(phone);
+        String phone = TestApp.phone(), id = approvedMassagist(phone);
         served(phone, id);
         MassagistHomeActivity home = home(phone);
-        TestApp.until(() -> "122.80".equals(text(home.massagist_money)));
-        assertEquals("1", text(home.massagist_order_number));
+        TestApp.until(() -> "122.80".equals(TestApp.text(home.massagist_money)));
+        assertEquals("1", TestApp.text(home.massagist_order_number));
         home.findViewById(R.id.massagist_data).performClick();
         MassagistDataActivity data = TestApp.next(home, MassagistDataActivity.class);
-        TestApp.until(() -> "122.80".equals(text(data.massagist_data_now_sum)));
-        assertEquals("1", text(data.massagist_data_today_order));
-        assertEquals("118.80", text(data.massagist_data_today_project));
-        assertEquals("4.00", text(data.massagist_data_today_travel));
-        assertEquals("0", text(data.massagist_data_last_order));
-        assertEquals("0.00", text(data.massagist_data_last_sum));
-        assertEquals("118.80", text(data.massagist_data_project_sum));
+        TestApp.until(() -> "122.80".equals(TestApp.text(data.massagist_data_now_sum)));
+        assertEquals("1", TestApp.text(data.massagist_data_today_order));
+        assertEquals("118.80", TestApp.text(data.massagist_data_today_project));
+        assertEquals("4.00", TestApp.text(data.massagist_data_today_travel));
+        assertEquals("0", TestApp.text(data.massagist_data_last_order));
+        assertEquals("0.00", TestApp.text(data.massagist_data_last_sum));
+        assertEquals("118.80", TestApp.text(data.massagist_data_project_sum));
     }
 
     // ---------------------------------------------------------------- support, shared with MassagistRulesTest
-    static final OkHttpClient HTTP = new OkHttpClient();
-    static final Random RND = new Random();
-
-    /** A fresh 11-digit phone number. */
-    static String phone() {
-        return "13" + (100000000 + RND.nextInt(900000000));
-    }
-
-    /** Calls the backend replacement directly (setting up the other roles' side); fails unless it answers 200. */
-    static JsonObject call(String token, String path, Object... kv) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
-        Request.Builder b = new Request.Builder().url(TestApp.backend().url() + path.substring(1))
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (token != null) b.header("Authorization", token);
-        try (Response r = HTTP.newCall(b.build()).execute()) {
-            JsonObject o = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            if (o.get("code").getAsInt() != 200) throw new AssertionError(path + " -> " + o);
-            return o;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static String signIn(String phone) {
-        call(null, "/sms/msgSend", "mobile", phone, "msgType", 12);
-        return call(null, "/login", "phoneNumber", phone, "code", TestApp.backend().smsCode(phone)).get("token").getAsString();
-    }
-
     /** The agent adds a massagist with this phone; returns the agent's token. */
     static String addedMassagist(String phone) {
-        String agent = signIn("13800000001");
-        call(agent, "/m/add", "phonenumber", phone, "username", "按摩师" + phone.substring(7), "feeSplit", 60, "sex", 1);
+        String agent = TestApp.signIn("13800000001");
+        TestApp.call(agent, "/m/add", "phonenumber", phone, "username", "按摩师" + phone.substring(7), "feeSplit", 60, "sex", 1);
         return agent;
     }
 
     /** A massagist whose application the agent has approved; returns the massagist's userId. */
     static String approvedMassagist(String phone) {
-        String agent = addedMassagist(phone), me = signIn(phone);
-        call(me, "/p/addProfile", "realName", "王芳", "idCardNo", "330102199001011234", "age", 30, "address", "杭州市西湖区文三路",
+        String agent = addedMassagist(phone), me = TestApp.signIn(phone);
+        TestApp.call(me, "/p/addProfile", "realName", "王芳", "idCardNo", "330102199001011234", "age", 30, "address", "杭州市西湖区文三路",
                 "latitude", 30.27, "longitude", 120.15, "idcardUpPic", "u", "idcardDownPic", "d", "healthyPic", "h", "practicingPic", "p");
-        String id = call(me, "/getInfo").getAsJsonObject("user").get("userId").getAsString();
-        call(agent, "/p/checkMassagistProfile", "userId", id, "status", 1);
+        String id = TestApp.call(me, "/getInfo").getAsJsonObject("user").get("userId").getAsString();
+        TestApp.call(agent, "/p/checkMassagistProfile", "userId", id, "status", 1);
         return id;
     }
 
     /** The massagist's application in the agent's list of applications with this status, or null. */
     static JsonObject application(String agent, String userId, int status) {
-        for (JsonElement e : call(agent, "/p/getMassagistProfile", "status", status, "pageNum", 1, "pageSize", 1000).getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement e : TestApp.call(agent, "/p/getMassagistProfile", "status", status, "pageNum", 1, "pageSize", 1000).getAsJsonObject("data").getAsJsonArray("list")) {
             if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) return e.getAsJsonObject();
         }
         return null;
@@ -428,27 +374,24 @@ public class MassagistJobsTest {
 
     /** A new user books project 1 (198.00) with the massagist and pays (Alipay's notice, test-only); returns {user token, orderSn}. */
     static String[] paidOrder(String massagistId) {
-        String phone = phone();
-        call(null, "/sms/msgSend", "mobile", phone, "msgType", 13);
-        String user = call(null, "/t/register", "phoneNumber", phone, "code", TestApp.backend().smsCode(phone)).get("token").getAsString();
-        call(user, "/ta/addaddress", "tname", "李先生", "mobile", phone, "address", "杭州市西湖区文二路", "latitude", 30.28, "longitude", 120.15);
-        String address = call(user, "/ta/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        String sn = call(user, "/ot/placeorder1", "massagistUserId", massagistId, "taddressId", address, "projectId", 1,
+        String phone = TestApp.phone(), user = TestApp.signIn(phone);
+        TestApp.call(user, "/ta/addaddress", "tname", "李先生", "mobile", phone, "address", "杭州市西湖区文二路", "latitude", 30.28, "longitude", 120.15);
+        String address = TestApp.call(user, "/ta/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String sn = TestApp.call(user, "/ot/placeorder1", "massagistUserId", massagistId, "taddressId", address, "projectId", 1,
                 "projectNum", 1, "appointmentTime", "2030-01-02 10:00:00", "tremark", "请带精油").get("data").getAsString();
-        call(user, "/ot/pay/alipay", "orderSn", sn);
-        TestApp.backend().alipayPaid(sn);
+        TestApp.paid(user, sn);
         return new String[]{user, sn};
     }
 
     /** A paid order the massagist serves through its steps and the user then ends; returns its orderSn. */
     static String served(String phone, String massagistId) {
         String[] order = paidOrder(massagistId);
-        String me = signIn(phone);
-        call(me, "/om/uptOrder", "orderSn", order[1], "type", 1);
-        call(me, "/om/uptOrder", "orderSn", order[1], "type", 2, "setOutUrl", "", "setOutRemark", "");
-        call(me, "/om/uptOrder", "orderSn", order[1], "type", 3, "getToUrl", "", "getToRemark", "");
-        call(me, "/om/uptOrder", "orderSn", order[1], "type", 4, "startServiceUrl", "", "startServiceRemark", "");
-        call(order[0], "/ot/endservice", "orderSn", order[1]);
+        String me = TestApp.signIn(phone);
+        TestApp.call(me, "/om/uptOrder", "orderSn", order[1], "type", 1);
+        TestApp.call(me, "/om/uptOrder", "orderSn", order[1], "type", 2, "setOutUrl", "", "setOutRemark", "");
+        TestApp.call(me, "/om/uptOrder", "orderSn", order[1], "type", 3, "getToUrl", "", "getToRemark", "");
+        TestApp.call(me, "/om/uptOrder", "orderSn", order[1], "type", 4, "startServiceUrl", "", "startServiceRemark", "");
+        TestApp.call(order[0], "/ot/endservice", "orderSn", order[1]);
         return order[1];
     }
 
@@ -481,26 +424,10 @@ public class MassagistJobsTest {
 
     /** The bytes at an address, as an image view would load them. */
     static byte[] get(String url) throws IOException {
-        try (Response r = HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response r = TestApp.HTTP.newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(200, r.code());
             return r.body().bytes();
         }
-    }
-
-    /** Waits for the toast, which the app posts through an io thread. */
-    static void toast(String text) {
-        TestApp.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String text(TextView view) {
-        return view.getText().toString();
-    }
-
-    /** The view of a list's row, laid out as the screen shows it. */
-    static View row(RecyclerView recycler, int position) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 720, 1280);
-        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** On the map screen the activity opened: the device's location, a typed address, confirm; the result goes back. */
@@ -526,8 +453,7 @@ public class MassagistJobsTest {
 
     /** Picks a time in the hour and minute wheels the row opens, and confirms. */
     static void time(Activity screen, int row, int hour, int halfHours) {
-        TestApp.until(() -> true);
-        screen.findViewById(row).performClick();
+        TestApp.click(screen.findViewById(row));
         Dialog picker = ShadowDialog.getLatestDialog();
         turn(picker.findViewById(R.id.dialog_wheel_picker_time_hour), hour);
         turn(picker.findViewById(R.id.dialog_wheel_picker_time_minute), halfHours);

@@ -44,7 +44,7 @@ public class MassagistRulesTest {
 
     @Test
     public void anExpiredLoginBringsBackTheHomeAndAsksToSignInAgain() {
-        String phone = phone();
+        String phone = TestApp.phone();
         approvedMassagist(phone);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_order).performClick();
@@ -60,37 +60,37 @@ public class MassagistRulesTest {
         assertTrue(((TextView) prompt.findViewById(android.R.id.message)).getText().toString().contains("登录已经过期"));
         prompt.findViewById(android.R.id.button1).performClick();
         TestApp.until(home::isFinishing);
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), TestApp.started(home));
         assertEquals("", UserManager.Holder.INSTANCE.getDecryptedToken());
     }
     @Test
     public void aStepRefusedBecauseTheOrderChangedIsNotSkippedAndARefundMarksNoStage() {
-        String phone = phone(), id = approvedMassagist(phone);
+        String phone = TestApp.phone(), id = approvedMassagist(phone);
         String[] order = paidOrder(id);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_order).performClick();
         MassagistOrderListActivity list = TestApp.next(home, MassagistOrderListActivity.class);
         TestApp.until(() -> list.mData.size() == 1);
-        row(list.recycler, 0).performClick();
+        TestApp.row(list.recycler, 0).performClick();
         MassagistOrderDetailsActivity details = TestApp.next(list, MassagistOrderDetailsActivity.class);
-        TestApp.until(() -> "待接单".equals(text(details.massagist_order_details_start)));
-        call(order[0], "/ot/rerund", "orderSn", order[1]);
+        TestApp.until(() -> "待接单".equals(TestApp.text(details.massagist_order_details_start)));
+        TestApp.call(order[0], "/ot/rerund", "orderSn", order[1]);
         details.massagist_order_details_start_upt.performClick();
-        toast("订单状态已变化，请刷新");
+        TestApp.toast("订单状态已变化，请刷新");
         assertEquals(0, details.orderType);
 
         TestApp.until(() -> true);
-        row(list.recycler, 0).performClick();
+        TestApp.row(list.recycler, 0).performClick();
         MassagistOrderDetailsActivity refunded = TestApp.next(list, MassagistOrderDetailsActivity.class);
-        TestApp.until(() -> "订单已退款".equals(text(refunded.massagist_order_details_start)));
-        assertEquals("接单", text(refunded.massagist_order_details_receive_tv));
-        assertEquals("完成", text(refunded.massagist_order_details_end_tv));
+        TestApp.until(() -> "订单已退款".equals(TestApp.text(refunded.massagist_order_details_start)));
+        assertEquals("接单", TestApp.text(refunded.massagist_order_details_receive_tv));
+        assertEquals("完成", TestApp.text(refunded.massagist_order_details_end_tv));
         assertEquals(View.GONE, refunded.massagist_order_details_start_upt.getVisibility());
     }
 
     @Test
     public void theOrderListPagesByTenATabStartsAgainAtPageOneAndAFailedRefreshEnds() {
-        String phone = phone(), id = approvedMassagist(phone);
+        String phone = TestApp.phone(), id = approvedMassagist(phone);
         for (int i = 0; i < 11; i++) paidOrder(id);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_order).performClick();
@@ -122,7 +122,7 @@ public class MassagistRulesTest {
 
     @Test
     public void workingHoursNeedBothEndsOfADayAndAStartNoLaterThanItsEnd() {
-        String phone = phone();
+        String phone = TestApp.phone();
         approvedMassagist(phone);
         MassagistHomeActivity home = home(phone);
         home.findViewById(R.id.massagist_time).performClick();
@@ -138,8 +138,7 @@ public class MassagistRulesTest {
         time(hours, R.id.massagist_time_manage_after_work_ll, 20, 0);
         refused(hours, "您已选择明天的下班时间，请选择上班时间");
         time(hours, R.id.massagist_time_manage_go_work_ll, 8, 0);
-        TestApp.until(() -> true);
-        hours.findViewById(R.id.massagist_time_manage_save).performClick();
+        TestApp.click(hours.findViewById(R.id.massagist_time_manage_save));
         TestApp.until(hours::isFinishing);
     }
 
@@ -147,13 +146,13 @@ public class MassagistRulesTest {
         TestApp.until(() -> true);
         ShadowToast.reset();
         hours.findViewById(R.id.massagist_time_manage_save).performClick();
-        toast(why);
+        TestApp.toast(why);
         assertTrue(!hours.isFinishing());
     }
 
     @Test
     public void aFailedUploadClosesTheLoadingAndSaysSoAndAnEmptyAlbumIsSaved() throws Exception {
-        String phone = phone();
+        String phone = TestApp.phone();
         approvedMassagist(phone);
         MassagistHomeActivity home = home(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.storagePermissions);
@@ -164,23 +163,21 @@ public class MassagistRulesTest {
         String endpoint = System.getProperty("cos.endpoint");
         System.setProperty("cos.endpoint", "http://127.0.0.1:1/cos");
         try {
-            pick(album, row(album.recycler, 0).findViewById(R.id.item_massagist_pic_rl), 1);
-            toast("照片上传失败，请重试");
+            pick(album, TestApp.row(album.recycler, 0).findViewById(R.id.item_massagist_pic_rl), 1);
+            TestApp.toast("照片上传失败，请重试");
             TestApp.until(() -> !LoadingDialog.getInstance().isShowing2());
             assertEquals(Arrays.asList(""), album.mData);
-            TestApp.until(() -> true);
-            home.findViewById(R.id.massagist_head_pic).performClick();
+            TestApp.click(home.findViewById(R.id.massagist_head_pic));
             MassagistHeadSetActivity head = TestApp.next(home, MassagistHeadSetActivity.class);
             pick(head, head.findViewById(R.id.massagist_head_set_btn), 2);
-            toast("头像上传失败，请重试");
+            TestApp.toast("头像上传失败，请重试");
             TestApp.until(() -> !LoadingDialog.getInstance().isShowing2());
         } finally {
             System.setProperty("cos.endpoint", endpoint);
         }
         album.findViewById(R.id.activity_massagist_pic_manage_save).performClick();
         TestApp.until(album::isFinishing);
-        TestApp.until(() -> true);
-        home.findViewById(R.id.massagist_pic_set).performClick();
+        TestApp.click(home.findViewById(R.id.massagist_pic_set));
         MassagistPicManageActivity again = TestApp.next(home, MassagistPicManageActivity.class);
         TestApp.until(() -> again.mData.size() == 1);
         assertEquals("", again.mData.get(0));
@@ -188,21 +185,21 @@ public class MassagistRulesTest {
 
     @Test
     public void aPendingApplicationReopensFilledInAndIsUpdatedAndARefusedOneIsSentAgain() {
-        String phone = phone(), agent = addedMassagist(phone), me = signIn(phone);
-        call(me, "/system/user/profile/avatar", "avatar_url", TestApp.backend().url() + "cos/a.jpg");
-        call(me, "/p/addProfile", "realName", "王芳", "idCardNo", "330102199001011234", "age", 30, "address", "杭州市西湖区文三路",
+        String phone = TestApp.phone(), agent = addedMassagist(phone), me = TestApp.signIn(phone);
+        TestApp.call(me, "/system/user/profile/avatar", "avatar_url", TestApp.backend().url() + "cos/a.jpg");
+        TestApp.call(me, "/p/addProfile", "realName", "王芳", "idCardNo", "330102199001011234", "age", 30, "address", "杭州市西湖区文三路",
                 "latitude", 30.27, "longitude", 120.15, "idcardUpPic", "u", "idcardDownPic", "d", "healthyPic", "h", "practicingPic", "p");
         MassagistPetitionActivity form = TestApp.next(TestApp.login(phone), MassagistPetitionActivity.class);
         assertEquals(View.VISIBLE, form.massagist_petition_status.getVisibility());
-        assertEquals("王芳", text(form.massagist_petition_name));
-        assertEquals("入驻协议已签署", text(form.massagist_petition_agreement));
+        assertEquals("王芳", TestApp.text(form.massagist_petition_name));
+        assertEquals("入驻协议已签署", TestApp.text(form.massagist_petition_agreement));
         form.massagist_petition_name.setText("王芳芳");
         form.findViewById(R.id.massagist_petition_render).performClick();
-        toast("您已提交申请，请等待审核通过");
+        TestApp.toast("您已提交申请，请等待审核通过");
         String id = UserManager.Holder.INSTANCE.getUser().user.getUserId();
         assertEquals("王芳芳", application(agent, id, 0).get("realName").getAsString());
 
-        call(agent, "/p/checkMassagistProfile", "userId", id, "status", 2);
+        TestApp.call(agent, "/p/checkMassagistProfile", "userId", id, "status", 2);
         MassagistPetitionActivity again = TestApp.next(TestApp.login(phone), MassagistPetitionActivity.class);
         assertEquals(View.GONE, again.massagist_petition_status.getVisibility());
         again.findViewById(R.id.massagist_petition_render).performClick();

@@ -9,8 +9,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
@@ -18,15 +20,25 @@ import com.example.app.util.PhoneUtil;
 import com.luck.picture.lib.utils.DoubleUtils;
 import app.common.loading.LoadingDialog;
 import butterknife.internal.DebouncingOnClickListener;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -37,11 +49,16 @@ import app.network.client.RetrofitProvider;
 import backend.BackendServer;
 
 /**
- * Test support: the backend replacement (one per JVM, the app pointed at it), waiting for replies
- * on the main looper, following the app's navigation, and screenshots.
+ * Test support: the backend replacement (one per JVM, the app pointed at it) and calls to it as
+ * other phones make them, waiting for replies on the main looper, following the app's navigation,
+ * reading and tapping views, and screenshots.
  */
 public final class TestApp {
     private static BackendServer server;
+    static final OkHttpClient HTTP = new OkHttpClient();
+    /** The token of each phone signed in by signIn; the backend never drops one. */
+    private static final Map<String, String> tokens = new HashMap<>();
+    static int seq = (int) (System.nanoTime() % 1000000);
 
     public static synchronized BackendServer backend() {
         if (server == null) server = BackendServer.start(Integer.getInteger("port", 0));
@@ -75,6 +92,48 @@ public final class TestApp {
         UserManager.Holder.INSTANCE.clearUser();
         PhoneUtil.getPreferences().edit().clear().commit();
         LoadingDialog.getInstance().dismiss2();
+    }
+
+    /** A phone number nobody has used yet; seq is its number, for names that must be unique too. */
+    public static String phone() {
+        return String.format("1370%07d", ++seq);
+    }
+
+    /** POSTs the pairs as JSON to the backend replacement, as another phone would; its answer, whatever the code. */
+    public static JsonObject post(String token, String path, Object... kv) {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) body.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        Request.Builder b = new Request.Builder().url(backend().url() + path.substring(1))
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
+        if (token != null) b.header("Authorization", token);
+        try (Response r = HTTP.newCall(b.build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** As post (setting up the other roles' side); fails unless the backend answers 200. */
+    public static JsonObject call(String token, String path, Object... kv) {
+        JsonObject o = post(token, path, kv);
+        if (o.get("code").getAsInt() != 200) throw new AssertionError(path + " -> " + o);
+        return o;
+    }
+
+    /** The phone's token: signed in with an SMS code (registered as a user first if the phone is new), once. */
+    public static String signIn(String phone) {
+        if (tokens.containsKey(phone)) return tokens.get(phone);
+        boolean known = post(null, "/sms/msgSend", "mobile", phone, "msgType", 12).get("code").getAsInt() == 200;
+        if (!known) call(null, "/sms/msgSend", "mobile", phone, "msgType", 13);
+        JsonObject o = call(null, known ? "/login" : "/t/register", "phoneNumber", phone, "code", backend().smsCode(phone));
+        tokens.put(phone, o.get("token").getAsString());
+        return tokens.get(phone);
+    }
+
+    /** Pays the order as the payment service would (the app's Alipay stand-in answers unpaid): the trade, then Alipay's notice. */
+    public static void paid(String token, String orderSn) {
+        call(token, "/ot/pay/alipay", "orderSn", orderSn);
+        backend().alipayPaid(orderSn);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from io threads). */
@@ -119,6 +178,34 @@ public final class TestApp {
         }
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
         return controller.setup().get();
+    }
+
+    /** The class name of the activity the given one started last (taken off its list), or null. */
+    public static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Waits for the toast, which the app posts through an io thread. */
+    public static void toast(String expected) {
+        until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Clicks once ButterKnife's debouncing lets clicks through again. */
+    public static void click(View view) {
+        until(() -> true);
+        view.performClick();
+    }
+
+    /** The view of a list's row, the list laid out as on a phone, tall enough to show every row the tests use. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Draws the activity and a dialog over it into target/screenshots/NAME.png. */

@@ -83,7 +83,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -102,7 +101,6 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UserJobsTest.NingboGeocoder.class)
 public class UserJobsTest {
-    static int seq = (int) (System.nanoTime() % 1000000);
     static final String AGENT = "13800000001";
     BackendServer backend;
 
@@ -127,33 +125,10 @@ public class UserJobsTest {
     public void fresh() throws ReflectiveOperationException {
         TestApp.fresh();
         backend = TestApp.backend();
-        ShadowToast.reset();
         UserHomeActivity.city = "浙江省|杭州市";
     }
 
     // ------------------------------------------------------------ fixtures: the backend over HTTP, as other apps use it
-
-    static String newPhone() {
-        return String.format("1370%07d", ++seq);
-    }
-
-    JsonObject call(String token, String path, String... kv) {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) body.addProperty(kv[i], kv[i + 1]);
-        Request.Builder rb = new Request.Builder().url(backend.url() + path.substring(1))
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (token != null) rb.header("Authorization", token);
-        try (okhttp3.Response r = new OkHttpClient().newCall(rb.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    String signIn(String phone) {
-        call(null, "/sms/msgSend", "mobile", phone, "msgType", "13");
-        return call(null, "/login", "phoneNumber", phone, "code", backend.smsCode(phone)).get("token").getAsString();
-    }
 
     static String hours(String day, String from, String to) {
         return "{\"today1\":\"" + day + "\",\"startTime1\":\"" + from + "\",\"endTime1\":\"" + to + "\",\"today2\":\"\",\"startTime2\":\"\","
@@ -162,16 +137,16 @@ public class UserJobsTest {
 
     /** A massagist added by the Hangzhou agent; approved, with these hours, unless hours is null. Returns the user id. */
     String massagist(String name, String phone, String hours) {
-        String agent = signIn(AGENT);
-        call(agent, "/m/add", "phonenumber", phone, "username", name, "feeSplit", "60", "sex", "1");
-        String m = signIn(phone);
-        call(m, "/p/addProfile", "realName", name, "idCardNo", "330102199001011234", "address", "西湖区", "latitude", "30.25",
+        String agent = TestApp.signIn(AGENT);
+        TestApp.call(agent, "/m/add", "phonenumber", phone, "username", name, "feeSplit", "60", "sex", "1");
+        String m = TestApp.signIn(phone);
+        TestApp.call(m, "/p/addProfile", "realName", name, "idCardNo", "330102199001011234", "address", "西湖区", "latitude", "30.25",
                 "longitude", "120.15", "idcardUpPic", "u", "idcardDownPic", "d", "healthyPic", "h.jpg", "practicingPic", "p.jpg",
                 "age", "30", "freeDistance", "3", "rangeDistance", "20");
-        String id = call(m, "/getInfo").getAsJsonObject("user").get("userId").getAsString();
+        String id = TestApp.call(m, "/getInfo").getAsJsonObject("user").get("userId").getAsString();
         if (hours == null) return id;
-        call(agent, "/p/checkMassagistProfile", "userId", id, "status", "1");
-        if (!hours.isEmpty()) call(m, "/p/uptProfile2", "acceptTimes", hours);
+        TestApp.call(agent, "/p/checkMassagistProfile", "userId", id, "status", "1");
+        if (!hours.isEmpty()) TestApp.call(m, "/p/uptProfile2", "acceptTimes", hours);
         return id;
     }
 
@@ -181,7 +156,7 @@ public class UserJobsTest {
     }
 
     String address(String tname, String lat) {
-        call(UserManager.Holder.INSTANCE.getToken(), "/ta/addaddress", "tname", tname, "mobile", "13911112222",
+        TestApp.call(UserManager.Holder.INSTANCE.getToken(), "/ta/addaddress", "tname", tname, "mobile", "13911112222",
                 "address", "文三路 " + tname, "latitude", lat, "longitude", "120.15");
         return tname;
     }
@@ -190,22 +165,16 @@ public class UserJobsTest {
     String order(String massagistId) {
         String token = UserManager.Holder.INSTANCE.getToken();
         address("赵先生", "30.26");
-        String addressId = call(token, "/ta/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        return call(token, "/ot/placeorder1", "appointmentTime", LocalDate.now().plusDays(1) + " 10:00:00", "massagistUserId",
+        String addressId = TestApp.call(token, "/ta/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        return TestApp.call(token, "/ot/placeorder1", "appointmentTime", LocalDate.now().plusDays(1) + " 10:00:00", "massagistUserId",
                 massagistId, "projectId", "1", "projectNum", "1", "projectPrice", "198", "projectServiceDuration", "60",
                 "taddressId", addressId, "travelMode", "0", "travelPrice", "0", "tremark", "").get("data").getAsString();
     }
 
-    /** Pays the order as the payment service would; the app's own Alipay stand-in answers unpaid. */
-    void paid(String sn) {
-        call(UserManager.Holder.INSTANCE.getToken(), "/ot/pay/alipay", "orderSn", sn);
-        backend.alipayPaid(sn);
-    }
-
     /** The massagist moves the paid order on, up to this state (1 accepted .. 4 serving). */
     void served(String massagistPhone, String sn, int upTo) {
-        String m = signIn(massagistPhone);
-        for (int t = 1; t <= upTo; t++) call(m, "/om/uptOrder", "orderSn", sn, "type", String.valueOf(t));
+        String m = TestApp.signIn(massagistPhone);
+        for (int t = 1; t <= upTo; t++) TestApp.call(m, "/om/uptOrder", "orderSn", sn, "type", String.valueOf(t));
     }
 
     // ------------------------------------------------------------ the device and the screens
@@ -245,9 +214,7 @@ public class UserJobsTest {
     }
 
     static void click(RecyclerView rv, int position, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        View row = TestApp.row(rv, position);
         click(id == 0 ? row : row.findViewById(id));
     }
 
@@ -261,16 +228,6 @@ public class UserJobsTest {
 
     static int drawn(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Toasts go out through an io thread. */
-    static void toast(String expected) {
-        TestApp.until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String started(Activity a) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** Waits for the screen to start another (after a reply), then starts that one. */
@@ -306,7 +263,7 @@ public class UserJobsTest {
 
     UserHomeActivity signedInHome() {
         grantLocation();
-        return TestApp.next(TestApp.login(newPhone()), UserHomeActivity.class);
+        return TestApp.next(TestApp.login(TestApp.phone()), UserHomeActivity.class);
     }
 
     static UserOrderDetailsActivity orderScreen(String sn) {
@@ -339,7 +296,7 @@ public class UserJobsTest {
 
     @Test
     public void loginRegistersANewPhoneAndTheStoredLoginRoutesAfterARestart() {
-        String phone = newPhone();
+        String phone = TestApp.phone();
         LoginActivity login = TestApp.login(phone);
         assertEquals(700, login.logCode);
         TestApp.next(login, UserHomeActivity.class);
@@ -350,13 +307,13 @@ public class UserJobsTest {
         TestApp.next(Robolectric.buildActivity(MainActivity.class).setup().get(), UserHomeActivity.class);
         assertEquals(5, UserManager.Holder.INSTANCE.getUser().getRoles());
         assertEquals(phone, UserManager.Holder.INSTANCE.getUser().contact.getPhone());
-        assertEquals(phone, call(UserManager.Holder.INSTANCE.getToken(), "/getInfo").getAsJsonObject("user").get("phonenumber").getAsString());
+        assertEquals(phone, TestApp.call(UserManager.Holder.INSTANCE.getToken(), "/getInfo").getAsJsonObject("user").get("phonenumber").getAsString());
     }
 
     @Test
     public void homeTabsAskForLoginAndLocationAndTheDeviceLocationPicksTheCity() {
-        String name = "技师" + seq;
-        massagist(name, newPhone());
+        String name = "技师" + TestApp.seq;
+        massagist(name, TestApp.phone());
         UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class).setup().get();
         UserHomeFragment projects = (UserHomeFragment) home.fragments[0];
         TestApp.until(() -> projects.mData.size() == 4 && projects.typeData.size() == 8);
@@ -368,9 +325,9 @@ public class UserJobsTest {
         assertEquals("上海", projects.user_city_tv.getText().toString());
         // orders and mine ask for a login
         click(home, R.id.user_home_order_ll);
-        assertEquals(LoginActivity.class.getName(), started(home));
+        assertEquals(LoginActivity.class.getName(), TestApp.started(home));
         click(home, R.id.user_home_mine_ll);
-        assertEquals(LoginActivity.class.getName(), started(home));
+        assertEquals(LoginActivity.class.getName(), TestApp.started(home));
         // the therapists tab asks for the location; granted, the device's place becomes the city
         click(home, R.id.user_home_massagist_ll);
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -387,16 +344,16 @@ public class UserJobsTest {
         UserHomeActivity.city = "浙江省|杭州市";
         UserMassagistFragment therapists = therapists(home, name);
         click(therapists.recycler, 0, R.id.item_user_massagist_home);
-        assertEquals(LoginActivity.class.getName(), started(home));
+        assertEquals(LoginActivity.class.getName(), TestApp.started(home));
     }
 
     @Test
     public void theOrdersTabFiltersPagesAndRefreshes() {
-        String mPhone = newPhone(), mId = massagist("技师" + seq, mPhone);
+        String mPhone = TestApp.phone(), mId = massagist("技师" + TestApp.seq, mPhone);
         UserHomeActivity home = signedInHome();
         String first = order(mId);
         for (int i = 0; i < 10; i++) order(mId);
-        paid(first);
+        TestApp.paid(UserManager.Holder.INSTANCE.getToken(), first);
         served(mPhone, first, 1);
         click(home, R.id.user_home_order_ll);
         UserOrderFragment orders = (UserOrderFragment) home.fragments[2];
@@ -422,8 +379,8 @@ public class UserJobsTest {
 
     @Test
     public void projectDetailsLeadToItsRecommendedTherapists() {
-        String name = "技师" + seq;
-        massagist(name, newPhone());
+        String name = "技师" + TestApp.seq;
+        massagist(name, TestApp.phone());
         UserHomeActivity home = signedInHome();
         UserHomeFragment projects = (UserHomeFragment) home.fragments[0];
         TestApp.until(() -> projects.mData.size() == 4);
@@ -444,7 +401,7 @@ public class UserJobsTest {
 
     @Test
     public void therapistDetailsShowQualificationsAndAChosenProjectOpensTheBookingForm() {
-        String name = "技师" + seq, id = massagist(name, newPhone());
+        String name = "技师" + TestApp.seq, id = massagist(name, TestApp.phone());
         UserHomeActivity home = signedInHome();
         UserMassagistFragment therapists = therapists(home, name);
         click(therapists.recycler, 0, R.id.item_user_massagist_home);
@@ -468,8 +425,8 @@ public class UserJobsTest {
 
     @Test
     public void bookingTakesAnAddressASlotACountAndNotesAndOpensTheNewOrder() {
-        String name = "技师" + seq;
-        massagist(name, newPhone());
+        String name = "技师" + TestApp.seq;
+        massagist(name, TestApp.phone());
         UserAddOrderActivity form = bookingForm(signedInHome(), name);
         address("王先生", "30.30");
         click(form, R.id.user_add_order_address_ll);
@@ -516,7 +473,7 @@ public class UserJobsTest {
         add.address_edit_name.setText("李女士");
         add.address_edit_mobile.setText("13922223333");
         click(add, R.id.address_edit_save);
-        toast("请选择位置");
+        TestApp.toast("请选择位置");
         click(add, R.id.address_edit_location);
         forResult(add, MapSelectActivity.class, map -> {
             TestApp.until(() -> map.map_select_address.getText().toString().equals("浙江省宁波市"));
@@ -543,16 +500,16 @@ public class UserJobsTest {
         click(book.recycler, 0, R.id.item_address_del);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_right));
         TestApp.until(() -> book.mData.isEmpty());
-        toast("删除成功");
+        TestApp.toast("删除成功");
     }
 
     @Test
     public void orderDetailsShowTheStateAndCancelRefundCompleteAndPay() {
-        String mPhone = newPhone(), mId = massagist("技师" + seq, mPhone);
+        String mPhone = TestApp.phone(), mId = massagist("技师" + TestApp.seq, mPhone);
         UserHomeActivity home = signedInHome();
         String unpaid = order(mId), refundable = order(mId), serving = order(mId);
-        paid(refundable);
-        paid(serving);
+        TestApp.paid(UserManager.Holder.INSTANCE.getToken(), refundable);
+        TestApp.paid(UserManager.Holder.INSTANCE.getToken(), serving);
         served(mPhone, serving, 4);
         // unpaid: WeChat's mini-program (not installed here) pays nothing; cancel
         ActivityController<UserOrderDetailsActivity> c = Robolectric.buildActivity(UserOrderDetailsActivity.class,
@@ -571,7 +528,7 @@ public class UserJobsTest {
         assertTrue(kefu.getStringExtra("url").endsWith("_" + unpaid));
         click(details, R.id.user_order_details_cancel);
         TestApp.until(details::isFinishing);
-        toast("订单已取消");
+        TestApp.toast("订单已取消");
         // paid, not yet accepted: the same button refunds
         UserOrderDetailsActivity refund = orderScreen(refundable);
         TestApp.until(() -> text(refund, R.id.user_order_details_pay_type).equals("支付宝"));
@@ -609,22 +566,22 @@ public class UserJobsTest {
         idleFor(1000); // the picker ignores taps in the first 600 ms after boot
         click(mine.user_mine_head);
         TestApp.until(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertTrue(started(home).contains("PictureSelector"));
+        assertTrue(TestApp.started(home).contains("PictureSelector"));
         // the picker answers with one picture
         File picture = File.createTempFile("head", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getAbsolutePath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        toast("头像更换成功");
+        TestApp.toast("头像更换成功");
         String url = UserManager.Holder.INSTANCE.getUser().contact.getAvatar();
         assertTrue(url.startsWith(backend.url() + "cos/"));
         try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(4, r.body().bytes().length);
         }
-        assertEquals(url, call(UserManager.Holder.INSTANCE.getToken(), "/getInfo").getAsJsonObject("user").get("avatar").getAsString());
+        assertEquals(url, TestApp.call(UserManager.Holder.INSTANCE.getToken(), "/getInfo").getAsJsonObject("user").get("avatar").getAsString());
         click(mine.view.findViewById(R.id.user_mine_logout));
-        assertEquals(LoginActivity.class.getName(), started(home));
+        assertEquals(LoginActivity.class.getName(), TestApp.started(home));
         assertTrue(home.isFinishing());
         assertEquals("", UserManager.Holder.INSTANCE.getToken());
     }
@@ -661,7 +618,7 @@ public class UserJobsTest {
         click(home, R.id.user_home_order_ll);
         TestApp.until(() -> home.loadManyDialog != null && home.loadManyDialog.isShowing());
         click(((AlertDialog) home.loadManyDialog).getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals(LoginActivity.class.getName(), started(home));
+        assertEquals(LoginActivity.class.getName(), TestApp.started(home));
         assertTrue(home.isFinishing());
         assertEquals("", PhoneUtil.getString(AppConstants.TOKEN_KEY));
         // the broadcast while another screen is on top: that screen closes, and the dialog is on the one home
@@ -671,10 +628,10 @@ public class UserJobsTest {
         LocalBroadcastManager.getInstance(home2).sendBroadcast(new Intent("com.valmetec.massage.token_overdue"));
         TestApp.until(() -> home2.loadManyDialog != null && home2.loadManyDialog.isShowing());
         assertTrue(about.isFinishing());
-        assertEquals(null, started(home2));
+        assertEquals(null, TestApp.started(home2));
         // a reply the observer itself takes for a token error
         new LoadingObserver<Object>(false).onError(new ApiException(ErrorCode.TOKEN_NOT_COMMON));
-        assertEquals(LoginActivity.class.getName(), started(home2));
+        assertEquals(LoginActivity.class.getName(), TestApp.started(home2));
         assertEquals("", UserManager.Holder.INSTANCE.getToken());
     }
 
@@ -712,13 +669,13 @@ public class UserJobsTest {
             assertEquals(Intent.ACTION_VIEW, install.getAction());
             assertEquals("application/vnd.android.package-archive", install.getType());
             assertEquals("com.valmetec.massage.fileProvider", install.getData().getAuthority());
-            toast("已下载完成");
+            TestApp.toast("已下载完成");
             assertTrue(Arrays.equals(apk, Files.readAllBytes(Paths.get(AppConfig.apkPath))));
             assertEquals("100%", home.updateDialog.progress_tv.getText().toString());
             // a package signed by another key is refused and removed
             archive.signatures = new Signature[]{new Signature("0d0e0f")};
             click(home.updateDialog.findViewById(R.id.button_right));
-            toast("安装包校验失败");
+            TestApp.toast("安装包校验失败");
             assertNull(shadowOf(home).getNextStartedActivity());
             assertFalse(new File(AppConfig.apkPath).exists());
             assertFalse(home.updateDialog.isShowing());
@@ -734,56 +691,56 @@ public class UserJobsTest {
     public void loginRefusesWhatItCannotSendAndRoutesEachRoleToItsHome() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_btn);
-        toast("请先阅读并同意《用户协议》以及《隐私协议》");
+        TestApp.toast("请先阅读并同意《用户协议》以及《隐私协议》");
         click(login, R.id.login_agreement_select_ll);
         assertTrue(PhoneUtil.getPreferences().getBoolean(AppConstants.AGREEMENT_KEY, false));
         click(login, R.id.login_btn);
-        toast("请输入您的真实手机号");
+        TestApp.toast("请输入您的真实手机号");
         login.login_phone.setText("1234");
         click(login, R.id.login_getcode);
-        toast("请输入正确的手机号！");
+        TestApp.toast("请输入正确的手机号！");
         assertNull(login.disposable);
-        String phone = newPhone();
+        String phone = TestApp.phone();
         login.login_phone.setText(phone);
         click(login, R.id.login_btn);
-        toast("请输入验证码");
+        TestApp.toast("请输入验证码");
         click(login, R.id.login_getcode);
         TestApp.until(() -> text(login, R.id.login_getcode).equals("60S"));
         String code = backend.smsCode(phone);
         click(login, R.id.login_getcode);
-        toast("请稍后获取");
+        TestApp.toast("请稍后获取");
         assertEquals(code, backend.smsCode(phone));
         login.login_code.setText("000000".equals(code) ? "111111" : "000000");
         click(login, R.id.login_btn);
-        toast("验证码错误");
-        assertNull(started(login));
+        TestApp.toast("验证码错误");
+        assertNull(TestApp.started(login));
         // the agent, a massagist still to apply, an approved massagist (also after a restart)
-        assertEquals(AgentHomeActivity.class.getName(), started(TestApp.login(AGENT)));
-        String applying = newPhone(), approved = newPhone();
-        massagist("待审" + seq, applying, null);
-        massagist("技师" + seq, approved);
-        assertEquals(MassagistPetitionActivity.class.getName(), started(TestApp.login(applying)));
-        assertEquals(MassagistHomeActivity.class.getName(), started(TestApp.login(approved)));
+        assertEquals(AgentHomeActivity.class.getName(), TestApp.started(TestApp.login(AGENT)));
+        String applying = TestApp.phone(), approved = TestApp.phone();
+        massagist("待审" + TestApp.seq, applying, null);
+        massagist("技师" + TestApp.seq, approved);
+        assertEquals(MassagistPetitionActivity.class.getName(), TestApp.started(TestApp.login(applying)));
+        assertEquals(MassagistHomeActivity.class.getName(), TestApp.started(TestApp.login(approved)));
         UserManager.Holder.INSTANCE.user = null;
         PhoneUtil.putBoolean(AppConstants.PRIVACY_AGREED, true);
-        assertEquals(MassagistHomeActivity.class.getName(), started(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        assertEquals(MassagistHomeActivity.class.getName(), TestApp.started(Robolectric.buildActivity(MainActivity.class).setup().get()));
         // a user record without roles is a plain user
         UserInfoEntity info = new Gson().fromJson("{\"code\":200,\"user\":{\"userId\":\"9\",\"phonenumber\":\"13900000009\"}}", UserInfoEntity.class);
         LoginActivity plain = Robolectric.buildActivity(LoginActivity.class).setup().get();
         plain.onSucGetUserInfo(info);
-        assertEquals(UserHomeActivity.class.getName(), started(plain));
+        assertEquals(UserHomeActivity.class.getName(), TestApp.started(plain));
         assertEquals(5, UserManager.Holder.INSTANCE.getUser().getRoles());
     }
 
     @Test
     public void bookingRefusesWhatCannotBeBookedAndOffersOnlyTheTherapistsHours() {
-        String name = "技师" + seq, resting = "休息" + seq, later = "晚班" + seq;
-        massagist(name, newPhone());
-        massagist(resting, newPhone(), "");
+        String name = "技师" + TestApp.seq, resting = "休息" + TestApp.seq, later = "晚班" + TestApp.seq;
+        massagist(name, TestApp.phone());
+        massagist(resting, TestApp.phone(), "");
         String now = LocalTime.now().withSecond(0).withNano(0).toString();
         boolean roomToday = LocalTime.now().isBefore(LocalTime.of(21, 0));
         String today = LocalDate.now().toString();
-        massagist(later, newPhone(), roomToday ? hours(today, "00:00", "23:59") : hours(today, "00:00", "00:30"));
+        massagist(later, TestApp.phone(), roomToday ? hours(today, "00:00", "23:59") : hours(today, "00:00", "00:30"));
         UserHomeActivity home = signedInHome();
         // nothing chosen is no choice
         UserMassagistFragment therapists = therapists(home, name);
@@ -792,15 +749,15 @@ public class UserJobsTest {
         TestApp.until(() -> select.mData.size() == 4);
         click(select, R.id.select_project_submit_order);
         assertFalse(select.isFinishing());
-        assertNull(started(select));
+        assertNull(TestApp.started(select));
         // the form wants an address and a time, and at least one
         click(select.recycler, 0, R.id.item_project_select_add);
         click(select, R.id.select_project_submit_order);
         UserAddOrderActivity form = TestApp.next(select, UserAddOrderActivity.class);
         click(form, R.id.user_add_order_time_project_num_minus);
-        toast("项目数量最少为1");
+        TestApp.toast("项目数量最少为1");
         click(form, R.id.user_add_order_pay);
-        toast("请先选择服务地址");
+        TestApp.toast("请先选择服务地址");
         address("王先生", "30.30");
         click(form, R.id.user_add_order_address_ll);
         forResult(form, AddressManagementActivity.class, book -> {
@@ -808,11 +765,11 @@ public class UserJobsTest {
             click(book.recycler, 0, 0);
         });
         click(form, R.id.user_add_order_pay);
-        toast("请先选择预约时间");
-        assertNull(started(form));
+        TestApp.toast("请先选择预约时间");
+        assertNull(TestApp.started(form));
         // no hours set: nothing to pick; hours under way today: from the next half hour on
         click(bookingForm(home, resting), R.id.user_add_order_time_ll);
-        toast("该技师暂无可预约时间");
+        TestApp.toast("该技师暂无可预约时间");
         UserAddOrderActivity evening = bookingForm(home, later);
         if (!roomToday) {
             assertTrue(evening.riqi.isEmpty());
@@ -826,7 +783,7 @@ public class UserJobsTest {
 
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() {
-        String mId = massagist("技师" + seq, newPhone());
+        String mId = massagist("技师" + TestApp.seq, TestApp.phone());
         signedInHome();
         String sn = order(mId);
         UserOrderDetailsActivity details = orderScreen(sn);
