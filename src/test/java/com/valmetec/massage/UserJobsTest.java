@@ -548,6 +548,7 @@ public class UserJobsTest {
         // the orders tab's "cancelled" and "done"
         click(home, R.id.user_home_order_ll);
         UserOrderFragment orders = (UserOrderFragment) home.fragments[2];
+        TestApp.until(() -> orders.mData.size() == 3);   // the tab's own first load, or its late reply would replace the filtered list
         click(orders.view.findViewById(R.id.user_order_list_cancel_rl));
         TestApp.until(() -> orders.mData.size() == 2);
         assertEquals(3, orders.mData.get(1).getPayStatus());
