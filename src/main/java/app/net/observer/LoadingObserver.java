@@ -2,6 +2,7 @@ package app.net.observer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -108,6 +109,8 @@ public class LoadingObserver<T> extends BaseObserver<T> {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (activity != null && !activity.isFinishing()) {
             UserManager.Holder.INSTANCE.clearUser();
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("isShowLogin", true);
             Skip.getInstance().toLoginActivity(activity);
         }
     }

@@ -26,6 +26,7 @@ import com.valmetec.massage.ui.activitys.withdrawal.NameAddActivity;
 import com.valmetec.massage.ui.activitys.withdrawal.WithdrawalActivity;
 import com.valmetec.massage.ui.dialog.AgentAddDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class AgentJobsTest {
     public void fresh() throws ReflectiveOperationException {
         TestApp.fresh();
         Alipay.authCode = null;
+    }
+
+    @After
+    public void settle() {
+        TestApp.settle();
     }
 
     @Test

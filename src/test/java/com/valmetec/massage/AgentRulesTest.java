@@ -19,6 +19,7 @@ import com.valmetec.massage.ui.activitys.withdrawal.WithdrawalActivity;
 import com.valmetec.massage.ui.dialog.AgentAddDialog;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class AgentRulesTest {
     public void fresh() throws ReflectiveOperationException {
         TestApp.fresh();
         Alipay.authCode = null;
+    }
+
+    @After
+    public void settle() {
+        TestApp.settle();
     }
 
     /** Signs in, and opens the home, the team and the settings; checks the label, the tabs shown and the entries. */

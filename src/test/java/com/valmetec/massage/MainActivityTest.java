@@ -16,6 +16,7 @@ import app.base.AppConstants;
 import app.user.UserProfile;
 import support.common.data.codec.util.SerializeUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class MainActivityTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
         TestApp.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestApp.settle();
     }
 
     @Test

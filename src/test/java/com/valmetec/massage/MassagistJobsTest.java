@@ -32,6 +32,7 @@ import com.valmetec.massage.ui.activitys.massagist.MassagistTimeManageActivity;
 import com.valmetec.massage.ui.activitys.massagist.WalletActivity;
 import com.valmetec.massage.ui.activitys.withdrawal.WithdrawalActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class MassagistJobsTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
         TestApp.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestApp.settle();
     }
 
     @Test

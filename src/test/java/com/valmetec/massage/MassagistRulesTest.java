@@ -26,6 +26,7 @@ import app.common.loading.LoadingDialog;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class MassagistRulesTest {
     @Before
     public void fresh() throws ReflectiveOperationException {
         TestApp.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestApp.settle();
     }
 
     @Test

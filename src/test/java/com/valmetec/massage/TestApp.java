@@ -25,6 +25,8 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -92,6 +94,20 @@ public final class TestApp {
         UserManager.Holder.INSTANCE.clearUser();
         PhoneUtil.getPreferences().edit().clear().commit();
         LoadingDialog.getInstance().dismiss2();
+    }
+
+    /**
+     * After each test: waits for the app's HTTP calls to end, then stops RxJava's schedulers (the
+     * login countdown's timer with them) and starts them again, so nothing the test started posts
+     * to the main looper after it, when the next test's set-up runs that looper.
+     */
+    public static void settle() {
+        if (RetrofitProvider.retrofit != null) {
+            Dispatcher calls = ((OkHttpClient) RetrofitProvider.retrofit.callFactory()).dispatcher();
+            until(() -> calls.runningCallsCount() == 0);
+        }
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     /** A phone number nobody has used yet; seq is its number, for names that must be unique too. */

@@ -72,6 +72,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,6 +127,11 @@ public class UserJobsTest {
         TestApp.fresh();
         backend = TestApp.backend();
         UserHomeActivity.city = "浙江省|杭州市";
+    }
+
+    @After
+    public void settle() {
+        TestApp.settle();
     }
 
     // ------------------------------------------------------------ fixtures: the backend over HTTP, as other apps use it
