@@ -206,7 +206,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         boolean havePermission = checkPermission(perm[0]);
         if (!havePermission) {
             // Codes 101 and 100 explain the request and ask only when allow is tapped. Refusing
-            // just closes the dialog, so neither permissSuccess nor permissFail fires.
+            // just closes the dialog, so neither permissSuccess nor permissFail fires. Any other
+            // code asks at once.
             if (code == 101) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                 builder.setTitle("申请权限");
@@ -244,7 +245,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                 builder.create().show();
                 return;
             }
-            permissSuccess(code);
+            getPermiss(code, perm);
         } else {
             permissSuccess(code);
         }
@@ -306,7 +307,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         ActivityStack.getInstance().removeActivity(this);
         if (mPresenter != null) mPresenter.detachView();
         // The getter creates the container when absent, so this never reads null.
-        if (getCompositeSubscription().isDisposed()) getCompositeSubscription().dispose();
+        if (!getCompositeSubscription().isDisposed()) getCompositeSubscription().dispose();
         // hasBusEvent must return what it did in setContentView, or registration and
         // unregistration will not pair up.
         if (hasBusEvent()) EventBus.getDefault().unregister(this);

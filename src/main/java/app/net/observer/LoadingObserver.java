@@ -84,10 +84,10 @@ public class LoadingObserver<T> extends BaseObserver<T> {
             }
 
         } else {
-            if (e.getMessage().contains("java.lang.IllegalStateException")) {
+            if (String.valueOf(e.getMessage()).contains("java.lang.IllegalStateException")) {
                 e.getMessage().toString();
                 ToastUtil.getInstance().showToast("");
-            } else if (e.getMessage().contains("403")) {
+            } else if (String.valueOf(e.getMessage()).contains("403")) {
                 ToastUtil.getInstance().showToast("登录已过期，请重新登录！");
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(new Intent("com.valmetec.massage.token_overdue"));
             } else {

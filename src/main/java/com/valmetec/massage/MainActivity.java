@@ -31,8 +31,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
         setTheme(R.style.LaunchTheme);
+        setContentView(R.layout.activity_main);
         // Defaults to false, so a fresh install or cleared preferences always shows the privacy
         // dialog first.
         boolean userAgree = PhoneUtil.getPreferences().getBoolean(AppConstants.PRIVACY_AGREED, false);

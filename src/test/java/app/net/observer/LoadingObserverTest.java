@@ -64,4 +64,17 @@ public class LoadingObserverTest {
         assertEquals("登录已过期，请重新登录！", toastAfter(new RuntimeException("HTTP 403")));
         assertTrue(actions.contains("com.valmetec.massage.token_overdue"));
     }
+
+    @Test
+    public void anErrorWithoutAMessageStillReachesTheScreen() {
+        List<String> shown = new ArrayList<>();
+        new LoadingObserver<Object>(false) {
+            @Override
+            public boolean onErrorShow(String msg) {
+                shown.add(msg);
+                return true;
+            }
+        }.onError(new java.net.SocketTimeoutException());
+        assertEquals(java.util.Collections.singletonList(""), shown);
+    }
 }

@@ -18,6 +18,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.bz.commonlib.base.BaseFragment;
 import com.bz.commonlib.model.sign.SignMoney;
 import com.bz.commonlib.utils.timePickerDialog.DatePickerView;
 import com.bz.commonlib.utils.timePickerDialog.TimePickerDialogFragment;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -231,5 +233,25 @@ public class CommonControlsTest {
         assertEquals(marked, month.getSelectedCalendar());
         assertEquals(1, draw(month).rects.size());
         SignMonthView.setMonery(null);
+    }
+
+    public static class Page extends BaseFragment {
+        final List<Boolean> firstVisibleWithViews = new ArrayList<>();
+        @Override public int setLayout() { return R.layout.layout_no_data; }
+        @Override public void initView() {}
+        @Override public void initData() {}
+        @Override public void onError(String message) {}
+        @Override public void onFirstUserVisible() { firstVisibleWithViews.add(view != null); }
+    }
+
+    @Test
+    public void aFragmentIsFirstVisibleOnceItsViewsExistInOrOutOfAPager() {
+        Page paged = new Page(), plain = new Page();
+        paged.setUserVisibleHint(true); // a pager marks its first page before adding it
+        assertTrue(paged.firstVisibleWithViews.isEmpty());
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, paged).add(android.R.id.content, plain).commitNow();
+        assertEquals(Collections.singletonList(true), paged.firstVisibleWithViews);
+        assertEquals(Collections.singletonList(true), plain.firstVisibleWithViews);
     }
 }

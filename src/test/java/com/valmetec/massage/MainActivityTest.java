@@ -4,13 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 
 import com.example.app.manager.UserManager;
 import com.example.app.util.PhoneUtil;
 import com.valmetec.massage.ui.activitys.agent.AgentHomeActivity;
 import com.valmetec.massage.ui.activitys.massagist.MassagistHomeActivity;
 import com.valmetec.massage.ui.activitys.user.UserHomeActivity;
+import com.valmetec.massage.ui.activitys.web.WebViewActivity;
+import com.valmetec.massage.ui.dialog.SecretDialog2;
 
 import app.base.AppConstants;
 import app.user.UserProfile;
@@ -52,6 +59,29 @@ public class MainActivityTest {
         assertTrue(PhoneUtil.getPreferences().getBoolean(AppConstants.PRIVACY_AGREED, false));
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.next(again, UserHomeActivity.class);
+    }
+
+    @Test
+    public void aPermissionMissingForAnotherCodeIsAskedFor() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.isEasyPermissions(7, new String[]{Manifest.permission.CAMERA});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void theMassagistConsentDialogLinksOpenTheirPages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SecretDialog2 dialog = new SecretDialog2(main);
+        dialog.show();
+        Spanned text = (Spanned) dialog.contentView.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        assertEquals("《技师入驻协议》", text.subSequence(text.getSpanStart(links[0]), text.getSpanEnd(links[0])).toString());
+        links[1].onClick(dialog.contentView);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("yinsi", page.getStringExtra("flag"));
     }
 
     private static Activity startSignedInAs(String role, int massagistFrom) {

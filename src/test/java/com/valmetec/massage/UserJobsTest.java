@@ -84,6 +84,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -306,6 +307,10 @@ public class UserJobsTest {
         LoginActivity login = TestApp.login(phone);
         assertEquals(700, login.logCode);
         TestApp.next(login, UserHomeActivity.class);
+        // the session token is not written to the device log
+        String session = UserManager.Holder.INSTANCE.getDecryptedToken();
+        assertFalse(session.isEmpty());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg != null && l.msg.contains(session)));
         // a restart: nothing in memory, MainActivity reads what the login stored
         UserManager.Holder.INSTANCE.user = null;
         UserManager.Holder.INSTANCE.token = null;

@@ -105,6 +105,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A fragment outside a pager keeps the default visible hint, and a pager's first page may
+        // be marked visible before its view exists: either way the first visibility comes here.
+        if (getUserVisibleHint()) initPrepare();
     }
 
     @Override
@@ -126,9 +129,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         // Calling the getter here creates the container if delayClick never did. Subscriptions and
-        // bindings are released before super.onDestroyView().
-        if (getCompositeSubscription().isDisposed()) {
-            getCompositeSubscription().dispose();
+        // bindings are released before super.onDestroyView(). The container is cleared, not
+        // disposed, so a view made again from the cached one can register its clicks anew.
+        if (!getCompositeSubscription().isDisposed()) {
+            getCompositeSubscription().clear();
         }
         if (unbinder != null) {
             unbinder.unbind();
@@ -171,7 +175,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (isVisibleToUser) {
             if (isFirstVisible) {
                 isFirstVisible = false;
-                initPrepare();
+                // Before onCreateView has run, onActivityCreated calls it once the views are bound.
+                if (view != null) initPrepare();
             } else {
                 onUserVisible();
             }

@@ -112,6 +112,21 @@ public class DatePickerView extends View {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again after a detach gets a new timer.
+        if (timer == null) timer = new Timer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The timer's thread ends with the view's window instead of outliving the screen.
+        timer.cancel();
+        timer = null;
+    }
+
     /**
      * 向前滚动一条，第二条移动到第一条,下标全部往前移一位
      */

@@ -163,6 +163,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 	@Override
 	public void onDestroy() {
+		if (disposable != null) disposable.dispose();
 		super.onDestroy();
 	}
 
@@ -172,8 +173,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 	}
 
 	/**
-	 * The countdown is not bound to the view lifecycle. It is kept in disposable and, in this
-	 * class, ends only through the dispose call at tick 59.
+	 * The countdown is kept in disposable and ends through the dispose call at tick 59, or in
+	 * onDestroy when the screen closes first.
 	 */
 	@Override
 	@SuppressLint("AutoDispose")
@@ -240,7 +241,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
 	@Override
 	public void onSucGetUserInfo(UserInfoEntity userInfoEntity) {
-		Log.e("获取个人信息接口回调参数", UserManager.Holder.INSTANCE.getDecryptedToken());
 		Log.e("获取个人信息接口回调参数", java.util.Arrays.toString(userInfoEntity.getRolesStr()));
 
 		UserInfoEntity.UserEntity userEntity = userInfoEntity.getUser();

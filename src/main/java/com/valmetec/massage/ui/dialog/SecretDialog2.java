@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.Log;
@@ -72,6 +73,8 @@ public class SecretDialog2 extends Dialog{
                 Skip.getInstance().toWebViewActivity(getContext(),"yinsi","");
             }
         };
+        builder.setSpan(clickableSpan,str.indexOf("《"),str.indexOf("》")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2,str.lastIndexOf("《"),str.lastIndexOf("》")+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
 

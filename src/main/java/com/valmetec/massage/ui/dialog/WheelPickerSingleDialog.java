@@ -108,7 +108,7 @@ public class WheelPickerSingleDialog extends BaseDialog {
     public void initWPShow() {
         dialog_wheel_picker_single_wp.setCyclic(false);
         dialog_wheel_picker_single_wp.setIndicator(true);
-        dialog_wheel_picker_single_wp.setIndicatorColor(0xADB6C6);
+        dialog_wheel_picker_single_wp.setIndicatorColor(0xFFADB6C6);
         dialog_wheel_picker_single_wp.setIndicatorSize(2);
         dialog_wheel_picker_single_wp.setAtmospheric(true);
         dialog_wheel_picker_single_wp.setCurved(true);
