@@ -420,6 +420,8 @@ public class ChartDateUtil {
     public static Date getWeekOneData(int weekNum) {
         Calendar cd = Calendar.getInstance();
         int year = cd.get(Calendar.YEAR);
+        // In the last days of December the week may already count as week one of the next year.
+        if (cd.get(Calendar.WEEK_OF_YEAR) == 1 && cd.get(Calendar.MONTH) == Calendar.DECEMBER) year++;
         int week = cd.get(Calendar.WEEK_OF_YEAR) - 1 - weekNum;
         cd = Calendar.getInstance();
         cd.set(Calendar.YEAR, year);

@@ -408,8 +408,8 @@ public class LineChartManager {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 // The modulo wraps any index past the end, so with 7 items, 9 maps to 2. An empty
-                // list makes % throw ArithmeticException.
-                return ChartDateUtil.homeForm(dataList.get((int) value % dataList.size()).getDate());
+                // list (no days) has no labels.
+                return dataList.isEmpty() ? "" : ChartDateUtil.homeForm(dataList.get((int) value % dataList.size()).getDate());
 
             }
         });
@@ -563,7 +563,7 @@ public class LineChartManager {
              */
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return dataList.get((int) value % dataList.size()).getDate();
+                return dataList.isEmpty() ? "" : dataList.get((int) value % dataList.size()).getDate();
 
             }
         });
@@ -601,7 +601,7 @@ public class LineChartManager {
         LineDataSet lineDataSet2 = new LineDataSet(Entrys2, name);
         initLineDataSet(lineDataSet2, lineColorOther, LineDataSet.Mode.LINEAR);
 
-        lineDataSet.setValueFormatter(new IValueFormatter() {
+        lineDataSet2.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
@@ -693,7 +693,7 @@ public class LineChartManager {
         LineDataSet lineDataSet2 = new LineDataSet(Entrys2, name);
         initLineDataSet(lineDataSet2, lineColorOther, LineDataSet.Mode.LINEAR);
 
-        lineDataSet.setValueFormatter(new IValueFormatter() {
+        lineDataSet2.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 /**
@@ -726,9 +726,9 @@ public class LineChartManager {
         for (int i = 0; i < dataLists.size(); i++) {
             ArrayList<Entry> Entrys = new ArrayList<Entry>();
             for (int j = 0; j < dataLists.get(i).size(); j++) {
-                // Each value is used as both x and y, so [2, 5] gives points (2, 2) and (5, 5). No
-                // axis settings are changed here.
-                Entry entry = new Entry(dataLists.get(i).get(j),  (dataLists.get(i).get(j)));
+                // Each point's x is its position in the list, so [2, 5] gives points (0, 2) and
+                // (1, 5). No axis settings are changed here.
+                Entry entry = new Entry(j,  (dataLists.get(i).get(j)));
                 Entrys.add(entry);
             }
             LineDataSet lineDataSet = new LineDataSet(Entrys, names.get(i));
@@ -752,9 +752,8 @@ public class LineChartManager {
         ArrayList<Entry> Entrys = new ArrayList<Entry>();
 
         for (int i = 0; i < dataList.size(); i++) {
-            // As in showMultiNormalLineChart, each value is its own x and y: 3.5 gives point (3.5,
-            // 3.5).
-            Entry entry = new Entry(dataList.get(i),  (dataList.get(i)));
+            // As in showMultiNormalLineChart, x is the position: 3.5 first gives point (0, 3.5).
+            Entry entry = new Entry(i,  (dataList.get(i)));
             Entrys.add(entry);
         }
 
@@ -786,12 +785,12 @@ public class LineChartManager {
     }
 
     /**
-     * Like setXAxisData, this acts on xAxis and installs its formatter there, replacing any
-     * earlier one.
+     * Like setXAxisData, for the left y axis: installs its formatter there, replacing any earlier
+     * one.
      */
     public void setYAxisData(final List<String> yAxisStr, int color) {
-        xAxis.setLabelCount(color, false);
-        xAxis.setValueFormatter(new IAxisValueFormatter() {
+        leftYAxis.setLabelCount(color, false);
+        leftYAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 return yAxisStr.get((int) value % yAxisStr.size());
