@@ -151,6 +151,10 @@ public class NetDiagnoser {
                                     break;
                                 }
                             } catch (Exception e) {
+                                if (e instanceof InterruptedException)
+                                    Thread.currentThread().interrupt();
+                                diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, e);
+                                break;
                             } finally {
                                 try {
                                     if (reader != null)
@@ -160,8 +164,8 @@ public class NetDiagnoser {
                                 } catch (Exception e) {
                                 }
                             }
-                            // Built even if reading failed, from whatever output was collected.
-                            // The elapsed time covers the whole command run.
+                            // Built once the command has run; a failure to start or read it is
+                            // reported above instead. The elapsed time covers the whole run.
                             PingResult result = new PingResult(out.toString(), request.label, request.host, packetSize, timeout);
                             result.elapsedTime = System.currentTimeMillis() - startTime;
                             diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, result);

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -143,5 +145,21 @@ public class NetDiagnoserTest {
         assertEquals(CommandStatus.CMD_STATUS_SUCCESSFUL, hop.status);
         assertEquals("127.0.0.9", hop.routeIp);
         assertFalse(hop.finalRoute);
+    }
+
+    @Test(timeout = 60000)
+    public void echoFromANamedHostAndLongOutputsAreRead() throws Exception {
+        PingTask task = new PingTask("localhost", 1, 3, null);
+        net.alletec.ping.PingResult echo = task.parseOutput("64 bytes from localhost (127.0.0.1): icmp_seq=1 ttl=64 time=0.2 ms");
+        assertEquals("127.0.0.1", echo.routeIp);
+        assertEquals(0.2f, echo.delay, 0f);
+        assertEquals("127.0.0.9", task.parseOutput("From gw.test (127.0.0.9) icmp_seq=1 Time to live exceeded").routeIp);
+
+        // more than a pipe holds (64 KB), on stdout and then on stderr
+        assertTrue(task.execute("seq 100000").endsWith("\n99999\n100000\n"));
+        File script = File.createTempFile("stderr", ".sh");
+        script.deleteOnExit();
+        Files.write(script.toPath(), "seq 100000 >&2\necho done\n".getBytes());
+        assertEquals("done\n", task.execute("sh " + script));
     }
 }

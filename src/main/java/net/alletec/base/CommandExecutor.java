@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.Arrays;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * Runs a shell command and collects its stdout and stderr as UTF-8 text.
@@ -34,8 +36,6 @@ abstract public class CommandExecutor<T> {
         try {
             final Process exec = Runtime.getRuntime().exec(cmd);
             this.process = exec;
-            // Output is read only after the process has exited.
-            exec.waitFor();
             this.inputStream = this.process.getInputStream();
             this.errorStream = this.process.getErrorStream();
             stdoutput = new BufferedInputStream(this.inputStream);
@@ -43,13 +43,19 @@ abstract public class CommandExecutor<T> {
             // An IOException while reading leaves result as whatever was assigned before the
             // failure, possibly null.
             try {
+                // Both outputs are read while the process runs, stderr on a thread of its own, so
+                // neither pipe fills up and blocks it; the exit is awaited once they have ended.
+                final BufferedInputStream errInput = erroutput;
+                FutureTask<String> errRead = new FutureTask<>(() -> readStream(errInput));
+                new Thread(errRead).start();
                 result = readStream(stdoutput);
-                error = readStream(erroutput);
-            } catch (IOException e) {
+                error = errRead.get();
+                exec.waitFor();
+            } catch (IOException | ExecutionException e) {
                 // Fall through and return whatever was read before the failure.
             } catch (Throwable ex) {
-                // Any other throwable still closes the streams and destroys the process before it
-                // is rethrown.
+                // Any other throwable, such as an interrupt while waiting, still closes the streams
+                // and destroys the process before it is rethrown.
                 PhoneUtil.closeQuietly(new Closeable[]{stdoutput, this.inputStream, erroutput, this.errorStream});
                 this.process.destroy();
                 if (TextUtils.isEmpty(error)) {

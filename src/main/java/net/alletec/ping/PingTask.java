@@ -40,8 +40,8 @@ final public class PingTask extends CommandExecutor<TraceReport> {
             return pingResult;
         }
 
-        // Intermediate hop: "From <ip>" reply (e.g. TTL exceeded)
-        Matcher m2 = Pattern.compile("(?<=From )" + patternIp).matcher(result);
+        // Intermediate hop: "From <ip>" or "From <name> (<ip>" reply (e.g. TTL exceeded)
+        Matcher m2 = Pattern.compile("(?<=From )(?:\\S+ \\()?" + patternIp).matcher(result);
         if (m2.find()) {
             String fromIp = m2.group();
             int idx = fromIp.indexOf('(');
@@ -49,10 +49,13 @@ final public class PingTask extends CommandExecutor<TraceReport> {
             pingResult.setRouteIp(routeIp);
             pingResult.status = CommandStatus.CMD_STATUS_SUCCESSFUL;
         } else {
-            // Echo reply: "from <host>: icmp_seq=1 ttl=... time=... ms"
+            // Echo reply: "from <host>: icmp_seq=1 ttl=... time=... ms", or "from <name> (<ip>): ..."
+            // for a host given by name, where the route IP is the one in parentheses.
             Matcher m3 = Pattern.compile("(?<=from ).*(?=: icmp_seq=1 ttl=)").matcher(result);
             if (m3.find()) {
                 routeIp = m3.group();
+                int idx = routeIp.indexOf(" (");
+                routeIp = idx < 0 ? routeIp : routeIp.substring(idx + 2, routeIp.length() - 1);
                 pingResult.setRouteIp(routeIp);
                 pingResult.status = CommandStatus.CMD_STATUS_SUCCESSFUL;
 
