@@ -34,6 +34,8 @@ import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.valmetec.massage.entity.AppVersionEntity;
+import com.valmetec.massage.entity.ProjectListEntity;
 import com.valmetec.massage.entity.UserInfoEntity;
 import com.valmetec.massage.ui.activitys.LoginActivity;
 import com.valmetec.massage.ui.activitys.agent.AgentHomeActivity;
@@ -86,6 +88,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -108,13 +111,17 @@ public class UserJobsTest {
     /** The device's geocoder: every place is in Ningbo. */
     @Implements(Geocoder.class)
     public static class NingboGeocoder {
+        /** Set: the geocoder has no network and throws. */
+        static boolean offline;
+
         @Implementation
         protected static boolean isPresent() {
             return true;
         }
 
         @Implementation
-        protected List<Address> getFromLocation(double lat, double lng, int max) {
+        protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+            if (offline) throw new IOException("no network");
             Address a = new Address(Locale.CHINA);
             a.setAdminArea("浙江省");
             a.setLocality("宁波市");
@@ -127,6 +134,7 @@ public class UserJobsTest {
         TestApp.fresh();
         backend = TestApp.backend();
         UserHomeActivity.city = "浙江省|杭州市";
+        NingboGeocoder.offline = false;
     }
 
     @After
@@ -346,6 +354,21 @@ public class UserJobsTest {
         assertEquals(29.87, UserHomeActivity.lat, 0.001);
         TestApp.until(() -> projects.user_city_tv.getText().toString().equals("宁波"));
         assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserHomeFragment).count());
+        // no fix known yet: the screen listens for one until it closes, or until the geocoder fails on a fix
+        LocationManager lm = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        Robolectric.buildActivity(UserHomeActivity.class).setup().destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        Robolectric.buildActivity(UserHomeActivity.class).setup();
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());
+        NingboGeocoder.offline = true;
+        shadowOf(lm).simulateLocation(fix);
+        TestApp.until(() -> true);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+        // a version reply without data offers no update
+        home.onSucGetAppVersion(new Gson().fromJson("{\"code\":200,\"msg\":\"操作成功\"}", AppVersionEntity.class));
+        assertFalse(home.updateDialog.isShowing());
         // the massagist works in Hangzhou
         UserHomeActivity.city = "浙江省|杭州市";
         UserMassagistFragment therapists = therapists(home, name);
@@ -417,6 +440,19 @@ public class UserJobsTest {
         click(details.head_massage_details_qualifications);
         MassageQualificationsActivity papers = TestApp.next(details, MassageQualificationsActivity.class);
         assertEquals(id, papers.massagistId);
+        // a choice taken back to 0, or a list refreshed under it, is no choice
+        click(details.recycler, 4, R.id.item_project_select_add);
+        click(details.recycler, 4, R.id.item_project_select_minus);
+        click(details, R.id.massagist_details_submit_order);
+        assertNull(TestApp.started(details));
+        click(details.recycler, 4, R.id.item_project_select_add);
+        ProjectListEntity.DataBean chosen = details.mData.get(3);
+        details.smart_layout.autoRefresh();
+        idleFor(2000);
+        TestApp.until(() -> details.mData.get(3) != chosen);
+        assertEquals("0", text(details, R.id.massagist_details_num));
+        click(details, R.id.massagist_details_submit_order);
+        assertNull(TestApp.started(details));
         click(details.recycler, 4, R.id.item_project_select_add);
         click(details.recycler, 4, R.id.item_project_select_add);
         assertEquals("2", text(details, R.id.massagist_details_num));
@@ -448,9 +484,9 @@ public class UserJobsTest {
         UserOrderAddTimeDialog slots = form.mDialog;
         String day = LocalDate.now().plusDays(1).toString();
         assertEquals(Arrays.asList(day), slots.dateList);
-        assertEquals(Arrays.asList("09:30", "10:00", "10:30", "11:00", "11:30", "12:00"), slots.timeMap.get(day));
+        assertEquals(Arrays.asList("09:00", "09:30", "10:00", "10:30", "11:00", "11:30", "12:00"), slots.timeMap.get(day));
         click(slots.findViewById(R.id.dialog_user_orser_add_time_yes));
-        assertEquals(day + " 09:30", text(form, R.id.user_add_order_time_tv));
+        assertEquals(day + " 09:00", text(form, R.id.user_add_order_time_tv));
         form.user_add_order_time_notes.setText("请带精油");
         click(form, R.id.user_add_order_pay);
         UserOrderDetailsActivity order = opened(form, UserOrderDetailsActivity.class);
@@ -459,7 +495,7 @@ public class UserJobsTest {
         assertEquals("x2", text(order, R.id.user_order_details_project_num));
         assertEquals("请带精油", text(order, R.id.user_order_details_notes));
         assertEquals("文三路 王先生", text(order, R.id.user_order_details_address_tv));
-        assertTrue(text(order, R.id.user_order_details_time_tv).contains("09:30"));
+        assertTrue(text(order, R.id.user_order_details_time_tv).contains("09:00"));
         assertEquals(View.VISIBLE, shown(order, R.id.user_order_details_unpaid_ll));
     }
 
@@ -756,6 +792,11 @@ public class UserJobsTest {
         TestApp.until(() -> select.mData.size() == 4);
         click(select, R.id.select_project_submit_order);
         assertFalse(select.isFinishing());
+        assertNull(TestApp.started(select));
+        // nor is one taken back to 0
+        click(select.recycler, 0, R.id.item_project_select_add);
+        click(select.recycler, 0, R.id.item_project_select_minus);
+        click(select, R.id.select_project_submit_order);
         assertNull(TestApp.started(select));
         // the form wants an address and a time, and at least one
         click(select.recycler, 0, R.id.item_project_select_add);

@@ -166,6 +166,10 @@ public class MassagistDetailsActivity extends BaseActivity<MassagistDetailsPrese
                             return;
                         }
                         mData.get(position).setSelect(mData.get(position).getSelect() - 1);
+                        // Taken back to 0, the project is no longer chosen.
+                        if (mData.get(position).getSelect() == 0) {
+                            select_num = -1;
+                        }
                         mAdapter.notifyItemChanged(position + 1);
                         massagist_details_num.setText("" + (mData.get(position).getSelect()));
                         break;
@@ -241,7 +245,9 @@ public class MassagistDetailsActivity extends BaseActivity<MassagistDetailsPrese
     @Override
     public void onSucGetProect(ProjectListEntity model) {
         // The old items are dropped before the new ones are added, so the list shows only the
-        // latest response.
+        // latest response; the choice made on the old items goes with them.
+        select_num = -1;
+        massagist_details_num.setText("0");
         mData.clear();
         mData.addAll(model.getData());
         mAdapter.notifyDataSetChanged();

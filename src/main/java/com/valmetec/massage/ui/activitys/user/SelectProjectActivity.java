@@ -107,6 +107,9 @@ public class SelectProjectActivity extends BaseActivity<MassagistDetailsPresente
                             ToastUtil.getInstance().showToastSimple("选择数量不可小于0");
                         }else{
                             mData.get(position).setSelect(mData.get(position).getSelect() - 1);
+                            if(mData.get(position).getSelect() == 0){
+                                select_num = -1;// taken back to 0: no project chosen
+                            }
                             mAdapter.notifyItemChanged(position);
                             select_project_num.setText("" + mData.get(position).getSelect());
                         }

@@ -261,12 +261,14 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
                 }
                 project_num--;
                 user_add_order_time_project_num.setText(project_num + "");//设置项目数量
+                user_add_order_time_project_price.setText((project_price * project_num) + "");//总价=单价*数量
                 user_add_order_price.setText("¥" + (project_price * project_num - preferential + fare));
                 break;
             case R.id.user_add_order_time_project_num_add:
                 //点击项目数量增加
                 project_num++;
                 user_add_order_time_project_num.setText(project_num + "");//设置项目数量
+                user_add_order_time_project_price.setText((project_price * project_num) + "");//总价=单价*数量
                 user_add_order_price.setText("¥" + (project_price * project_num - preferential + fare));
                 break;
             case R.id.user_add_order_pay:
@@ -378,7 +380,9 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
     public List<String> time(long start, long end) {
         String startString = AppContextHolder.formatDate(start);
         String startTime;
-        if (Integer.valueOf(startString.substring(14, 16)) < 30) {     //如果分钟数小于30分钟，则开始时间取当前小时的30分
+        if (startString.endsWith(":00:00") || startString.endsWith(":30:00")) {     //已在整点或半点上，则就从这个时间开始
+            startTime = startString;
+        } else if (Integer.valueOf(startString.substring(14, 16)) < 30) {     //如果分钟数小于30分钟，则开始时间取当前小时的30分
             startTime = startString.substring(0, 14) + "30:00";    //在原有时间基础上进行替换
         } else {        //否则开始时间取下一个整点
             int hour = Integer.valueOf(startString.substring(11, 13)) + 1;   //下一个小时
@@ -396,7 +400,7 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
         String endString = AppContextHolder.formatDate(end);
         String endTime;
         //结束时间向前取整到半点或整点
-        if (Integer.valueOf(endString.substring(14, 16)) > 30) {
+        if (Integer.valueOf(endString.substring(14, 16)) >= 30) {
             endTime = endString.substring(0, 14) + "30" + endString.substring(16, endString.length());
         } else {
             endTime = endString.substring(0, 14) + "00" + endString.substring(16, endString.length());

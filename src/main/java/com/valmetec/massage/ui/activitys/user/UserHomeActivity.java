@@ -190,7 +190,8 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
                 Log.e("定位获取城市","location："+location.toString());
                 Geocoder gc = new Geocoder(this, Locale.getDefault());
                 // Asks for at most one address. The Geocoder can throw when no backend or network
-                // is available; the catch below then also skips removeUpdates and the reload.
+                // is available; the catch below then skips the reload, and removes the listener so
+                // the failure does not repeat on every update.
                 result = gc.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 Log.e("定位获取城市","result："+result.toString());
                 if (result.size() > 0) {
@@ -211,6 +212,7 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
         } catch (Exception e) {
             Log.e("定位获取城市",e.toString());
             e.printStackTrace();
+            locationManagers.removeUpdates(locationListener);
         }
         return result;
     }
@@ -251,7 +253,8 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
                     //根据监听获取位置
                     Log.e("定位获取城市", "获取权限第一次获取-经纬度");
                     // A min time and min distance of 0 deliver every update. The listener stays
-                    // registered until getAddress removes it after the first non-null fix.
+                    // registered until getAddress removes it after the first non-null fix, or
+                    // until the screen is destroyed.
                     locationManagers.requestLocationUpdates(locationProvider, 0, 0, locationListener);
 
                 }
@@ -502,6 +505,9 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loadReceiver);//注销广播
+        if (locationManagers != null) {
+            locationManagers.removeUpdates(locationListener);//移除还在等定位的监听
+        }
         mainTabManager = null;
         super.onDestroy();
 
@@ -516,7 +522,11 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
     @Override
     public void onSucGetAppVersion(AppVersionEntity onlineBean) {
         // The online version is compared with versionCode. If the package lookup fails, the local
-        // version stays 0, so any positive online version opens the update dialog.
+        // version stays 0, so any positive online version opens the update dialog. A reply without
+        // data offers nothing.
+        if (onlineBean.getData()==null){
+            return;
+        }
         long newVersion=onlineBean.getData().getVersion();
         PackageManager packageManager=getPackageManager();
         int version = 0;
@@ -657,6 +667,8 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
         // The client builder lives on the shared DownloadManager and is reused across calls. On
         // first use it is created with a 15 s connect timeout and retry on connection failure.
         if (downloadManager.clientBuilder != null) {
+            // an earlier download's interceptor (and the screen its listener holds) is dropped
+            downloadManager.clientBuilder.interceptors().clear();
             downloadManager.clientBuilder.addInterceptor(interceptor);
         } else {
             downloadManager.clientBuilder = new OkHttpClient.Builder()

@@ -233,8 +233,10 @@ public class UserOrderFragment extends BaseFragment<UserOrderPresenter> implemen
             }
             mData.clear();
         }
-        // A null list leaves pageNum unchanged, after any page-1 clear above has already run.
+        // A null list leaves pageNum unchanged, after any page-1 clear above has already run; the
+        // adapter is told, so no cleared row stays on screen.
         if (entity.getData().getList() == null) {
+            mAdapter.notifyDataSetChanged();
             overRefresh(smart_layout);
             return;
         }
