@@ -230,6 +230,7 @@ public class MassagistOrderListActivity extends BaseActivity<MassagistOrderListP
         // With a null list, pageNum is not advanced. On page 1 the list has already been cleared,
         // so the empty view shows.
         if (entity.getData().getList() == null) {
+            mAdapter.notifyDataSetChanged();
             overRefresh(smart_layout);
             return;
         } else {

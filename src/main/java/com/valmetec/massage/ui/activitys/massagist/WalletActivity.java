@@ -150,6 +150,7 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
             mData.clear();
         }
         if (data.getData().getList()==null){
+            mAdapter.notifyDataSetChanged();
             overRefresh(smartLayout);
             return;
         }
