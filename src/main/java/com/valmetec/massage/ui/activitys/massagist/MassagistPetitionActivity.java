@@ -353,8 +353,8 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
     }
 
     /**
-     * Set by onClick just before selectLicense and read only by handler: 0 ID front, 1 ID back, 2
-     * business licence, 3 qualification.
+     * Set by onClick just before selectLicense and kept in imgType when a picture is picked: 0 ID
+     * front, 1 ID back, 2 business licence, 3 qualification.
      */
     public int picType = 0;
     /**
@@ -403,6 +403,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
                         }
                         if (!TextUtils.isEmpty(url) && new File(url).exists()) {
                             imgPaths = url;
+                            imgType = picType;
                             getCosSecretId();
                         }
                     }
@@ -464,6 +465,8 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
     }
 
     public String imgPaths = "";
+    /** The slot of the picture in imgPaths; cosUpload sends it with the uploaded URL to handler. */
+    public int imgType = 0;
     public String folderName = "public/";
     public String bucketName = "your-bucket-appid";
 
@@ -493,6 +496,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
      */
     public void cosUpload(CosImgerEntity data) {
         String cosKey = getObjectImageKey(imgPaths);
+        int slot = imgType;
 
         // The provider also gets the start and expiry times from the response, which bound how
         // long these credentials work.
@@ -522,6 +526,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
                 // The URL goes through handler so it is applied on the main thread.
                 Message message = new Message();
                 message.obj = result.accessUrl;
+                message.arg1 = slot;
                 handler.sendMessage(message);
             }
 
@@ -544,22 +549,21 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
 
     /**
      * Created while the activity is constructed, so it runs on the main thread and handleMessage
-     * may touch views. It reads picType when the upload finishes, not when it started, so a tap on
-     * another slot in the meantime sends the URL there. Any picType other than 1, 2 or 3 fills the
-     * ID front.
+     * may touch views. It fills the slot the picture was picked for (arg1), so a tap on another
+     * slot while it uploads changes nothing. Any slot other than 1, 2 or 3 fills the ID front.
      */
     public Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             LoadingDialog.getInstance().dismiss2();
-            if (picType == 1) {
+            if (msg.arg1 == 1) {
                 idcardDownPic = (String) msg.obj;
                 GlideHelper.Holder.INSTANCE.loadRoundedImage(MassagistPetitionActivity.this, idcardDownPic, massagist_petition_down, 10);
-            } else if (picType == 2) {
+            } else if (msg.arg1 == 2) {
                 healthyPic = (String) msg.obj;
                 GlideHelper.Holder.INSTANCE.loadRoundedImage(MassagistPetitionActivity.this, healthyPic, massagist_petition_health, 10);
-            } else if (picType == 3) {
+            } else if (msg.arg1 == 3) {
                 practicingPic = (String) msg.obj;
                 GlideHelper.Holder.INSTANCE.loadRoundedImage(MassagistPetitionActivity.this, practicingPic, massagist_petition_qualification, 10);
             } else {

@@ -277,6 +277,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
         }
         destroyDialog(signDialog);
         destroyDialog(showDialog);
+        destroyDialog(confirmDialog);
         super.onDestroy();
 
     }
