@@ -121,10 +121,25 @@ public class AgentJobsTest {
         assertEquals(sn + " 全身推拿 198.00", rowText(orders.recycler, 0, R.id.user_order_list_ordersn, R.id.user_order_list_project_name, R.id.user_order_list_project_price));
         AgentOrderDetailsActivity details = open(orders, TestApp.row(orders.recycler, 0), AgentOrderDetailsActivity.class);
         TestApp.until(() -> sn.equals(TestApp.text(details.agent_order_details_order_id)));
-        assertEquals("全身推拿 198.0 198.00 支付宝 轻一点", TestApp.text(details.agent_order_details_project) + " " + TestApp.text(details.agent_order_details_project_price)
+        assertEquals("全身推拿 198.00 198.00 支付宝 轻一点", TestApp.text(details.agent_order_details_project) + " " + TestApp.text(details.agent_order_details_project_price)
                 + " " + TestApp.text(details.agent_order_details_price) + " " + TestApp.text(details.agent_order_details_order_pay) + " " + TestApp.text(details.agent_order_details_order_remark));
         assertEquals("39.60 39.60 19.80 99.00", TestApp.text(details.agent_order_details_share_agent1) + " " + TestApp.text(details.agent_order_details_share_agent2)
                 + " " + TestApp.text(details.agent_order_details_share_agent3) + " " + TestApp.text(details.agent_order_details_share_massagist));
+    }
+
+    @Test
+    public void orderDetailsShowTheProjectTotalInCents() throws Exception {
+        String a1 = agent1("江苏省|无锡市");
+        String[] c = chain(a1);
+        call(a1, "/j/uptProjectFAgent1", "id", 1, "price", "19.9", "serviceDuration", 60);
+        call(c[0], "/p/checkMassagistProfile", "userId", userId(c[2]), "status", 1);
+        String sn = servedOrder(c[2], 3);
+        AgentHomeActivity home = TestApp.next(TestApp.login(a1), AgentHomeActivity.class);
+        AgentOrderListActivity orders = open(home, home.findViewById(R.id.agent_home_order_ll), AgentOrderListActivity.class);
+        TestApp.until(() -> orders.mData.size() == 1);
+        AgentOrderDetailsActivity details = open(orders, TestApp.row(orders.recycler, 0), AgentOrderDetailsActivity.class);
+        TestApp.until(() -> sn.equals(TestApp.text(details.agent_order_details_order_id)));
+        assertEquals("59.70", TestApp.text(details.agent_order_details_project_price));   // 19.90 x 3, not 59.699999999999996
     }
 
     @Test
@@ -314,19 +329,19 @@ public class AgentJobsTest {
     /** The massagist of the chain approved by its agent2, and one order served; the order number. */
     static String served(String[] chain) throws Exception {
         call(chain[0], "/p/checkMassagistProfile", "userId", userId(chain[2]), "status", 1);
-        return servedOrder(chain[2]);
+        return servedOrder(chain[2], 1);
     }
 
     static String userId(String phone) throws Exception {
         return call(phone, "/getInfo").getAsJsonObject("user").get("userId").getAsString();
     }
 
-    /** A user books project 1 with the (approved) massagist, pays, and the massagist serves it to the end; the order number. */
-    static String servedOrder(String m) throws Exception {
+    /** A user books num of project 1 with the (approved) massagist, pays, and the massagist serves it to the end; the order number. */
+    static String servedOrder(String m, int num) throws Exception {
         String user = TestApp.phone();
         call(user, "/ta/addaddress", "tname", "客户", "mobile", user, "address", "西湖区", "latitude", 30.25, "longitude", 120.15);
         String address = call(user, "/ta/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        String sn = call(user, "/ot/placeorder1", "massagistUserId", userId(m), "taddressId", address, "projectId", 1, "projectNum", 1,
+        String sn = call(user, "/ot/placeorder1", "massagistUserId", userId(m), "taddressId", address, "projectId", 1, "projectNum", num,
                 "appointmentTime", "2030-01-01 10:00:00", "tremark", "轻一点").get("data").getAsString();
         TestApp.paid(TestApp.signIn(user), sn);
         for (int type = 1; type <= 5; type++) call(m, "/om/uptOrder", "orderSn", sn, "type", type);

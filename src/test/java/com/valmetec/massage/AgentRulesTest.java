@@ -170,6 +170,9 @@ public class AgentRulesTest {
         AgentSetActivity set = open(home, ((ViewGroup) home.title_bar).getChildAt(2), AgentSetActivity.class);
         AgentProjectSetActivity projects = open(set, set.agent_set_project, AgentProjectSetActivity.class);
         TestApp.until(() -> projects.mData.size() == 4);
+        ((android.widget.TextView) TestApp.row(projects.recycler, 0).findViewById(R.id.item_agent_project_set_price)).setText("");
+        TestApp.click(projects.findViewById(R.id.agent_project_set_next));
+        TestApp.toast("【全身推拿】保存失败，请填写价格");
         ((android.widget.TextView) TestApp.row(projects.recycler, 0).findViewById(R.id.item_agent_project_set_price)).setText("500");
         TestApp.click(projects.findViewById(R.id.agent_project_set_next));
         TestApp.toast("【全身推拿】保存失败，价格必须小于500");
@@ -199,7 +202,7 @@ public class AgentRulesTest {
         AgentHomeActivity home = TestApp.next(TestApp.login(a1), AgentHomeActivity.class);
         WithdrawalActivity w = open(home, home.findViewById(R.id.agent_home_withdrawal), WithdrawalActivity.class);
         TestApp.until(() -> "账户余额：¥39.6".equals(TestApp.text(w.withdrawal_balance)));
-        String[][] refused = {{"", "请填写提现金额"}, {"9.99", "提现金额不能少于10.0"}, {"39.61", "提现金额不能大于39.6"}};
+        String[][] refused = {{"", "请填写提现金额"}, {"9.99", "提现金额不能少于10.0"}, {".", "请填写提现金额"}, {"39.61", "提现金额不能大于39.6"}};
         for (String[] r : refused) {
             w.withdrawal_monery.setText(r[0]);
             TestApp.click(w.findViewById(R.id.withdrawal_confirm));

@@ -225,8 +225,9 @@ public class AgentIncomeListActivity extends BaseActivity<AgentIncomeListPresent
         }
 
         // A null list returns here without advancing pageNum, so the next load-more asks for the
-        // same page. On page 1 the old rows have already been cleared.
+        // same page. On page 1 the old rows have already been cleared, so the adapter is told.
         if (entity.getData().getList() == null) {
+            mAdapter.notifyDataSetChanged();
             overRefresh(smartLayout);
             return;
         }

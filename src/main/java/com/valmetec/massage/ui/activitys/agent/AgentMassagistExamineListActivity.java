@@ -135,6 +135,7 @@ public class AgentMassagistExamineListActivity extends BaseActivity<AgentMassagi
         // A null list ends the refresh without advancing pageNum. Rows cleared by a page-1
         // response stay cleared, leaving the empty view.
         if (entity.getData().getList() == null) {
+            mAdapter.notifyDataSetChanged();
             overRefresh(smart_layout);
             return;
         }

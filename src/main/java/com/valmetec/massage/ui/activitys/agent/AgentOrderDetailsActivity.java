@@ -15,6 +15,7 @@ import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -100,9 +101,9 @@ public class AgentOrderDetailsActivity extends BaseActivity<AgentOrderDetailsPre
         }
 
         agent_order_details_project.setText(entity.getData().getProjectTitle1());
-        // The line total is unit price times quantity. Price "12.5" with 3 units shows "37.5", and
-        // "10" with 3 units shows "30.0", because the result is a double.
-        agent_order_details_project_price.setText((Double.valueOf(entity.getData().getProjectPrice()) * entity.getData().getProjectNum()) + "");
+        // The line total is unit price times quantity, in decimal. Price "19.90" with 3 units shows
+        // "59.70", and "10" with 3 units shows "30".
+        agent_order_details_project_price.setText(new BigDecimal(entity.getData().getProjectPrice()).multiply(BigDecimal.valueOf(entity.getData().getProjectNum())).toString());
         agent_order_details_price.setText(entity.getData().getOrderPrice());
         agent_order_details_address.setText(entity.getData().getTaddress());
         agent_order_details_project_name.setText(entity.getData().getProjectTitle1());

@@ -140,8 +140,9 @@ public class AgentOrderListActivity extends BaseActivity<AgentOrderListPresenter
             mData.clear();
         }
 
-        // A null list ends the refresh without advancing pageNum.
+        // A null list ends the refresh without advancing pageNum; rows a page 1 cleared go too.
         if (entity.getData().getList() == null) {
+            mAdapter.notifyDataSetChanged();
             overRefresh(smart_layout);
             return;
         }

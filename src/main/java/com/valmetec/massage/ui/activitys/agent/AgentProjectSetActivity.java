@@ -144,7 +144,9 @@ public class AgentProjectSetActivity extends BaseActivity<AgentProjectSetPresent
                 index++;
                 setProject();
             } else {
-                if (Double.valueOf(mAdapter.getEt(index)) < 500) {
+                if (mAdapter.getEt(index).isEmpty() || mAdapter.getEt(index).equals(".")) {
+                    ToastUtil.getInstance().showToastSimple(new StringBuilder("【").append(mData.get(index).getTitle1()).append("】保存失败，请填写价格").toString());
+                } else if (Double.valueOf(mAdapter.getEt(index)) < 500) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("id", mData.get(index).getId());
                     map.put("price", mAdapter.getEt(index));

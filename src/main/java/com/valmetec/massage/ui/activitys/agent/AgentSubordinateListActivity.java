@@ -494,7 +494,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                 // counts tabs from 0, so copying one into the other selects the tab below the
                 // clicked row. A city row (adapterType2 1) opens tab 1, the undertaking list,
                 // filtered by that row's userId and starting again at page 1. Technician rows (4)
-                // have no lower tier, so the tab stays unchanged.
+                // have no lower tier, so the tab stays unchanged and reloads from page 1.
                 switch (adapterType2){
                     case 1:
                         adapterType=adapterType2;
@@ -509,6 +509,9 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                     case 3:
                         adapterType=adapterType2;
                         massagistUserId=middlemanData.get(adapterPosition).getUserId();
+                        massagistPageNum=1;
+                        break;
+                    case 4:
                         massagistPageNum=1;
                         break;
                 }
@@ -602,8 +605,9 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                 cityData.clear();
             }
             // A null list returns before the page counter advances, so the next load-more asks for
-            // the same page again.
+            // the same page again; rows a first page cleared go from the screen too.
             if (entity.getData().getList() == null) {
+                cityAdapter.notifyDataSetChanged();
                 overRefresh(city_smart_layout);
                 return;
             }
@@ -628,6 +632,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                     undertakingData.clear();
                 }
                 if (entity.getData().getList() == null) {
+                    undertakingAdapter.notifyDataSetChanged();
                     overRefresh(undertaking_smart_layout);
                     return;
                 }
@@ -648,6 +653,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                         middlemanData.clear();
                     }
                     if (entity.getData().getList() == null) {
+                        middlemanAdapter.notifyDataSetChanged();
                         overRefresh(middleman_smart_layout);
                         return;
                     }
@@ -675,6 +681,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
             massagistData.clear();
         }
         if (entiey.getData().getList() == null) {
+            massagistAdapter.notifyDataSetChanged();
             overRefresh(massagist_smart_layout);
             return;
         }

@@ -145,12 +145,13 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
             withdrawal_monery.setText(canWithdrawMoney+"");
         } else if (id == R.id.withdrawal_confirm) {
             //判断金额
-            if (withdrawal_monery.getText().toString().isEmpty()){
+            if (withdrawal_monery.getText().toString().isEmpty() || withdrawal_monery.getText().toString().equals(".")){
                 ToastUtil.getInstance().showToastSimple("请填写提现金额");
                 return;
             }
-            // The checks run in a fixed order: empty, then below the minimum, then above the
-            // balance. The text is parsed again for each comparison.
+            // The checks run in a fixed order: empty (or a lone decimal point, which is no number),
+            // then below the minimum, then above the balance. The text is parsed again for each
+            // comparison.
             if (Double.valueOf(withdrawal_monery.getText().toString())<lowestWithdrawAmount){
                 ToastUtil.getInstance().showToastSimple("提现金额不能少于"+lowestWithdrawAmount);
                 return;
@@ -226,8 +227,9 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
             }
             mData.clear();
         }
-        // A null list ends the refresh and leaves both mData and pageNum unchanged.
+        // A null list ends the refresh and leaves pageNum unchanged; rows a page 1 cleared go too.
         if (entity.getData().getList()==null){
+            mAdapter.notifyDataSetChanged();
             overRefresh(smart_layout);
             return;
         }
