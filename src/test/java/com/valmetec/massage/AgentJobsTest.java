@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.sdk.app.OpenAuthTask;
+import com.bumptech.glide.Glide;
 import com.example.app.manager.UserManager;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
@@ -49,6 +50,8 @@ public class AgentJobsTest {
     public void fresh() throws ReflectiveOperationException {
         TestApp.fresh();
         Alipay.authCode = null;
+        // Glide is one per JVM: an earlier test's would clear that test's cache folder, not this one's.
+        Glide.tearDown();
     }
 
     @After
