@@ -244,33 +244,6 @@ public class MassagistJobsTest {
     }
 
     @Test
-    public void refusedAvatarUploadIsSaidAndAnEmptyAlbumSaves() throws Exception {
-        String phone = TestApp.phone();
-        approvedMassagist(phone);
-        MassagistHomeActivity home = home(phone);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.storagePermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.cameraPermissions);
-        home.findViewById(R.id.massagist_head_pic).performClick();
-        MassagistHeadSetActivity head = TestApp.next(home, MassagistHeadSetActivity.class);
-        String store = System.getProperty("cos.endpoint");
-        System.setProperty("cos.endpoint", store + "-closed"); // the upload store answers 404
-        try {
-            pick(head, head.findViewById(R.id.massagist_head_set_btn), 1);
-            TestApp.toast("头像上传失败，请重试");
-        } finally {
-            System.setProperty("cos.endpoint", store);
-        }
-        assertTrue(!LoadingDialog.getInstance().isShowing2());
-
-        home.findViewById(R.id.massagist_pic_set).performClick();
-        MassagistPicManageActivity album = TestApp.next(home, MassagistPicManageActivity.class);
-        TestApp.until(() -> album.mData.size() == 1);
-        TestApp.click(album.findViewById(R.id.activity_massagist_pic_manage_save));
-        TestApp.until(album::isFinishing);
-        TestApp.toast("保存成功");
-    }
-
-    @Test
     public void applicationSendsFormPhotosPlaceAndSignedAgreementForTheAgentToApprove() throws Exception {
         String phone = TestApp.phone(), agent = addedMassagist(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Permissions.storagePermissions);

@@ -466,7 +466,7 @@ public class UserJobsTest {
         assertEquals("精油SPA", text(form, R.id.user_add_order_time_project_name));
         assertEquals("90分钟", text(form, R.id.user_add_order_time_project_time));
         assertEquals("2", text(form, R.id.user_add_order_time_project_num));
-        assertEquals("¥596.0", text(form, R.id.user_add_order_price));
+        assertEquals("¥596.00", text(form, R.id.user_add_order_price));
         assertEquals("技师：" + name, text(form, R.id.user_add_order_time_massage_name));
     }
 
@@ -484,7 +484,7 @@ public class UserJobsTest {
         assertEquals("王先生  13911112222", text(form, R.id.user_add_order_address_name));
         TestApp.until(() -> text(form, R.id.user_add_order_time_fare).equals("+¥6.00"));
         click(form, R.id.user_add_order_time_project_num_add);
-        assertEquals("¥402.0", text(form, R.id.user_add_order_price));
+        assertEquals("¥402.00", text(form, R.id.user_add_order_price));
         click(form, R.id.user_add_order_time_ll);
         UserOrderAddTimeDialog slots = form.mDialog;
         String day = LocalDate.now().plusDays(1).toString();

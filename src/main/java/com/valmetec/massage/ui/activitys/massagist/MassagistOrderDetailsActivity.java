@@ -29,6 +29,7 @@ import com.example.app.util.ToastUtil;
 
 import app.common.AppContextHolder;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDetailsPresenter>
@@ -190,13 +191,13 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
     massagist_order_details_project_time.setText(new StringBuilder("")
         .append(mData.getProjectServiceDuration()).append("分钟 x").append(mData.getProjectNum()).toString());
     massagist_order_details_project_price.setText(new StringBuilder("")
-        .append(Double.valueOf(mData.getProjectPrice()) * mData.getProjectNum()).toString());
+        .append(new BigDecimal(mData.getProjectPrice()).multiply(BigDecimal.valueOf(mData.getProjectNum()))).toString());
     massagist_order_details_fare.setText(new StringBuilder("")
         .append(mData.getTravelPrice()).toString());
     massagist_order_details_service_all_time.setText(new StringBuilder("")
         .append(Double.valueOf(mData.getProjectServiceDuration()) * mData.getProjectNum()).toString());
     massagist_order_details_price.setText(new StringBuilder("")
-        .append(Double.valueOf(mData.getProjectPrice()) * mData.getProjectNum()+Double.valueOf(mData.getTravelPrice())).toString());
+        .append(new BigDecimal(mData.getProjectPrice()).multiply(BigDecimal.valueOf(mData.getProjectNum())).add(new BigDecimal(mData.getTravelPrice()))).toString());
 
     massagist_order_details_user_name.setText(mData.getTname());
     massagist_order_details_user_phone.setText(mData.getTmobile());

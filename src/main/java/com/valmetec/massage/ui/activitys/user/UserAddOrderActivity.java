@@ -108,8 +108,8 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
 
     /**
      * The fare replaces any earlier one, and the total is rebuilt with the current count. With
-     * price 98.0, count 2, preferential 0 and fare 15.0 the label reads "¥211.0"; the total is
-     * plain double text, not df-formatted.
+     * price 98.0, count 2, preferential 0 and fare 15.0 the label reads "¥211.00"; the total is
+     * df-formatted, so 19.9 x 3 reads "59.70".
      */
     @Override
     public void onSucGetFare(FareEntity fareEntity) {
@@ -117,7 +117,7 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
         user_add_order_time_mileage.setText("全程共" + df.format(fareEntity.getData().getTravelRange()) + "公里，" + massgageData.getFreeDistance() + "公里内免费");
         fare = Double.valueOf(fareEntity.getData().getTravelPrice());
         user_add_order_time_fare.setText("+¥" + df.format(fare));
-        user_add_order_price.setText("¥" + (project_price * project_num - preferential + fare));
+        user_add_order_price.setText("¥" + df.format(project_price * project_num - preferential + fare));
     }
 
     @Override
@@ -200,8 +200,8 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
         // Count defaults to 1 when the extra is absent.
         project_num = getIntent().getIntExtra("project_num", 1);
         user_add_order_time_project_num.setText(project_num + "");
-        user_add_order_time_project_price.setText((project_price * project_num) + "");//总价=单价*数量
-        user_add_order_price.setText("¥" + (project_price * project_num - preferential + fare));
+        user_add_order_time_project_price.setText(df.format(project_price * project_num));//总价=单价*数量
+        user_add_order_price.setText("¥" + df.format(project_price * project_num - preferential + fare));
     }
 
     @Override
@@ -261,15 +261,15 @@ public class UserAddOrderActivity extends BaseActivity<UserAddOrderPresenter> im
                 }
                 project_num--;
                 user_add_order_time_project_num.setText(project_num + "");//设置项目数量
-                user_add_order_time_project_price.setText((project_price * project_num) + "");//总价=单价*数量
-                user_add_order_price.setText("¥" + (project_price * project_num - preferential + fare));
+                user_add_order_time_project_price.setText(df.format(project_price * project_num));//总价=单价*数量
+                user_add_order_price.setText("¥" + df.format(project_price * project_num - preferential + fare));
                 break;
             case R.id.user_add_order_time_project_num_add:
                 //点击项目数量增加
                 project_num++;
                 user_add_order_time_project_num.setText(project_num + "");//设置项目数量
-                user_add_order_time_project_price.setText((project_price * project_num) + "");//总价=单价*数量
-                user_add_order_price.setText("¥" + (project_price * project_num - preferential + fare));
+                user_add_order_time_project_price.setText(df.format(project_price * project_num));//总价=单价*数量
+                user_add_order_price.setText("¥" + df.format(project_price * project_num - preferential + fare));
                 break;
             case R.id.user_add_order_pay:
                 //点击去支付
