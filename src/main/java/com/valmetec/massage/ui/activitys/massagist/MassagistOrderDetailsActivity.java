@@ -190,14 +190,15 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
     massagist_order_details_project_name.setText(mData.getProjectTitle1());
     massagist_order_details_project_time.setText(new StringBuilder("")
         .append(mData.getProjectServiceDuration()).append("分钟 x").append(mData.getProjectNum()).toString());
+    BigDecimal projectTotal = new BigDecimal(mData.getProjectPrice()).multiply(BigDecimal.valueOf(mData.getProjectNum()));
     massagist_order_details_project_price.setText(new StringBuilder("")
-        .append(new BigDecimal(mData.getProjectPrice()).multiply(BigDecimal.valueOf(mData.getProjectNum()))).toString());
+        .append(projectTotal).toString());
     massagist_order_details_fare.setText(new StringBuilder("")
         .append(mData.getTravelPrice()).toString());
     massagist_order_details_service_all_time.setText(new StringBuilder("")
         .append(Double.valueOf(mData.getProjectServiceDuration()) * mData.getProjectNum()).toString());
     massagist_order_details_price.setText(new StringBuilder("")
-        .append(new BigDecimal(mData.getProjectPrice()).multiply(BigDecimal.valueOf(mData.getProjectNum())).add(new BigDecimal(mData.getTravelPrice()))).toString());
+        .append(projectTotal.add(new BigDecimal(mData.getTravelPrice()))).toString());
 
     massagist_order_details_user_name.setText(mData.getTname());
     massagist_order_details_user_phone.setText(mData.getTmobile());
