@@ -206,7 +206,7 @@ public class MassagistDetailsActivity extends BaseActivity<MassagistDetailsPrese
         recycler.setAdapter(mAdapter);
     }
 
-    @OnClick({2131296865})
+    @OnClick({R.id.massagist_details_submit_order})
     public void onClick(View v) {
         int id = v.getId();
         // Only the submit button is handled here. Other ids do nothing.
