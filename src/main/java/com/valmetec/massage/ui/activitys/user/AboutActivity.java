@@ -19,8 +19,8 @@ public class AboutActivity extends AppCompatActivity {
      * Must run after setContentView, because findViewById returns null until the layout is set.
      */
     public void intn() {
-        about_btn1 = (TextView) findViewById(R.id.about_btn1);
-        about_btn2 = (TextView) findViewById(R.id.about_btn2);
+        about_btn1 = findViewById(R.id.about_btn1);
+        about_btn2 = findViewById(R.id.about_btn2);
 
         about_btn1.setOnClickListener(new View.OnClickListener() {
             @Override

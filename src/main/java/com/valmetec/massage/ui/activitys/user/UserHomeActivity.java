@@ -46,7 +46,6 @@ import com.valmetec.massage.mvp.contract.user.UserHomeContract;
 import com.valmetec.massage.mvp.presenter.user.UserHomePresenter;
 import com.valmetec.massage.ui.dialog.UpdateDialog;
 import com.valmetec.massage.ui.fragment.user.UserHomeFragment;
-import com.valmetec.massage.ui.fragment.user.UserMassagistFragment;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -101,7 +100,7 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
     public long exitTime = 0;
     public boolean isLoading = false;
     public MainTabManager mainTabManager;
-    public com.valmetec.massage.ui.dialog.UpdateDialog updateDialog;
+    public UpdateDialog updateDialog;
     public  String downUrl;
 
 
@@ -455,14 +454,14 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
         switch (view.getId()) {
             case R.id.user_home_project_ll:  //项目
                 showIndex = mainTabManager.showFragment(showIndex, 0);
-                ((UserHomeFragment) (fragments[0])).onResume();
+                fragments[0].onResume();
                 break;
             case R.id.user_home_massagist_ll:
                 // The therapist tab opens only with location permission; otherwise a dialog
                 // explains why it is needed.
                 if (checkLocationPermission()){
                     showIndex = mainTabManager.showFragment(showIndex, 1);
-                    ((UserMassagistFragment) (fragments[1])).onResume();
+                    fragments[1].onResume();
                 }else {
                     jurisdictionPop(this);
                 }
