@@ -33,7 +33,6 @@ public class ProjectHorizontalAdapter extends BaseQuickAdapter<ProjectListEntity
     public void convert(BaseViewHolder helper, ProjectListEntity.DataBean item) {
         ImageView pic = helper.getView(R.id.item_project_horizontal_pic);
 
-        ImageUtil.getInstance();
         ImageUtil.setRoundedImgUrl(mContext, item.getPics(), pic);
         helper.setText(R.id.item_project_horizontal_name, item.getTitle1());
         if (item.getId().equals(id)) {
