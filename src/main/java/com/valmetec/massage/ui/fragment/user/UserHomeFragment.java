@@ -207,7 +207,7 @@ public class UserHomeFragment extends BaseFragment<UserHomeFragmentPresenter> im
     }
 
     @Override
-    public void onError(String order) {
+    public void onError(String msg) {
     }
 
     @Override

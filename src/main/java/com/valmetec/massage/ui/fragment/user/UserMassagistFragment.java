@@ -524,11 +524,11 @@ public class UserMassagistFragment extends BaseFragment<UserMassagistPresenter> 
         }
 
         @Override
-        public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
             Log.e("定位获取城市", tencentLocation.getProvince() + "|" + tencentLocation.getCity());
             // The shared city, coordinates and label change only on a successful fix with a
             // non-empty city name. The list below reloads in either case.
-            if (i == TencentLocation.ERROR_OK && tencentLocation.getCity() != null && !tencentLocation.getCity().equals("")) {
+            if (error == TencentLocation.ERROR_OK && tencentLocation.getCity() != null && !tencentLocation.getCity().equals("")) {
                 Log.e("定位获取城市", tencentLocation.getProvince() + "|" + tencentLocation.getCity());
                 UserHomeActivity.city = tencentLocation.getProvince() + "|" + tencentLocation.getCity();
                 UserHomeActivity.lon = tencentLocation.getLongitude();
@@ -542,8 +542,8 @@ public class UserMassagistFragment extends BaseFragment<UserMassagistPresenter> 
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
-            Log.e("定位获取城市", i + "|" + s);
+        public void onStatusUpdate(String name, int status, String desc) {
+            Log.e("定位获取城市", status + "|" + name);
         }
     }
 }
