@@ -37,8 +37,8 @@ public class BackendServer {
     static final String[] ROLES = {"owner", "agent1", "agent2", "agent3", "massagist", "common"};
     static final SecureRandom RND = new SecureRandom();
 
-    interface H { JsonObject run(Req r, JsonObject me); }
-    record Route(boolean auth, H h) {}
+    interface Handler { JsonObject run(Req r, JsonObject me); }
+    record Route(boolean auth, Handler handler) {}
 
     static class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -128,8 +128,8 @@ public class BackendServer {
 
     static void log(String s) { System.out.println("[backend] " + s); }
 
-    void pub(String path, H h) { routes.put(path, new Route(false, h)); }
-    void auth(String path, H h) { routes.put(path, new Route(true, h)); }
+    void pub(String path, Handler h) { routes.put(path, new Route(false, h)); }
+    void auth(String path, Handler h) { routes.put(path, new Route(true, h)); }
 
     // ------------------------------------------------------------------ HTTP
     void handle(HttpExchange x) throws IOException {
@@ -153,7 +153,7 @@ public class BackendServer {
                     me = id == null ? null : users.get(id);
                     if (me == null) throw new Fail(401, "登录已过期，请重新登录");
                 }
-                out = rt.h().run(new Req(p), me);
+                out = rt.handler().run(new Req(p), me);
             } catch (Fail f) {
                 out = reply(f.code, f.getMessage());
             } catch (RuntimeException e) {

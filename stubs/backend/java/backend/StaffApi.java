@@ -181,7 +181,7 @@ final class StaffApi {
         });
 
         // ---- wallet (agents and massagists)
-        H income = (r, me) -> {
+        Handler income = (r, me) -> {
             String id = str(me, "userId");
             Predicate<String> in = within(r, "beginTime", "endTime");
             List<JsonObject> l = s.ledger.stream().filter(e -> str(e, "userId").equals(id) && in.test(str(e, "createTime"))).collect(Collectors.toList());
