@@ -112,9 +112,9 @@ public final class TencentLocationManager {
                 List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(fix.latitude, fix.longitude, 1);
                 if (found != null && !found.isEmpty()) {
                     Address a = found.get(0);
-                    fix.province = nn(a.getAdminArea());
-                    fix.city = nn(a.getLocality() != null ? a.getLocality() : a.getSubAdminArea());
-                    fix.address = nn(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
+                    fix.province = orEmpty(a.getAdminArea());
+                    fix.city = orEmpty(a.getLocality() != null ? a.getLocality() : a.getSubAdminArea());
+                    fix.address = orEmpty(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
                 }
             } catch (Exception ignored) {
                 // No place names: the position alone is still a fix.
@@ -123,7 +123,7 @@ public final class TencentLocationManager {
         return fix;
     }
 
-    private static String nn(String s) {
+    private static String orEmpty(String s) {
         return s == null ? "" : s;
     }
 
