@@ -212,7 +212,7 @@ public class WheelPicker extends View {
                 int index = cyclic ? ((raw % n) + n) % n : raw;
                 if (index < 0 || index >= n) continue;
                 float y = cy + raw * itemHeight - offset;
-                float distance = Math.min(1f, Math.abs(y - cy) / (float) (half * itemHeight));
+                float distance = Math.min(1f, Math.abs(y - cy) / (half * itemHeight));
                 boolean center = Math.abs(y - cy) < itemHeight / 2f;
                 textPaint.setColor(center ? selectedItemTextColor : itemTextColor);
                 if (atmospheric) {
@@ -294,7 +294,7 @@ public class WheelPicker extends View {
                     }
                 } else {
                     // A tap on a row above or below the centre turns the wheel to that row.
-                    int rows = Math.round((event.getY() - centerY()) / (float) itemHeight);
+                    int rows = Math.round((event.getY() - centerY()) / itemHeight);
                     performClick();
                     scrollToOffset(clamp(Math.round(offset / (float) itemHeight) * itemHeight + rows * itemHeight));
                 }
