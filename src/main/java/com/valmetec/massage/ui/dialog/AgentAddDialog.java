@@ -176,10 +176,10 @@ public class AgentAddDialog extends BaseDialog {
 
     public String CodePhone = "";
 
-    public AgentAddDialog(Context context, String cod) {
+    public AgentAddDialog(Context context, String codePhone) {
         super(context);
         this.context = context;
-        this.CodePhone = cod;
+        this.CodePhone = codePhone;
     }
 
     public String name = "";
@@ -188,12 +188,12 @@ public class AgentAddDialog extends BaseDialog {
     public String sex = "1";//性别 0.男,1.女
 
 
-    public AgentAddDialog(Context context, String name, String phone, String code) {
+    public AgentAddDialog(Context context, String name, String phone, String fenrun) {
         super(context);
         this.context = context;
         this.name = name;
         this.phone = phone;
-        this.fenrun = code;
+        this.fenrun = fenrun;
     }
 
 
