@@ -407,13 +407,13 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                         }
 
                         @Override
-                        public void onRightClick(String agentName, String agentPhon, String fenrun, String agentRegion,String addCode) {
+                        public void onRightClick(String agentName, String agentPhone, String fenrun, String sex,String addCode) {
                             feeSplit = fenrun;
                             username = agentName;
-                            phonenumber = agentPhon;
+                            phonenumber = agentPhone;
                             // The dialog's fourth value is stored as the technician's sex; only
                             // addMassagist sends it.
-                            massagistSex = agentRegion;
+                            massagistSex = sex;
                             // Role 3 registers technicians; every other role registers agents.
                             if (UserManager.Holder.INSTANCE.getUser().getRoles() == 3) {
                                 addMassagist();
@@ -443,11 +443,11 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
             // The edited values are kept so onSucSetAgent2 can patch the row in place without
             // reloading the page.
             @Override
-            public void onRightClick(String agentName, String agentPhon, String fenrun, String agentRegion,String addCode) {
+            public void onRightClick(String agentName, String agentPhone, String fenrun, String sex,String addCode) {
                 setAgentName=agentName;
-                setAgentPhone=agentPhon;
+                setAgentPhone=agentPhone;
                 setAgentFenrun=fenrun;
-                setAgentPhone( agentName, agentPhon, fenrun);
+                setAgentPhone( agentName, agentPhone, fenrun);
                 agentAddDialog.dismiss();
             }
         });
@@ -713,11 +713,11 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
             }
 
             @Override
-            public void onRightClick(String agentName, String agentPhon, String fenrun, String agentRegion,String addCode) {
+            public void onRightClick(String agentName, String agentPhone, String fenrun, String sex,String addCode) {
                 feeSplit = fenrun;
                 username = agentName;
-                phonenumber = agentPhon;
-                massagistSex = agentRegion;
+                phonenumber = agentPhone;
+                massagistSex = sex;
                 // The field is set explicitly because the callback parameter of the same name
                 // shadows it.
                 AgentSubordinateListActivity.this.addCode=addCode;
