@@ -36,8 +36,8 @@ public class AgentSetDialog extends BaseDialog {
         dialog_agent_set_close = findViewById(R.id.dialog_agent_set_close);
 
         dialog_agent_set_name.setText("" + name);
-        dialog_agent_set_information.setVisibility(visibility);
-        dialog_agent_set_check.setVisibility(visibility2);
+        dialog_agent_set_information.setVisibility(informationVisibility);
+        dialog_agent_set_check.setVisibility(checkVisibility);
         dialog_agent_set_information.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,11 +73,11 @@ public class AgentSetDialog extends BaseDialog {
         this.onButtonClick = onButtonClick;
     }
 
-    public void setVisibility(String name, int visibility, int visibility2) {
+    public void setVisibility(String name, int informationVisibility, int checkVisibility) {
         if (dialog_agent_set_name != null) {
             dialog_agent_set_name.setText("" + name);
-            dialog_agent_set_information.setVisibility(visibility);
-            dialog_agent_set_check.setVisibility(visibility2);
+            dialog_agent_set_information.setVisibility(informationVisibility);
+            dialog_agent_set_check.setVisibility(checkVisibility);
         }
 
     }
@@ -92,18 +92,18 @@ public class AgentSetDialog extends BaseDialog {
     public ImageView dialog_agent_set_close;//关闭
 
     public String name = "";
-    public int visibility = 0;
-    public int visibility2 = 0;
+    public int informationVisibility = View.VISIBLE;
+    public int checkVisibility = View.VISIBLE;
 
     public AgentSetDialog(@NonNull Context context) {
         super(context);
     }
 
-    public AgentSetDialog(@NonNull Context context, String name, int visibility, int visibility2) {
+    public AgentSetDialog(@NonNull Context context, String name, int informationVisibility, int checkVisibility) {
         super(context);
         this.name = name;
-        this.visibility = visibility;
-        this.visibility2 = visibility2;
+        this.informationVisibility = informationVisibility;
+        this.checkVisibility = checkVisibility;
     }
 
 }
