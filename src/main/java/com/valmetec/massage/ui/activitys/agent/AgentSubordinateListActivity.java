@@ -304,12 +304,12 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 adapterType2 = 1;
                 adapterPosition = position;
-                // The third dialog argument is 8 unless the current user's role is 0. Each list
+                // The third dialog argument is GONE unless the current user's role is 0. Each list
                 // compares against its own role: city 0, undertaking 1, middleman 2, technician 2.
                 if( UserManager.Holder.INSTANCE.getUser().getRoles()!=0) {
-                    agentSetDialog = new AgentSetDialog(mContext, cityData.get(position).getUserName(),8,0);
+                    agentSetDialog = new AgentSetDialog(mContext, cityData.get(position).getUserName(),View.GONE,View.VISIBLE);
                 }else {
-                    agentSetDialog = new AgentSetDialog(mContext, cityData.get(position).getUserName(),0,0);
+                    agentSetDialog = new AgentSetDialog(mContext, cityData.get(position).getUserName(),View.VISIBLE,View.VISIBLE);
                 }
                 // The handler binds to the instance just created, so it has to run after the
                 // assignment and before show.
@@ -324,9 +324,9 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                 adapterType2 = 2;
                 adapterPosition = position;
                 if( UserManager.Holder.INSTANCE.getUser().getRoles()!=1) {
-                    agentSetDialog = new AgentSetDialog(mContext, undertakingData.get(position).getUserName(),8,0);
+                    agentSetDialog = new AgentSetDialog(mContext, undertakingData.get(position).getUserName(),View.GONE,View.VISIBLE);
                 }else {
-                    agentSetDialog = new AgentSetDialog(mContext, undertakingData.get(position).getUserName(),0,0);
+                    agentSetDialog = new AgentSetDialog(mContext, undertakingData.get(position).getUserName(),View.VISIBLE,View.VISIBLE);
                 }
                 agentSetDialogOnClick();
                 agentSetDialog.show();
@@ -339,9 +339,9 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                 adapterType2 = 3;
                 adapterPosition = position;
                 if( UserManager.Holder.INSTANCE.getUser().getRoles()!=2) {
-                    agentSetDialog = new AgentSetDialog(mContext, middlemanData.get(position).getUserName(),8,0);
+                    agentSetDialog = new AgentSetDialog(mContext, middlemanData.get(position).getUserName(),View.GONE,View.VISIBLE);
                 }else {
-                    agentSetDialog = new AgentSetDialog(mContext, middlemanData.get(position).getUserName(),0,0);
+                    agentSetDialog = new AgentSetDialog(mContext, middlemanData.get(position).getUserName(),View.VISIBLE,View.VISIBLE);
                 }
                 agentSetDialogOnClick();
                 agentSetDialog.show();
@@ -354,11 +354,11 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                 adapterType2 = 4;
                 adapterPosition = position;
                 if( UserManager.Holder.INSTANCE.getUser().getRoles()!=2) {
-                    // Technician rows pass 8 as the fourth argument whatever the role; the agent
-                    // lists pass 0 there.
-                    agentSetDialog = new AgentSetDialog(mContext, massagistData.get(position).getUserName(),8,8);
+                    // Technician rows pass GONE as the fourth argument whatever the role; the agent
+                    // lists pass VISIBLE there.
+                    agentSetDialog = new AgentSetDialog(mContext, massagistData.get(position).getUserName(),View.GONE,View.GONE);
                 }else {
-                    agentSetDialog = new AgentSetDialog(mContext, massagistData.get(position).getUserName(),0,8);
+                    agentSetDialog = new AgentSetDialog(mContext, massagistData.get(position).getUserName(),View.VISIBLE,View.GONE);
                 }
                 agentSetDialogOnClick();
 
