@@ -123,9 +123,9 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
      * The clicked row's tier, counting from 1 (1 city, 2 undertaking, 3 middleman, 4 technician),
      * one ahead of adapterType for the same tier.
      */
-    public int adapterType2 = 0;
+    public int clickedTier = 0;
     /**
-     * Index into the list named by adapterType2; read again by the set dialog and by
+     * Index into the list named by clickedTier; read again by the set dialog and by
      * onSucSetAgent2.
      */
     public int adapterPosition = 0;
@@ -302,7 +302,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
         cityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                adapterType2 = 1;
+                clickedTier = 1;
                 adapterPosition = position;
                 // The third dialog argument is GONE unless the current user's role is 0. Each list
                 // compares against its own role: city 0, undertaking 1, middleman 2, technician 2.
@@ -321,7 +321,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
         undertakingAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                adapterType2 = 2;
+                clickedTier = 2;
                 adapterPosition = position;
                 if( UserManager.Holder.INSTANCE.getUser().getRoles()!=1) {
                     agentSetDialog = new AgentSetDialog(mContext, undertakingData.get(position).getUserName(),View.GONE,View.VISIBLE);
@@ -336,7 +336,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
         middlemanAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                adapterType2 = 3;
+                clickedTier = 3;
                 adapterPosition = position;
                 if( UserManager.Holder.INSTANCE.getUser().getRoles()!=2) {
                     agentSetDialog = new AgentSetDialog(mContext, middlemanData.get(position).getUserName(),View.GONE,View.VISIBLE);
@@ -351,7 +351,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
         massagistAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                adapterType2 = 4;
+                clickedTier = 4;
                 adapterPosition = position;
                 if( UserManager.Holder.INSTANCE.getUser().getRoles()!=2) {
                     // Technician rows pass GONE as the fourth argument whatever the role; the agent
@@ -459,7 +459,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
             public void onLeftClick() {
                 // Edit path. It records the row's userId for setAgentPhone and opens a new add
                 // dialog prefilled with the row's name, phone and fee split.
-                switch (adapterType2){
+                switch (clickedTier){
                     case 1:
                         setAgentId=cityData.get(adapterPosition).getUserId();
                         agentAddDialog = new AgentAddDialog(mContext,cityData.get(adapterPosition).getUserName(),
@@ -490,24 +490,24 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
 
             @Override
             public void onRightClick() {
-                // Drill-down into the next tier. adapterType2 counts tiers from 1 and adapterType
+                // Drill-down into the next tier. clickedTier counts tiers from 1 and adapterType
                 // counts tabs from 0, so copying one into the other selects the tab below the
-                // clicked row. A city row (adapterType2 1) opens tab 1, the undertaking list,
+                // clicked row. A city row (clickedTier 1) opens tab 1, the undertaking list,
                 // filtered by that row's userId and starting again at page 1. Technician rows (4)
                 // have no lower tier, so the tab stays unchanged and reloads from page 1.
-                switch (adapterType2){
+                switch (clickedTier){
                     case 1:
-                        adapterType=adapterType2;
+                        adapterType=clickedTier;
                         undertakingUserId=cityData.get(adapterPosition).getUserId();
                         undertakingPageNum=1;
                         break;
                     case 2:
-                        adapterType=adapterType2;
+                        adapterType=clickedTier;
                         middlemanUserId=undertakingData.get(adapterPosition).getUserId();
                         middlemanPageNum=1;
                         break;
                     case 3:
-                        adapterType=adapterType2;
+                        adapterType=clickedTier;
                         massagistUserId=middlemanData.get(adapterPosition).getUserId();
                         massagistPageNum=1;
                         break;
@@ -740,13 +740,13 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
     }
 
     /**
-     * Patches the row chosen by the last item click. This relies on adapterType2 and
+     * Patches the row chosen by the last item click. This relies on clickedTier and
      * adapterPosition being unchanged between that click and this response, and on the list not
      * having been reloaded meanwhile.
      */
     @Override
     public void onSucSetAgent2(BaseModel baseModel) {
-        switch (adapterType2){
+        switch (clickedTier){
             case 1:
                 cityData.get(adapterPosition).setUserName(setAgentName);
                 cityData.get(adapterPosition).setPhonenumber(setAgentPhone);
