@@ -366,12 +366,9 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
         for (int i = 0; i < results.getData().getDateIncomeList().size(); i++) {
             // The label is characters 4 to 7 of dateTime. Any dateTime shorter than 8 characters
             // throws StringIndexOutOfBoundsException.
-            LineChartBean l1 = new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getOrderPrice());
-            chartList1.add(l1);
-            LineChartBean l2 = new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getCountNum());
-            chartList2.add(l2);
-            LineChartBean l3 = new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getIncome());
-            chartList3.add(l3);
+            chartList1.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getOrderPrice()));
+            chartList2.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getCountNum()));
+            chartList3.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getIncome()));
         }
         // Both managers are rebuilt on every response, so switching ranges replaces the previous
         // chart setup.
