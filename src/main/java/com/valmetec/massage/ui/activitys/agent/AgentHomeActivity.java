@@ -91,7 +91,7 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
     public String startTime = "";
     public String endTime = "";
     public LineChartManager lineChartManager;
-    public LineChartManager lineChartManagers;
+    public LineChartManager incomeChartManager;
 
     /**
      * Overwritten from the add dialog before either add request is sent.
@@ -107,9 +107,9 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
      */
     public String CodePhone = "";
 
-    public List<LineChartBean> chartList1 = new ArrayList<>();
-    public List<LineChartBean> chartList2 = new ArrayList<>();
-    public List<LineChartBean> chartList3 = new ArrayList<>();
+    public List<LineChartBean> orderPriceList = new ArrayList<>();
+    public List<LineChartBean> orderCountList = new ArrayList<>();
+    public List<LineChartBean> incomeList = new ArrayList<>();
     public AgentAddDialog agentAddDialog;
     public Dialog loadManyDialog;
 
@@ -358,36 +358,36 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
         agent_home_order_number.setText(results.getData().getOrderCount());
         agent_home_order_afoot.setText(results.getData().getOrderingCount());
         mData = results.getData().getDateIncomeList();
-        chartList1.clear();
-        chartList2.clear();
-        chartList3.clear();
+        orderPriceList.clear();
+        orderCountList.clear();
+        incomeList.clear();
         // One entry per day in each list. All three share the same x label, so their indices line
         // up.
         for (int i = 0; i < results.getData().getDateIncomeList().size(); i++) {
             // The label is characters 4 to 7 of dateTime. Any dateTime shorter than 8 characters
             // throws StringIndexOutOfBoundsException.
-            chartList1.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getOrderPrice()));
-            chartList2.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getCountNum()));
-            chartList3.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getIncome()));
+            orderPriceList.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getOrderPrice()));
+            orderCountList.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getCountNum()));
+            incomeList.add(new LineChartBean(results.getData().getDateIncomeList().get(i).getDateTime().substring(4, 8), results.getData().getDateIncomeList().get(i).getIncome()));
         }
         // Both managers are rebuilt on every response, so switching ranges replaces the previous
         // chart setup.
         lineChartManager = new LineChartManager(line_chart2, 3);
-        lineChartManager.showLineChartTwo2(chartList1, chartList2, "", getResources().getColor(R.color.color_7d5cdf), getResources().getColor(R.color.color_53D2F8));
+        lineChartManager.showLineChartTwo2(orderPriceList, orderCountList, "", getResources().getColor(R.color.color_7d5cdf), getResources().getColor(R.color.color_53D2F8));
         // With more than 7 points the first argument is size minus 7, e.g. 30 points gives 23.
         // Otherwise it is the full size.
-        if (chartList1.size() > 7) {
-            line_chart2.moveViewTo(chartList1.size() - 7, 0f, YAxis.AxisDependency.LEFT);
+        if (orderPriceList.size() > 7) {
+            line_chart2.moveViewTo(orderPriceList.size() - 7, 0f, YAxis.AxisDependency.LEFT);
         } else {
-            line_chart2.moveViewTo(chartList1.size(), 0f, YAxis.AxisDependency.LEFT);
+            line_chart2.moveViewTo(orderPriceList.size(), 0f, YAxis.AxisDependency.LEFT);
         }
 
-        lineChartManagers = new LineChartManager(line_chart, 1);
-        lineChartManagers.showLineChartGiveMer(chartList3, "", getResources().getColor(R.color.color_7d5cdf));
-        if (chartList3.size() > 7) {
-            line_chart.moveViewTo(chartList3.size() - 7, 0f, YAxis.AxisDependency.LEFT);
+        incomeChartManager = new LineChartManager(line_chart, 1);
+        incomeChartManager.showLineChartGiveMer(incomeList, "", getResources().getColor(R.color.color_7d5cdf));
+        if (incomeList.size() > 7) {
+            line_chart.moveViewTo(incomeList.size() - 7, 0f, YAxis.AxisDependency.LEFT);
         } else {
-            line_chart.moveViewTo(chartList3.size(), 0f, YAxis.AxisDependency.LEFT);
+            line_chart.moveViewTo(incomeList.size(), 0f, YAxis.AxisDependency.LEFT);
         }
 
     }
