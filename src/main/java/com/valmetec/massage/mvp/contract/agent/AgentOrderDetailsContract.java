@@ -9,14 +9,13 @@ import java.util.HashMap;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Contract for agent order details. The View callback receives one OrderDetailsEntity, even though
- * its parameter is named entityList.
+ * Contract for agent order details. The View callback receives one OrderDetailsEntity.
  */
 public interface AgentOrderDetailsContract {
     interface View extends BaseView {
         @Override
         void onError(String msg);
-        void onSucGetAgentOrderDetails(OrderDetailsEntity entityList);
+        void onSucGetAgentOrderDetails(OrderDetailsEntity entity);
     }
 
     interface Model {
