@@ -8,7 +8,7 @@ import java.util.HashMap;
 import io.reactivex.rxjava3.core.Observable;
 
 /**
- * Model methods take the url as an argument, while Presenter methods take only the map and a login
+ * Model methods take the url as an argument, while Presenter methods take only the map and a loading
  * flag.
  */
 public interface NameAddContract {
@@ -25,6 +25,6 @@ public interface NameAddContract {
     }
 
     interface Presenter {
-        void addName(HashMap<String, Object> map, boolean login);
+        void addName(HashMap<String, Object> map, boolean isShowLoading);
     }
 }

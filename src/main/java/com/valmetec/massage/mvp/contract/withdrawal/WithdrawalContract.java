@@ -58,16 +58,16 @@ public interface WithdrawalContract {
     }
 
     interface Presenter {
-        void getNameInformation(HashMap<String, Object> map, boolean login);
+        void getNameInformation(HashMap<String, Object> map, boolean isShowLoading);
 
-        void getWithdrawalRecord(HashMap<String, Object> map, boolean login);
+        void getWithdrawalRecord(HashMap<String, Object> map, boolean isShowLoading);
 
-        void setWithdrawal(HashMap<String, Object> map, boolean login);
+        void setWithdrawal(HashMap<String, Object> map, boolean isShowLoading);
 
-        void getWithdrawalMonery(HashMap<String, Object> map, boolean login);
+        void getWithdrawalMonery(HashMap<String, Object> map, boolean isShowLoading);
 
-        void getZfbInformation(HashMap<String, Object> map, boolean login);
+        void getZfbInformation(HashMap<String, Object> map, boolean isShowLoading);
 
-        void withdrawBind(HashMap<String, Object> map, boolean login);
+        void withdrawBind(HashMap<String, Object> map, boolean isShowLoading);
     }
 }
