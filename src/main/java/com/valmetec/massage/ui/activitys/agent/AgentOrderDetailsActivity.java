@@ -88,8 +88,7 @@ public class AgentOrderDetailsActivity extends BaseActivity<AgentOrderDetailsPre
     public void onSucGetAgentOrderDetails(OrderDetailsEntity entity) {
         // profit shares are only shown for orders in status 5, 6 or 7
         if(entity.getData().getOrderStatus()==5||entity.getData().getOrderStatus()==6||entity.getData().getOrderStatus()==7){
-            Map<String, Object> orderProfitMap = new HashMap<>();
-            orderProfitMap = entity.getData().getOrderProfitMap();
+            Map<String, Object> orderProfitMap = entity.getData().getOrderProfitMap();
             // A non-empty map is expected to hold every key from "2" through "5". toString on a
             // missing key throws.
             if(orderProfitMap != null && !orderProfitMap.isEmpty()) {
