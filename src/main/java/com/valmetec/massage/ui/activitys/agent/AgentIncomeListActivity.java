@@ -71,7 +71,7 @@ public class AgentIncomeListActivity extends BaseActivity<AgentIncomeListPresent
      * Passed to the adapter in initData. Each page result is appended here or the list is cleared,
      * followed by notifyDataSetChanged.
      */
-    public List<com.valmetec.massage.entity.massagistIncomeListEntity.ListBean> mData = new ArrayList<>();
+    public List<massagistIncomeListEntity.ListBean> mData = new ArrayList<>();
     public int pageNum = 1;
     public String startTime = "";
     public String endTime = "";
