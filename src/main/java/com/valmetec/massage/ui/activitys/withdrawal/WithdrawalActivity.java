@@ -142,7 +142,7 @@ public class WithdrawalActivity extends BaseActivity<WithdrawalPresenter> implem
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.withdrawal_all) {
-            withdrawal_monery.setText(canWithdrawMoney+"");
+            withdrawal_monery.setText(canWithdrawMoney);
         } else if (id == R.id.withdrawal_confirm) {
             //判断金额
             if (withdrawal_monery.getText().toString().isEmpty() || withdrawal_monery.getText().toString().equals(".")){
