@@ -447,7 +447,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
                 setAgentName=agentName;
                 setAgentPhone=agentPhone;
                 setAgentFenrun=fenrun;
-                setAgentPhone( agentName, agentPhone, fenrun);
+                setAgent( agentName, agentPhone, fenrun);
                 agentAddDialog.dismiss();
             }
         });
@@ -457,7 +457,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
         agentSetDialog.setOnButtonClick(new AgentSetDialog.OnButtonClick() {
             @Override
             public void onLeftClick() {
-                // Edit path. It records the row's userId for setAgentPhone and opens a new add
+                // Edit path. It records the row's userId for setAgent and opens a new add
                 // dialog prefilled with the row's name, phone and fee split.
                 switch (clickedTier){
                     case 1:
@@ -849,7 +849,7 @@ public class AgentSubordinateListActivity extends BaseActivity<AgentSubordinateL
         params.put("username", username);
         mPresenter.addMassagist(params, true);
     }
-    public void setAgentPhone(String agentName, String agentPhone, String feeSplit){
+    public void setAgent(String agentName, String agentPhone, String feeSplit){
         HashMap<String, Object> params = new HashMap<>();
         // setAgentId is set when an edit starts in agentSetDialogOnClick, so this call is only
         // meaningful after that step.
