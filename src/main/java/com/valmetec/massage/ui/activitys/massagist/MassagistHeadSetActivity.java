@@ -248,7 +248,6 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
 
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
 
                 Log.i("cosUploadUrl上传成功", result.accessUrl);
 

@@ -521,7 +521,6 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 Log.i("cosUploadUrl上传成功", result.accessUrl);
                 // The URL goes through handler so it is applied on the main thread.
                 Message message = new Message();

@@ -234,7 +234,6 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 Log.i("",result.accessUrl);
                 Message message = new Message();
                 message.obj = result.accessUrl;

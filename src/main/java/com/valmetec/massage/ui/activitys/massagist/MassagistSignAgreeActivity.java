@@ -120,7 +120,6 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
-                COSXMLUploadTask.COSXMLUploadTaskResult result = (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
                 // 获取图片的链接
                 Log.e("", cosXmlResult.accessUrl);
                 ToastUtil.getInstance().showToastSimple("入驻协议上传成功");
