@@ -266,9 +266,7 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
      * 当前日期的年月字符串
      */
     public static String getDateString() {
-        CharSequence inputTime2 = android.text.format.DateFormat.format("yyyyMM",
-                new Date());
-        return inputTime2.toString();
+        return android.text.format.DateFormat.format("yyyyMM", new Date()).toString();
     }
 
     /**

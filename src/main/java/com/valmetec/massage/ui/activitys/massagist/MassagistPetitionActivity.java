@@ -175,8 +175,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == TO_AMAP_CODE && resultCode == Activity.RESULT_OK) {
             // A missing lat or lng extra defaults to 0 and is stored as "0.0".
-            String ssetTitle = data.getDoubleExtra("lat", 0) + "";
-            latitude = "" + ssetTitle;
+            latitude = "" + data.getDoubleExtra("lat", 0);
             longitude = "" + data.getDoubleExtra("lng", 0);
             // A null title becomes an empty label.
             addsTitle = data.getStringExtra("addsTitle") != null ? data.getStringExtra("addsTitle") : "";
@@ -417,8 +416,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
 
     //当前年月，格式 yyyyMM
     public static String getDateString() {
-        CharSequence newDate = DateFormat.format("yyyyMM", new Date());
-        return newDate.toString();
+        return DateFormat.format("yyyyMM", new Date()).toString();
     }
 
     //计算cos上传的图片key

@@ -144,17 +144,14 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
     public static String getObjectImageKey(String imgPath) {
         getDateString();
         String imageId = HashUtil.getMD5String(new File(imgPath));
-        String imageKey = String.format("public/%s/%s/%s/%s.jpg", "massagist", UserManager.Holder.INSTANCE.getUser().userInfo.getId(), "", imageId);
-
-        return imageKey;
+        return String.format("public/%s/%s/%s/%s.jpg", "massagist", UserManager.Holder.INSTANCE.getUser().userInfo.getId(), "", imageId);
     }
 
     /**
      * 获取当前日期字符串
      */
     public static String getDateString() {
-        String str = DateFormat.format("yyyyMM", new Date()).toString();
-        return str;
+        return DateFormat.format("yyyyMM", new Date()).toString();
     }
 
     /**

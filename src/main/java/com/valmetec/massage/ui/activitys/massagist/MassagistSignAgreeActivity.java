@@ -1,7 +1,6 @@
 package com.valmetec.massage.ui.activitys.massagist;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -211,7 +210,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
         super.initListener();
         signDialog.setOnDataClick(itemBitmap -> {
             signShow.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext).load(itemBitmap).into(signShow);
+            Glide.with(mContext).load(itemBitmap).into(signShow);
             sign.setText("已签名");
             sign.setTextColor(mContext.getResources().getColor(R.color.color_c));
             LoadingDialog.getInstance().show2("");
