@@ -188,17 +188,12 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
     massagist_order_details_orderSn.setText(mData.getOrderSn());
 
     massagist_order_details_project_name.setText(mData.getProjectTitle1());
-    massagist_order_details_project_time.setText(new StringBuilder("")
-        .append(mData.getProjectServiceDuration()).append("分钟 x").append(mData.getProjectNum()).toString());
+    massagist_order_details_project_time.setText(mData.getProjectServiceDuration() + "分钟 x" + mData.getProjectNum());
     BigDecimal projectTotal = new BigDecimal(mData.getProjectPrice()).multiply(BigDecimal.valueOf(mData.getProjectNum()));
-    massagist_order_details_project_price.setText(new StringBuilder("")
-        .append(projectTotal).toString());
-    massagist_order_details_fare.setText(new StringBuilder("")
-        .append(mData.getTravelPrice()).toString());
-    massagist_order_details_service_all_time.setText(new StringBuilder("")
-        .append(Double.valueOf(mData.getProjectServiceDuration()) * mData.getProjectNum()).toString());
-    massagist_order_details_price.setText(new StringBuilder("")
-        .append(projectTotal.add(new BigDecimal(mData.getTravelPrice()))).toString());
+    massagist_order_details_project_price.setText(projectTotal.toString());
+    massagist_order_details_fare.setText(mData.getTravelPrice());
+    massagist_order_details_service_all_time.setText(String.valueOf(Double.valueOf(mData.getProjectServiceDuration()) * mData.getProjectNum()));
+    massagist_order_details_price.setText(projectTotal.add(new BigDecimal(mData.getTravelPrice())).toString());
 
     massagist_order_details_user_name.setText(mData.getTname());
     massagist_order_details_user_phone.setText(mData.getTmobile());
@@ -237,22 +232,19 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
       if (mData.getOrderTime() != null && !mData.getOrderTime().getAcceptOrderTime().isEmpty()) {
         massagist_order_details_receive_iv.setImageResource(R.drawable.massagist_start_schedule_icon1);
         massagist_order_details_receive_tv.setText("已接单");
-        massagist_order_details_receive_time.setText(new StringBuilder("")
-            .append(AppContextHolder.formatTime(mData.getOrderTime().getAcceptOrderTime())).toString());
+        massagist_order_details_receive_time.setText(AppContextHolder.formatTime(mData.getOrderTime().getAcceptOrderTime()));
       }
       if (type >1){//已出发
         if (mData.getOrderTime() != null && !mData.getOrderTime().getSetOutTime().isEmpty()) {
           massagist_order_details_set_iv.setImageResource(R.drawable.massagist_start_schedule_icon1);
           massagist_order_details_set_tv.setText("已出发");
-          massagist_order_details_set_time.setText(new StringBuilder("")
-              .append(AppContextHolder.formatTime(mData.getOrderTime().getSetOutTime())).toString());
+          massagist_order_details_set_time.setText(AppContextHolder.formatTime(mData.getOrderTime().getSetOutTime()));
         }
         if (type >2){//已到达
           if (mData.getOrderTime() != null && !mData.getOrderTime().getGetToTime().isEmpty()) {
             massagist_order_details_reach_iv.setImageResource(R.drawable.massagist_start_schedule_icon1);
             massagist_order_details_reach_tv.setText("已到达");
-            massagist_order_details_reach_time.setText(new StringBuilder("")
-                .append(AppContextHolder.formatTime(mData.getOrderTime().getGetToTime())).toString());
+            massagist_order_details_reach_time.setText(AppContextHolder.formatTime(mData.getOrderTime().getGetToTime()));
           }
           if (type >3){//正在服务（开始服务）
             if (mData.getOrderTime() != null && !mData.getOrderTime().getStartServiceTime().isEmpty()) {
@@ -263,8 +255,7 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
               if (mData.getOrderTime() != null && !mData.getOrderTime().getEndServiceTime().isEmpty()) {
                 massagist_order_details_end_iv.setImageResource(R.drawable.massagist_start_complete_icon1);
                 massagist_order_details_end_tv.setText("已完成");
-                massagist_order_details_end_time.setText(new StringBuilder("")
-                    .append(AppContextHolder.formatTime(mData.getOrderTime().getEndServiceTime())).toString());
+                massagist_order_details_end_time.setText(AppContextHolder.formatTime(mData.getOrderTime().getEndServiceTime()));
               }
               massagist_order_details_contact.setVisibility(View.GONE);
             }
@@ -384,7 +375,7 @@ public class MassagistOrderDetailsActivity extends BaseActivity<MassagistOrderDe
         break;
       case R.id.massagist_order_details_contact://联系客户
         if (mData != null) {
-          phone = new StringBuilder("tel:").append(mData.getTmobile()).toString();
+          phone = "tel:" + mData.getTmobile();
           callPhone();
         }
         break;

@@ -183,7 +183,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                     @Override
                     public void accept(Long aLong) throws Throwable {
                         if (aLong < 5) {//每1秒去处理事件
-                            sign.setText(new StringBuilder("请阅读协议 ").append(5 - aLong).append("s").toString());
+                            sign.setText("请阅读协议 " + (5 - aLong) + "s");
                         } else {
                             sign.setText("签名");
                             confirmDialog.show();
