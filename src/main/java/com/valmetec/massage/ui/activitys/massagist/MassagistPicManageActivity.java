@@ -28,6 +28,7 @@ import com.valmetec.massage.utils.HashUtil;
 import com.valmetec.massage.utils.cos.MySessionCredentialProvider;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.cos.xml.CosXmlService;
@@ -163,7 +164,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageEngine.getInstance())
                 .isDisplayCamera(true)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .setMaxSelectNum(1)
                 .setMinSelectNum(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
