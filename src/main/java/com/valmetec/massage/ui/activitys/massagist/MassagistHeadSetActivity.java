@@ -104,7 +104,7 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            setHeanPic(msg.obj.toString());
+            setHeadPic(msg.obj.toString());
         }
     };
 
@@ -117,7 +117,7 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
 
     }
 
-    private void selectLicense() {
+    private void selectPicture() {
 
         Log.e("选择图片", "开始选择图片");
 
@@ -172,7 +172,7 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
         // the picker.
         switch (requestCode) {
             case 100:
-                selectLicense();
+                selectPicture();
                 break;
             case 101:
                 isEasyPermissions(100, Permissions.cameraPermissions);
@@ -273,28 +273,28 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
      * 设置cos图片上传到服务器Key
      */
     public static String getObjectImageKey(String imagePath) {
-        String right = HashUtil.getMD5String(new File(imagePath));
+        String md5 = HashUtil.getMD5String(new File(imagePath));
         getDateString();
 
-        return String.format("public/%s/%s/%s/%s.jpg", "massagist", UserManager.Holder.INSTANCE.getUser().info.getUserId(), "head", right);
+        return String.format("public/%s/%s/%s/%s.jpg", "massagist", UserManager.Holder.INSTANCE.getUser().info.getUserId(), "head", md5);
     }
 
     @Override
-    public void onSucCosSecretId(CosImgerEntity baseMolde) {
-        cosUpload(baseMolde);
+    public void onSucCosSecretId(CosImgerEntity entity) {
+        cosUpload(entity);
     }
 
     /**
      * 提交服务器
      */
-    public void setHeanPic(String str) {
+    public void setHeadPic(String str) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("avatar_url", str);
         mPresenter.setHeadPic(params, true);
     }
 
     @Override
-    public void onSucSetHeadPic(BaseModel baseMolde) {
+    public void onSucSetHeadPic(BaseModel data) {
         // The preview loads from the local file, while the cached user gets the remote URL.
         ImageUtil.setRoundedImgUrl(this, imgPaths, massagist_head_set_pic);
         UserManager.Holder.INSTANCE.getUser().info.avatar = storeImg;

@@ -105,7 +105,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
                                     ToastUtil.getInstance().showToastSimple("最多只能选择6张");
                                     return;
                                 }
-                                selectLicense();
+                                selectPicture();
                             }
                         }
                         break;
@@ -158,7 +158,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
     /**
      * 选择图片
      */
-    private void selectLicense() {
+    private void selectPicture() {
         Log.e("","开始选择图片");
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
@@ -277,7 +277,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
         super.permissSuccess(requestCode);
         switch (requestCode) {
             case 100:
-                selectLicense();
+                selectPicture();
                 break;
             case 101:
                 isEasyPermissions(100, Permissions.cameraPermissions);
