@@ -59,7 +59,7 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
         ButterKnife.bind(this);
     }
 
-    public void SetMassagistTime() {
+    public void setMassagistTime() {
         HashMap<String, Object> conditions = new HashMap<String, Object>();
         HashMap<String, Object> value = new HashMap<String, Object>();
         JSONObject jsonObject = new JSONObject();
@@ -105,18 +105,18 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
     }
 
     @Override
-    public void onSucSetMassagistTime(BaseModel bannerModels) {
+    public void onSucSetMassagistTime(BaseModel data) {
         ToastUtil.getInstance().showToastSimple("保存成功");
         finish();
 
     }
 
     @Override
-    public void onSucGetMassagistTime(MassagistUserEntity list) {
-        if (!list.getData().getAcceptTimes().equals("")){
+    public void onSucGetMassagistTime(MassagistUserEntity entity) {
+        if (!entity.getData().getAcceptTimes().equals("")){
             JSONObject jsonObject = null;
             try {
-                jsonObject = new JSONObject(list.getData().getAcceptTimes());
+                jsonObject = new JSONObject(entity.getData().getAcceptTimes());
                 for (int j = 0;j<day.length;j++){
                     for (int i = 0;i<4;i++){
                         String key = "today"+(i+1);
@@ -322,7 +322,7 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
                         }
                     }
                 }
-                SetMassagistTime();
+                setMassagistTime();
 
                 break;
         }
