@@ -155,13 +155,13 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
                 Skip.getInstance().toMassagistTimeManageActivity(this);
                 break;
             case R.id.massagist_fare_set:
-                // A fresh picker each time, offering 0 to 15 km from setDistance.
-                wheelPickerSingleDialog = new WheelPickerSingleDialog(this, setDistance());
+                // A fresh picker each time, offering 0 to 15 km from distanceOptions.
+                wheelPickerSingleDialog = new WheelPickerSingleDialog(this, distanceOptions());
                 wheelPickerSingleDialog.setOnButtonClick(distance -> {
                     this.distance=distance;
                     HashMap<String, Object> hashMap = new HashMap<>();
                     // Drops the last two characters, the unit suffix: "12" plus the suffix becomes
-                    // "12". This relies on every option ending in that suffix, which setDistance
+                    // "12". This relies on every option ending in that suffix, which distanceOptions
                     // guarantees.
                     hashMap.put("freeDistance",distance.substring(0,distance.length()-2));
                     mPresenter.setMassagistTime(hashMap,true);
@@ -213,9 +213,8 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
      * List index equals the distance in km: index 0 is "0" plus the suffix, index 15 is "15" plus
      * the suffix.
      */
-    public List<String> setDistance() {
+    public List<String> distanceOptions() {
         List<String> list = new ArrayList<>();
-        list.clear();
         for (int i = 0; i < 16; i++) {
             list.add(i + "公里");
         }
