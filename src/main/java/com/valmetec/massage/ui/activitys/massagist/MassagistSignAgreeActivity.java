@@ -230,14 +230,14 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                     Canvas canvas = new Canvas(bitmap);
                     canvas.drawColor(Color.WHITE);
                     scrollView.draw(canvas);
-                    Bitmap bitmap1 = PhoneUtil.toBitmap(layBottom);
+                    Bitmap bottomBitmap = PhoneUtil.toBitmap(layBottom);
                     // 将两个图片合并为一个图片
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    Bitmap dstBmp = Bitmap.createBitmap(width, height + bitmap1.getHeight(), bitmap.getConfig());
-                    Canvas canvas1 = new Canvas(dstBmp);
-                    canvas1.drawBitmap(bitmap, new Matrix(), null);
-                    canvas1.drawBitmap(bitmap1, 0, bitmap.getHeight(), null);
+                    Bitmap dstBmp = Bitmap.createBitmap(width, height + bottomBitmap.getHeight(), bitmap.getConfig());
+                    Canvas dstCanvas = new Canvas(dstBmp);
+                    dstCanvas.drawBitmap(bitmap, new Matrix(), null);
+                    dstCanvas.drawBitmap(bottomBitmap, 0, bitmap.getHeight(), null);
                     showDialog.setBitmap(dstBmp);
                     showDialog.show();
                 }
