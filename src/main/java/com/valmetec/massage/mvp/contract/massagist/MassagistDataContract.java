@@ -15,11 +15,11 @@ import io.reactivex.rxjava3.core.Observable;
 public interface MassagistDataContract {
 
     /**
-     * Each Model call takes the header string and a request map. It yields a MassagistDataEntity
+     * Each Model call takes the request path and a request map. It yields a MassagistDataEntity
      * for onSucGetMassagistData.
      */
     interface Model {
-        Observable<MassagistDataEntity> getMassagistData(String headers, HashMap<String,Object> request);
+        Observable<MassagistDataEntity> getMassagistData(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -20,9 +20,9 @@ public interface MassagistHeadSetContract {
         /**
          * Success returns only a BaseModel, so the view gets no typed picture data back.
          */
-        Observable<BaseModel> setHeadPic(String headers, HashMap<String, Object> request);
+        Observable<BaseModel> setHeadPic(String url, HashMap<String, Object> request);
 
-        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String, Object> request);
+        Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> request);
     }
 
     interface View extends BaseView {

@@ -22,17 +22,17 @@ public interface MassagistHomeContract {
      * View.
      */
     interface Model {
-        Observable<MassagistUserEntity> getMassagistUser(String headers, HashMap<String,Object> request);
+        Observable<MassagistUserEntity> getMassagistUser(String url, HashMap<String,Object> request);
 
-        Observable<MassagistDataEntity> getMassagistData(String headers, HashMap<String,Object> request);
+        Observable<MassagistDataEntity> getMassagistData(String url, HashMap<String,Object> request);
 
-        Observable<UserOrderListEntity> getOrderList(String headers, HashMap<String,Object> request);
+        Observable<UserOrderListEntity> getOrderList(String url, HashMap<String,Object> request);
 
         /**
          * Same signature as MassagistTimeManageContract.Model.setMassagistTime, but declared
          * separately here.
          */
-        Observable<BaseModel> setMassagistTime(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistTime(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {
@@ -50,8 +50,8 @@ public interface MassagistHomeContract {
     }
 
     /**
-     * Presenter calls take params without headers, so the header string has to be supplied before
-     * the Model is called.
+     * Presenter calls take params without a path; each presenter method supplies its own path when
+     * it calls the Model.
      */
     interface  Presenter {
 

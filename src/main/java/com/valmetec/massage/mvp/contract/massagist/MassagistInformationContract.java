@@ -18,7 +18,7 @@ public interface MassagistInformationContract {
         /**
          * Success yields only a BaseModel, so the view receives no updated user entity.
          */
-        Observable<BaseModel> setMassagistUser(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistUser(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -16,12 +16,12 @@ import io.reactivex.rxjava3.core.Observable;
 public interface MassagistOrderDetailsContract {
 
     interface Model {
-        Observable<OrderDetailsEntity> getOrderDetails(String headers, HashMap<String,Object> request);
+        Observable<OrderDetailsEntity> getOrderDetails(String url, HashMap<String,Object> request);
 
         /**
          * Returns a bare BaseModel. A fresh OrderDetailsEntity comes only from getOrderDetails.
          */
-        Observable<BaseModel> uptOrderStart(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> uptOrderStart(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -18,7 +18,7 @@ public interface MassagistOrderListContract {
      * Returns the same UserOrderListEntity as the user order list and massagist home contracts.
      */
     interface Model {
-        Observable<UserOrderListEntity> getOrderList(String headers, HashMap<String,Object> request);
+        Observable<UserOrderListEntity> getOrderList(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

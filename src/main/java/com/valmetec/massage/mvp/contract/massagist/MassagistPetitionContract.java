@@ -17,9 +17,9 @@ public interface MassagistPetitionContract {
 
     interface Model {
 
-        Observable<BaseModel> addMassagistData(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> addMassagistData(String url, HashMap<String,Object> request);
 
-        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String,Object> request);
+        Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String,Object> request);
 
     }
 

@@ -22,11 +22,11 @@ public interface MassagistPicManageContract {
          * Pictures come back as MassagistUserEntity, the same type getMassagistUser returns in
          * MassagistHomeContract.
          */
-        Observable<MassagistUserEntity> getMassagistPic(String headers, HashMap<String,Object> request);
+        Observable<MassagistUserEntity> getMassagistPic(String url, HashMap<String,Object> request);
 
-        Observable<BaseModel> setMassagistPic(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistPic(String url, HashMap<String,Object> request);
 
-        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String,Object> request);
+        Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String,Object> request);
 
     }
 

@@ -21,12 +21,12 @@ public interface MassagistTimeManageContract {
          * Time data comes back as MassagistUserEntity, shared with getMassagistUser and
          * getMassagistPic.
          */
-        Observable<MassagistUserEntity> getMassagistTime(String headers, HashMap<String,Object> request);
+        Observable<MassagistUserEntity> getMassagistTime(String url, HashMap<String,Object> request);
 
         /**
          * Same call as in MassagistHomeContract. Success yields only a BaseModel.
          */
-        Observable<BaseModel> setMassagistTime(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> setMassagistTime(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -20,11 +20,11 @@ public interface WalletContract {
      * Each Model call has its own result type and a matching onSuc callback in View.
      */
     interface Model {
-        Observable<MassagistData2Entity> getDatas2(String headers, HashMap<String,Object> request);
+        Observable<MassagistData2Entity> getDatas2(String url, HashMap<String,Object> request);
 
-        Observable<massagistIncomeListEntity> getAccountprofit(String headers, HashMap<String,Object> request);
+        Observable<massagistIncomeListEntity> getAccountprofit(String url, HashMap<String,Object> request);
 
-        Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String headers, HashMap<String,Object> request);
+        Observable<WithdrawalMoneryEntity> getWithdrawalMonery(String url, HashMap<String,Object> request);
     }
 
     /**
