@@ -45,11 +45,7 @@ public interface WalletContract {
 
         void onSucGetWithdrawalMonery(WithdrawalMoneryEntity data);
 
-        /**
-         * The parameter is named call here, but the method still overrides BaseView's
-         * single-string onError.
-         */
         @Override
-        void onError(String call);
+        void onError(String str);
     }
 }
