@@ -577,10 +577,10 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
 
 
     @Override
-    public void permissSuccess(int mRequestCode) {
-        super.permissSuccess(mRequestCode);
+    public void permissSuccess(int requestCode) {
+        super.permissSuccess(requestCode);
         // A TO_AMAP_CODE grant goes on to request the camera. A camera grant opens the picker.
-        switch (mRequestCode) {
+        switch (requestCode) {
             case REQUEST_CAMERA_CODE:
                 selectLicense();
                 break;
@@ -591,9 +591,9 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
     }
 
     @Override
-    public void permissFail(int mRequestCode) {
+    public void permissFail(int requestCode) {
         // Only a camera denial is reported to the user.
-        if (mRequestCode == REQUEST_CAMERA_CODE) {
+        if (requestCode == REQUEST_CAMERA_CODE) {
             ToastUtil.getInstance().showToast("应用权限获取失败！");
         }
     }
