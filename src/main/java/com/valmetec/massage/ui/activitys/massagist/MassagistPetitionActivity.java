@@ -175,8 +175,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == TO_AMAP_CODE && resultCode == Activity.RESULT_OK) {
             // A missing lat or lng extra defaults to 0 and is stored as "0.0".
-            String ssetTitle = data.getDoubleExtra("lat", 0) + "";
-            latitude = "" + ssetTitle;
+            latitude = "" + data.getDoubleExtra("lat", 0);
             longitude = "" + data.getDoubleExtra("lng", 0);
             // A null title becomes an empty label.
             addsTitle = data.getStringExtra("addsTitle") != null ? data.getStringExtra("addsTitle") : "";
@@ -417,8 +416,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
 
     //当前年月，格式 yyyyMM
     public static String getDateString() {
-        CharSequence newDate = DateFormat.format("yyyyMM", new Date());
-        return newDate.toString();
+        return DateFormat.format("yyyyMM", new Date()).toString();
     }
 
     //计算cos上传的图片key
@@ -521,7 +519,6 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                COSXMLUploadTask.COSXMLUploadTaskResult uploadResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 Log.i("cosUploadUrl上传成功", result.accessUrl);
                 // The URL goes through handler so it is applied on the main thread.
                 Message message = new Message();
@@ -580,10 +577,10 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
 
 
     @Override
-    public void permissSuccess(int mRequestCode) {
-        super.permissSuccess(mRequestCode);
+    public void permissSuccess(int requestCode) {
+        super.permissSuccess(requestCode);
         // A TO_AMAP_CODE grant goes on to request the camera. A camera grant opens the picker.
-        switch (mRequestCode) {
+        switch (requestCode) {
             case REQUEST_CAMERA_CODE:
                 selectLicense();
                 break;
@@ -594,9 +591,9 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
     }
 
     @Override
-    public void permissFail(int mRequestCode) {
+    public void permissFail(int requestCode) {
         // Only a camera denial is reported to the user.
-        if (mRequestCode == REQUEST_CAMERA_CODE) {
+        if (requestCode == REQUEST_CAMERA_CODE) {
             ToastUtil.getInstance().showToast("应用权限获取失败！");
         }
     }

@@ -28,6 +28,7 @@ import com.valmetec.massage.utils.HashUtil;
 import com.valmetec.massage.utils.cos.MySessionCredentialProvider;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tencent.cos.xml.CosXmlService;
@@ -104,7 +105,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
                                     ToastUtil.getInstance().showToastSimple("最多只能选择6张");
                                     return;
                                 }
-                                selectLicense();
+                                selectPicture();
                             }
                         }
                         break;
@@ -144,29 +145,26 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
     public static String getObjectImageKey(String imgPath) {
         getDateString();
         String imageId = HashUtil.getMD5String(new File(imgPath));
-        String imageKey = String.format("public/%s/%s/%s/%s.jpg", "massagist", UserManager.Holder.INSTANCE.getUser().userInfo.getId(), "", imageId);
-
-        return imageKey;
+        return String.format("public/%s/%s/%s/%s.jpg", "massagist", UserManager.Holder.INSTANCE.getUser().userInfo.getId(), "", imageId);
     }
 
     /**
      * 获取当前日期字符串
      */
     public static String getDateString() {
-        String str = DateFormat.format("yyyyMM", new Date()).toString();
-        return str;
+        return DateFormat.format("yyyyMM", new Date()).toString();
     }
 
     /**
      * 选择图片
      */
-    private void selectLicense() {
+    private void selectPicture() {
         Log.e("","开始选择图片");
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideImageEngine.getInstance())
                 .isDisplayCamera(true)
-                .setSelectionMode(1)
+                .setSelectionMode(SelectModeConfig.SINGLE)
                 .setMaxSelectNum(1)
                 .setMinSelectNum(1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -234,7 +232,6 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
-                COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                 Log.i("",result.accessUrl);
                 Message message = new Message();
                 message.obj = result.accessUrl;
@@ -280,7 +277,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
         super.permissSuccess(requestCode);
         switch (requestCode) {
             case 100:
-                selectLicense();
+                selectPicture();
                 break;
             case 101:
                 isEasyPermissions(100, Permissions.cameraPermissions);

@@ -1,7 +1,6 @@
 package com.valmetec.massage.ui.activitys.massagist;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -120,7 +119,6 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
-                COSXMLUploadTask.COSXMLUploadTaskResult result = (COSXMLUploadTask.COSXMLUploadTaskResult) cosXmlResult;
                 // 获取图片的链接
                 Log.e("", cosXmlResult.accessUrl);
                 ToastUtil.getInstance().showToastSimple("入驻协议上传成功");
@@ -185,7 +183,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                     @Override
                     public void accept(Long aLong) throws Throwable {
                         if (aLong < 5) {//每1秒去处理事件
-                            sign.setText(new StringBuilder("请阅读协议 ").append(5 - aLong).append("s").toString());
+                            sign.setText("请阅读协议 " + (5 - aLong) + "s");
                         } else {
                             sign.setText("签名");
                             confirmDialog.show();
@@ -212,7 +210,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
         super.initListener();
         signDialog.setOnDataClick(itemBitmap -> {
             signShow.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext).load(itemBitmap).into(signShow);
+            Glide.with(mContext).load(itemBitmap).into(signShow);
             sign.setText("已签名");
             sign.setTextColor(mContext.getResources().getColor(R.color.color_c));
             LoadingDialog.getInstance().show2("");
@@ -232,14 +230,14 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                     Canvas canvas = new Canvas(bitmap);
                     canvas.drawColor(Color.WHITE);
                     scrollView.draw(canvas);
-                    Bitmap bitmap1 = PhoneUtil.toBitmap(layBottom);
+                    Bitmap bottomBitmap = PhoneUtil.toBitmap(layBottom);
                     // 将两个图片合并为一个图片
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    Bitmap dstBmp = Bitmap.createBitmap(width, height + bitmap1.getHeight(), bitmap.getConfig());
-                    Canvas canvas1 = new Canvas(dstBmp);
-                    canvas1.drawBitmap(bitmap, new Matrix(), null);
-                    canvas1.drawBitmap(bitmap1, 0, bitmap.getHeight(), null);
+                    Bitmap dstBmp = Bitmap.createBitmap(width, height + bottomBitmap.getHeight(), bitmap.getConfig());
+                    Canvas dstCanvas = new Canvas(dstBmp);
+                    dstCanvas.drawBitmap(bitmap, new Matrix(), null);
+                    dstCanvas.drawBitmap(bottomBitmap, 0, bitmap.getHeight(), null);
                     showDialog.setBitmap(dstBmp);
                     showDialog.show();
                 }
