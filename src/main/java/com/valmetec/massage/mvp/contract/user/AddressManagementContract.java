@@ -22,15 +22,15 @@ public interface AddressManagementContract {
      */
     interface Model {
 
-        Observable<BaseModel> addAddress(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> addAddress(String url, HashMap<String,Object> request);
 
-        Observable<AddressListEntity> getAddressList(String headers, HashMap<String,Object> request);
+        Observable<AddressListEntity> getAddressList(String url, HashMap<String,Object> request);
 
-        Observable<AddressDetailsEntity> getAddressDetails(String headers, HashMap<String,Object> request);
+        Observable<AddressDetailsEntity> getAddressDetails(String url, HashMap<String,Object> request);
 
-        Observable<BaseModel> uptAddressList(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> uptAddressList(String url, HashMap<String,Object> request);
 
-        Observable<BaseModel> delAddressList(String headers, HashMap<String,Object> request);
+        Observable<BaseModel> delAddressList(String url, HashMap<String,Object> request);
 
 
     }

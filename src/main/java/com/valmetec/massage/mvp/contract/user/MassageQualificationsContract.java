@@ -19,7 +19,7 @@ public interface MassageQualificationsContract {
      * failure goes to onError.
      */
     interface Model {
-        Observable<MassageQualificationsEntity> getMassagistQualifications(String headers, HashMap<String,Object> request);
+        Observable<MassageQualificationsEntity> getMassagistQualifications(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

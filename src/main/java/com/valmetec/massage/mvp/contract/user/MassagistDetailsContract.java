@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Observable;
 public interface MassagistDetailsContract {
 
     interface Model {
-        Observable<ProjectListEntity> getProjectList(String headers, HashMap<String,Object> request);
+        Observable<ProjectListEntity> getProjectList(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

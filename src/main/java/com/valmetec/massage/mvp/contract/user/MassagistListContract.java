@@ -20,9 +20,9 @@ public interface MassagistListContract {
      * and onSucGetProect, as in MassagistDetailsContract.
      */
     interface Model {
-        Observable<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String,Object> request);
+        Observable<HomeMassagistListEntity> getMassagistList(String url, HashMap<String,Object> request);
 
-        Observable<ProjectListEntity> getProjectList(String headers, HashMap<String,Object> request);
+        Observable<ProjectListEntity> getProjectList(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -15,11 +15,11 @@ import io.reactivex.rxjava3.core.Observable;
 public interface ProjectDetailsContract {
 
     /**
-     * The request map goes in with the header string, and ProjectDetailsEntity comes back to
+     * The request map goes in with the url, and ProjectDetailsEntity comes back to
      * onSucGetProjectDetails.
      */
     interface Model {
-        Observable<ProjectDetailsEntity> getProjectDetails(String headers, HashMap<String,Object> request);
+        Observable<ProjectDetailsEntity> getProjectDetails(String url, HashMap<String,Object> request);
     }
 
     interface View extends BaseView {

@@ -22,16 +22,16 @@ public interface UserAddOrderContract {
         /**
          * Submitting yields a StringDataIntEntity rather than a bare BaseModel.
          */
-        Observable<StringDataIntEntity> submitOrder(String headers, HashMap<String, Object> request);
+        Observable<StringDataIntEntity> submitOrder(String url, HashMap<String, Object> request);
 
-        Observable<PayStartEntity> getPayStart(String headers, HashMap<String, Object> request);
+        Observable<PayStartEntity> getPayStart(String url, HashMap<String, Object> request);
 
-        Observable<FareEntity> getFare(String headers, HashMap<String, Object> request);
+        Observable<FareEntity> getFare(String url, HashMap<String, Object> request);
 
         /**
          * Returns a bare BaseModel, matching setZfbPay in UserOrderDetailsContract.
          */
-        Observable<BaseModel> setZfbPay(String headers,HashMap<String, Object> request);
+        Observable<BaseModel> setZfbPay(String url,HashMap<String, Object> request);
 
     }
 

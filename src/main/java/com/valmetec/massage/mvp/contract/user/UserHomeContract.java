@@ -16,7 +16,7 @@ public interface UserHomeContract {
 
     interface Model {
 
-        Observable<AppVersionEntity> getAppVersion(String headers);
+        Observable<AppVersionEntity> getAppVersion(String url);
     }
 
     interface View extends BaseView {
@@ -30,7 +30,7 @@ public interface UserHomeContract {
     interface  Presenter {
 
         /**
-         * The map is named headers here, while the Model takes a single header string and no body.
+         * The map is named headers here, while the Model takes only the url and no body.
          */
         void getAppVersion(HashMap<String, Object> headers);
 

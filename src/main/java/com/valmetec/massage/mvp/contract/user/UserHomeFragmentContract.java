@@ -17,13 +17,13 @@ public interface UserHomeFragmentContract {
 
     interface Model {
 
-        Observable<ProjectListEntity> getProjectList(String headers, HashMap<String, Object> request);
+        Observable<ProjectListEntity> getProjectList(String url, HashMap<String, Object> request);
 
         /**
-         * The city list takes only headers and no request map. Its presenter call likewise takes
+         * The city list takes only the url and no request map. Its presenter call likewise takes
          * just the dialog flag.
          */
-        Observable<DataStringListEntity> getCityList(String headers);
+        Observable<DataStringListEntity> getCityList(String url);
 
     }
 

@@ -20,9 +20,9 @@ public interface UserMassagistContract {
         /**
          * This body map plays the role that other contracts give the request map.
          */
-        Observable<HomeMassagistListEntity> getMassagistList(String headers, HashMap<String, Object> body);
+        Observable<HomeMassagistListEntity> getMassagistList(String url, HashMap<String, Object> body);
 
-        Observable<DataStringListEntity> getCityList(String headers);
+        Observable<DataStringListEntity> getCityList(String url);
     }
 
     interface View extends BaseView {

@@ -21,9 +21,9 @@ public interface UserMineContract {
      */
     interface Model {
 
-        Observable<BaseModel> setHeadPic(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> setHeadPic(String url, HashMap<String, Object> body);
 
-        Observable<CosImgerEntity> getCosSecretId(String headers, HashMap<String, Object> body);
+        Observable<CosImgerEntity> getCosSecretId(String url, HashMap<String, Object> body);
     }
 
     interface  View extends BaseView {

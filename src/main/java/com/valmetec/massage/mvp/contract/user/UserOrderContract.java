@@ -20,7 +20,7 @@ public interface UserOrderContract {
          * Returns the UserOrderListEntity type that the massagist order list and home contracts
          * also use.
          */
-        Observable<UserOrderListEntity> getOrderList(String headers, HashMap<String, Object> body);
+        Observable<UserOrderListEntity> getOrderList(String url, HashMap<String, Object> body);
 
     }
 

@@ -18,15 +18,15 @@ public interface UserOrderDetailsContract {
 
     interface Model {
 
-        Observable<OrderDetailsEntity> getOrderDetails(String headers, HashMap<String, Object> body);
+        Observable<OrderDetailsEntity> getOrderDetails(String url, HashMap<String, Object> body);
 
-        Observable<BaseModel> endOrderComplete(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> endOrderComplete(String url, HashMap<String, Object> body);
 
-        Observable<PayStartEntity> getPayStart(String headers, HashMap<String, Object> body);
+        Observable<PayStartEntity> getPayStart(String url, HashMap<String, Object> body);
 
-        Observable<BaseModel> delOrder(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> delOrder(String url, HashMap<String, Object> body);
 
-        Observable<BaseModel> setZfbPay(String headers, HashMap<String, Object> body);
+        Observable<BaseModel> setZfbPay(String url, HashMap<String, Object> body);
 
     }
 
