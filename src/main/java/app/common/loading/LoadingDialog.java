@@ -16,21 +16,21 @@ public class LoadingDialog {
         return instance;
     }
 
-    public void show2(String message) {
+    public void show(String message) {
         Activity activity = ActivityStack.getInstance().getCurrentActivity();
-        if (activity == null || activity.isFinishing() || isShowing2()) return;
+        if (activity == null || activity.isFinishing() || isShowing()) return;
         dialog = new ProgressDialog(activity);
         dialog.setMessage(message);
         dialog.setCancelable(false);
         dialog.show();
     }
 
-    public void dismiss2() {
-        if (isShowing2()) dialog.dismiss();
+    public void dismiss() {
+        if (isShowing()) dialog.dismiss();
         dialog = null;
     }
 
-    public boolean isShowing2() {
+    public boolean isShowing() {
         return dialog != null && dialog.isShowing();
     }
 }

@@ -121,7 +121,7 @@ public class LoadingObserver<T> extends BaseObserver<T> {
     @Override
     public void onComplete() {
         if (loadingShow) {
-            LoadingDialog.getInstance().dismiss2();
+            LoadingDialog.getInstance().dismiss();
         }
         dispose();//切断上游发射
     }
@@ -141,7 +141,7 @@ public class LoadingObserver<T> extends BaseObserver<T> {
     public void onSubscribe(Disposable d) {
         super.onSubscribe(d);
         if (loadingShow) {
-            LoadingDialog.getInstance().show2((PhoneUtil.isEmpty(showMeg) || showMeg.length <= 0) ? "" : showMeg[0]);
+            LoadingDialog.getInstance().show((PhoneUtil.isEmpty(showMeg) || showMeg.length <= 0) ? "" : showMeg[0]);
         }
     }
 

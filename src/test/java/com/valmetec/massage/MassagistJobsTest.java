@@ -214,7 +214,7 @@ public class MassagistJobsTest {
         MassagistHeadSetActivity head = TestApp.next(home, MassagistHeadSetActivity.class);
         byte[] face = pick(head, head.findViewById(R.id.massagist_head_set_btn), 1);
         TestApp.toast("头像更换成功");
-        assertTrue(!LoadingDialog.getInstance().isShowing2());
+        assertTrue(!LoadingDialog.getInstance().isShowing());
         String avatar = UserManager.Holder.INSTANCE.getUser().info.getAvatar();
         assertTrue(avatar, avatar.matches(".*/cos/your-bucket-appid/public/massagist/\\d+/head/\\w{32}\\.jpg"));
         assertArrayEquals(face, get(avatar));
@@ -230,7 +230,7 @@ public class MassagistJobsTest {
             TestApp.until(() -> album.mData.size() == before + 1);
             TestApp.until(() -> true);
         }
-        assertTrue(!LoadingDialog.getInstance().isShowing2());
+        assertTrue(!LoadingDialog.getInstance().isShowing());
         String kept = album.mData.get(1);
         TestApp.row(album.recycler, 0).findViewById(R.id.item_massagist_pic_del).performClick();
         assertEquals(Arrays.asList(kept, ""), album.mData);
@@ -266,7 +266,7 @@ public class MassagistJobsTest {
             pick(form, form.findViewById(slots[i]), 5 + i);
             // the next slot tapped while this picture still uploads: the picture stays in its own slot
             if (i == 0) form.onClick(form.findViewById(slots[1]));
-            TestApp.until(() -> !LoadingDialog.getInstance().isShowing2());
+            TestApp.until(() -> !LoadingDialog.getInstance().isShowing());
             if (i == 0) assertEquals("", form.idcardDownPic);
         }
 

@@ -171,13 +171,13 @@ public class MassagistRulesTest {
         try {
             pick(album, TestApp.row(album.recycler, 0).findViewById(R.id.item_massagist_pic_rl), 1);
             TestApp.toast("照片上传失败，请重试");
-            TestApp.until(() -> !LoadingDialog.getInstance().isShowing2());
+            TestApp.until(() -> !LoadingDialog.getInstance().isShowing());
             assertEquals(Arrays.asList(""), album.mData);
             TestApp.click(home.findViewById(R.id.massagist_head_pic));
             MassagistHeadSetActivity head = TestApp.next(home, MassagistHeadSetActivity.class);
             pick(head, head.findViewById(R.id.massagist_head_set_btn), 2);
             TestApp.toast("头像上传失败，请重试");
-            TestApp.until(() -> !LoadingDialog.getInstance().isShowing2());
+            TestApp.until(() -> !LoadingDialog.getInstance().isShowing());
         } finally {
             System.setProperty("cos.endpoint", endpoint);
         }

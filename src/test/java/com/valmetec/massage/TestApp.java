@@ -93,7 +93,7 @@ public final class TestApp {
         TestApp.backend();
         UserManager.Holder.INSTANCE.clearUser();
         PhoneUtil.getPreferences().edit().clear().commit();
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 
     /**

@@ -477,8 +477,8 @@ public class AgentHomeActivity extends BaseActivity<AgentHomePresenter> implemen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if (LoadingDialog.getInstance().isShowing2()) {
-                LoadingDialog.getInstance().dismiss2();
+            if (LoadingDialog.getInstance().isShowing()) {
+                LoadingDialog.getInstance().dismiss();
             } else {
                 if ((System.currentTimeMillis() - exitTime) > 2000) {
                     ToastUtil.getInstance().showToast("再按一次退出程序");

@@ -192,14 +192,14 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
 
     @Override
     public void onError(String ex) {
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 
     /**
      * 获取临时的密钥
      */
     public void getCosSecretId() {
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
         HashMap<String, Object> map = new HashMap<>();
         map.put("bucket", "your-bucket-appid");
         map.put("region", "ap-shanghai");
@@ -233,7 +233,7 @@ public class MassagistHeadSetActivity extends BaseActivity<MassagistHeadSetPrese
         cosxmlUploadTask.setCosXmlResultListener(new CosXmlResultListener() {
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
-                LoadingDialog.getInstance().dismiss2();
+                LoadingDialog.getInstance().dismiss();
                 ToastUtil.getInstance().showToastSimple("头像上传失败，请重试");
                 if (exception != null) {
                     exception.printStackTrace();

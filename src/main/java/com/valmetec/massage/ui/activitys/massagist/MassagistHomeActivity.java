@@ -365,8 +365,8 @@ public class MassagistHomeActivity extends BaseActivity<MassagistHomePresenter> 
         // toasts again.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                if (LoadingDialog.getInstance().isShowing2()) {
-                    LoadingDialog.getInstance().dismiss2();
+                if (LoadingDialog.getInstance().isShowing()) {
+                    LoadingDialog.getInstance().dismiss();
                     return true;
                 } else if (System.currentTimeMillis() - exitTime > 2000) {
                     ToastUtil.getInstance().showToast("再按一次退出程序");

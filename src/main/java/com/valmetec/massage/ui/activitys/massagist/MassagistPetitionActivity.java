@@ -475,7 +475,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
      * and the region used in cosUpload. The loading dialog is shown before the request.
      */
     public void getCosSecretId() {
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("bucket", "your-bucket-appid");
@@ -533,7 +533,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
             // The picture field keeps its previous value, so an empty slot still blocks submission.
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-                LoadingDialog.getInstance().dismiss2();
+                LoadingDialog.getInstance().dismiss();
                 ToastUtil.getInstance().showToastSimple("图片上传失败，请重试");
                 if (clientException != null) {
                     clientException.printStackTrace();
@@ -556,7 +556,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            LoadingDialog.getInstance().dismiss2();
+            LoadingDialog.getInstance().dismiss();
             if (msg.arg1 == 1) {
                 idcardDownPic = (String) msg.obj;
                 GlideHelper.Holder.INSTANCE.loadRoundedImage(MassagistPetitionActivity.this, idcardDownPic, massagist_petition_down, 10);
@@ -575,7 +575,7 @@ public class MassagistPetitionActivity extends BaseActivity<MassagistPetitionPre
 
     @Override
     public void onError(String msg) {
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 
 

@@ -242,7 +242,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
             }
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException, CosXmlServiceException serviceException) {
-                LoadingDialog.getInstance().dismiss2();
+                LoadingDialog.getInstance().dismiss();
                 ToastUtil.getInstance().showToastSimple("照片上传失败，请重试");
                 if (clientException != null) {
                     clientException.printStackTrace();
@@ -262,7 +262,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // The uploaded picture takes the add slot's place; the list is only changed here, on the main thread.
-            LoadingDialog.getInstance().dismiss2();
+            LoadingDialog.getInstance().dismiss();
             if (mData.get(mData.size()-1).equals("")) {
                 mData.remove(mData.size()-1);
             }
@@ -298,7 +298,7 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
     }
 
     public void getCosSecretId(){
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
         HashMap<String,Object> map = new HashMap<>();
         map.put("bucket","");
         map.put("region","ap-shanghai");
@@ -347,6 +347,6 @@ public class MassagistPicManageActivity extends BaseActivity<MassagistPicManageP
 
     @Override
     public void onError(String str) {
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 }

@@ -125,7 +125,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                 Log.e("", cosXmlResult.accessUrl);
                 ToastUtil.getInstance().showToastSimple("入驻协议上传成功");
                 runOnUiThread(() -> {
-                    LoadingDialog.getInstance().dismiss2();
+                    LoadingDialog.getInstance().dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("start",true);
                     setResult(RESULT_OK,intent);
@@ -135,7 +135,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException
                     serviceException) {
-                LoadingDialog.getInstance().dismiss2();
+                LoadingDialog.getInstance().dismiss();
                 if (exception != null) {
                     exception.printStackTrace();
                     Log.e("cosUploadUrl", "" + exception.errorCode + "" + exception.getMessage());
@@ -152,7 +152,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
     }
 
     public void getCosSecretId() {
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
         HashMap<String, Object> params = new HashMap<>();
         params.put("bucket", "");
         params.put("region", "ap-shanghai");
@@ -215,11 +215,11 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
             Glide.with((Context) mContext).load(itemBitmap).into(signShow);
             sign.setText("已签名");
             sign.setTextColor(mContext.getResources().getColor(R.color.color_c));
-            LoadingDialog.getInstance().show2("");
+            LoadingDialog.getInstance().show("");
             disposable = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Throwable {
-                    LoadingDialog.getInstance().dismiss2();
+                    LoadingDialog.getInstance().dismiss();
                     ScrollView scrollView = MassagistSignAgreeActivity.this.scrollView;
                     int h = 0;
                     for (int i = 0; i < scrollView.getChildCount(); i++) {
@@ -296,6 +296,6 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
 
     @Override
     public void onError(String error) {
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 }

@@ -550,8 +550,8 @@ public class UserHomeActivity extends BaseActivity<UserHomePresenter> implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Back first closes a visible loading dialog and goes no further.
-            if (LoadingDialog.getInstance().isShowing2()) {
-                LoadingDialog.getInstance().dismiss2();
+            if (LoadingDialog.getInstance().isShowing()) {
+                LoadingDialog.getInstance().dismiss();
                 return true;
             } else {
                 // A second back press within 2000 ms finishes the activity. Since exitTime starts

@@ -490,7 +490,7 @@ public class UserMassagistFragment extends BaseFragment<UserMassagistPresenter> 
         // city label directly.
         locationManager.requestSingleFreshLocation(locationRequest, tencentLocationListeners, Looper.getMainLooper());
         // The loading dialog is shown after the single location request is sent.
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
     }
 
     public class TencentLocationListeners implements LocationSource, TencentLocationListener {

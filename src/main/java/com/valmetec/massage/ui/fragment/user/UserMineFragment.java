@@ -210,7 +210,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
      * 获取临时的密钥
      */
     public void getCosSecretId() {
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
         HashMap<String, Object> map = new HashMap<>();
         map.put("bucket", bucketName);
         map.put("region", "ap-shanghai");
@@ -246,7 +246,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                 Log.e("cosUploadUrl", "上传失败：" + (exception != null ? exception.getMessage() : serviceException != null ? serviceException.getMessage() : ""));
                 handler.post(() -> {
-                    LoadingDialog.getInstance().dismiss2();
+                    LoadingDialog.getInstance().dismiss();
                     ToastUtil.getInstance().showToast("图片上传失败");
                 });
             }
@@ -286,6 +286,6 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
     @Override
     public void onError(String str) {
         // the loading dialog of the credential request is not closed by its observer
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 }
