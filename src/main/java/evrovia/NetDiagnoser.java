@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import common.task.TaskExecutor;
+import org.minidns.DnsClient;
 import net.alletec.base.CommandExecutor;
 import net.alletec.base.CommandStatus;
 import net.alletec.dns.DnsLookup;
@@ -44,12 +44,12 @@ public class NetDiagnoser {
      */
     public static void diagnose(Context context, final DiagnoseRequest request, List<DiagnoseType> requestType, DiagnoseListener listener) {
         // The lock makes the one-time setup happen only once, even with concurrent callers. That
-        // setup stores the context and starts the DNS server lookup task.
+        // setup stores the context and adds the DNS server lookup to MiniDNS.
         synchronized (NetDiagnoser.class) {
             if (appContext == null) {
                 appContext = context;
                 DnsServerFinder dnsFinder = new DnsServerFinder(context);
-                TaskExecutor.execute(dnsFinder);
+                DnsClient.addDnsServerLookupMechanism(dnsFinder);
             }
         }
         // Stays false if connectivity cannot be read. DNS, PING and TRACEROUTE then produce no

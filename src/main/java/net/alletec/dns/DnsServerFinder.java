@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.os.Build;
 
-import platform.PlatformCheck;
+import org.minidns.util.PlatformDetection;
 
 import org.minidns.dnsserverlookup.AbstractDnsServerLookupMechanism;
 
@@ -52,7 +52,7 @@ public class DnsServerFinder extends AbstractDnsServerLookupMechanism {
 
     @Override
     public boolean isAvailable() {
-        // Usable only where PlatformCheck reports support.
-        return PlatformCheck.isSupported();
+        // Usable only where MiniDNS detects Android.
+        return PlatformDetection.isAndroid();
     }
 }
