@@ -46,8 +46,6 @@ import com.valmetec.massage.ui.activitys.withdrawal.WithdrawalActivity;
 
 import app.common.AppContextHolder;
 
-import support.launch.core.helper.ActivityStarter;
-
 /**
  * Central navigation helper. Each method builds the Intent for one screen, and the target reads
  * its extras by these exact key strings, so a key must change here and in the target together.
@@ -122,7 +120,7 @@ public class Skip {
     public void toUserHomeActivity(Activity activity) {
         // Unlike the overload above, no "type" extra is sent, so the target gets whatever default
         // it reads for that key.
-        ActivityStarter.start(activity, UserHomeActivity.class);
+        activity.startActivity(new Intent(activity, UserHomeActivity.class));
     }
 
     /**
@@ -257,7 +255,7 @@ public class Skip {
      * @param activity
      */
     public void toAgentIncomeListActivity(Activity activity) {
-        ActivityStarter.start(activity, AgentIncomeListActivity.class);
+        activity.startActivity(new Intent(activity, AgentIncomeListActivity.class));
     }
 
     /**
@@ -266,7 +264,7 @@ public class Skip {
      * @param activity
      */
     public void toAgentOrderListActivity(Activity activity) {
-        ActivityStarter.start(activity, AgentOrderListActivity.class);
+        activity.startActivity(new Intent(activity, AgentOrderListActivity.class));
     }
 
     /**
@@ -286,7 +284,7 @@ public class Skip {
      * @param activity
      */
     public void toAgentProjectSetActivity(Activity activity) {
-        ActivityStarter.start(activity, AgentProjectSetActivity.class);
+        activity.startActivity(new Intent(activity, AgentProjectSetActivity.class));
     }
 
     /**
@@ -295,7 +293,7 @@ public class Skip {
      * @param activity
      */
     public void toAgentSubordinateListActivity(Activity activity) {
-        ActivityStarter.start(activity, AgentSubordinateListActivity.class);
+        activity.startActivity(new Intent(activity, AgentSubordinateListActivity.class));
     }
 
     /**
@@ -304,7 +302,7 @@ public class Skip {
      * @param activity
      */
     public void toAgentSetActivity(Activity activity) {
-        ActivityStarter.start(activity, AgentSetActivity.class);
+        activity.startActivity(new Intent(activity, AgentSetActivity.class));
     }
 
     /**
@@ -314,7 +312,7 @@ public class Skip {
      * @param activity
      */
     public void toAgentMassagistExamineListActivity(Activity activity) {
-        ActivityStarter.start(activity, AgentMassagistExamineListActivity.class);
+        activity.startActivity(new Intent(activity, AgentMassagistExamineListActivity.class));
     }
 
     /**
@@ -399,7 +397,7 @@ public class Skip {
      * @param activity
      */
     public void toMassagistTimeManageActivity(Activity activity) {
-        ActivityStarter.start(activity, MassagistTimeManageActivity.class);
+        activity.startActivity(new Intent(activity, MassagistTimeManageActivity.class));
     }
 
     /**
@@ -409,7 +407,7 @@ public class Skip {
      * @param activity
      */
     public void toMassagistInformationActivity(Activity activity) {
-        ActivityStarter.start(activity, MassagistInformationActivity.class);
+        activity.startActivity(new Intent(activity, MassagistInformationActivity.class));
     }
 
     /**
@@ -419,7 +417,7 @@ public class Skip {
      * @param activity
      */
     public void toWalletActivity(Activity activity) {
-        ActivityStarter.start(activity, WalletActivity.class);
+        activity.startActivity(new Intent(activity, WalletActivity.class));
     }
 
     /**
@@ -429,7 +427,7 @@ public class Skip {
      * @param activity
      */
     public void toMassagistOrderListActivity(Activity activity) {
-        ActivityStarter.start(activity, MassagistOrderListActivity.class);
+        activity.startActivity(new Intent(activity, MassagistOrderListActivity.class));
     }
 
     /**
@@ -439,7 +437,7 @@ public class Skip {
      * @param activity
      */
     public void toMassagistDataActivity(Activity activity) {
-        ActivityStarter.start(activity, MassagistDataActivity.class);
+        activity.startActivity(new Intent(activity, MassagistDataActivity.class));
     }
 
     /**
@@ -449,7 +447,7 @@ public class Skip {
      * @param activity
      */
     public void toMassagistHeadSetActivity(Activity activity) {
-        ActivityStarter.start(activity, MassagistHeadSetActivity.class);
+        activity.startActivity(new Intent(activity, MassagistHeadSetActivity.class));
     }
 
     /**
@@ -459,7 +457,7 @@ public class Skip {
      * @param activity
      */
     public void toMassagistPicManageActivity(Activity activity) {
-        ActivityStarter.start(activity, MassagistPicManageActivity.class);
+        activity.startActivity(new Intent(activity, MassagistPicManageActivity.class));
     }
 
     /************************************************其他********************************************/
@@ -469,7 +467,7 @@ public class Skip {
      * @param activity
      */
     public void toAboutActivity(Activity activity) {
-        ActivityStarter.start(activity, AboutActivity.class);
+        activity.startActivity(new Intent(activity, AboutActivity.class));
     }
 
     /**
@@ -478,7 +476,7 @@ public class Skip {
      * @param activity
      */
     public void toAddressManagementActivity(Activity activity) {
-        ActivityStarter.start(activity, AddressManagementActivity.class);
+        activity.startActivity(new Intent(activity, AddressManagementActivity.class));
     }
 
     /**
@@ -514,7 +512,7 @@ public class Skip {
      * @param activity
      */
     public void toNameAddActivity(Activity activity) {
-        ActivityStarter.start(activity, NameAddActivity.class);
+        activity.startActivity(new Intent(activity, NameAddActivity.class));
     }
 
     /**
@@ -523,6 +521,6 @@ public class Skip {
      * @param activity
      */
     public void toWithdrawalActivity(Activity activity) {
-        ActivityStarter.start(activity, WithdrawalActivity.class);
+        activity.startActivity(new Intent(activity, WithdrawalActivity.class));
     }
 }

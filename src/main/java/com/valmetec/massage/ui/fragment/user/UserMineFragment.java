@@ -1,6 +1,7 @@
 package com.valmetec.massage.ui.fragment.user;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -51,7 +52,6 @@ import com.example.app.util.PhoneUtil;
 import com.example.app.util.ToastUtil;
 
 import support.common.data.codec.util.SerializeUtil;
-import support.launch.core.helper.ActivityStarter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
                 Skip.getInstance().toAboutActivity(getActivity());
                 break;
             case R.id.user_mine_feedback:
-                ActivityStarter.start(getActivity(), FeedbackActivity.class);
+                getActivity().startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.user_mine_logout:
                 Activity activity = getActivity();
