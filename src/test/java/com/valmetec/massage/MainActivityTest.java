@@ -21,7 +21,7 @@ import com.valmetec.massage.ui.dialog.SecretDialog2;
 
 import app.base.AppConstants;
 import app.user.UserProfile;
-import support.common.data.codec.util.SerializeUtil;
+import app.common.AppContextHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,7 +90,7 @@ public class MainActivityTest {
         profile.roleNames = new String[]{role};
         profile.contact = new UserProfile.ContactInfo("", "9", "u", "13900000009", "0", "", "330100");
         PhoneUtil.getPreferences().edit().putBoolean(AppConstants.PRIVACY_AGREED, true)
-                .putString(AppConstants.TOKEN_KEY, "t").putString(AppConstants.USER_KEY, SerializeUtil.serialize(profile))
+                .putString(AppConstants.TOKEN_KEY, "t").putString(AppConstants.USER_KEY, AppContextHolder.toJson(profile))
                 .putInt(AppConstants.MASSAGIST_FROM, massagistFrom).commit();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

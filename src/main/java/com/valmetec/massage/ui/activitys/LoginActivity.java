@@ -32,7 +32,7 @@ import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import com.example.app.util.PhoneUtil;
 import com.example.app.util.ToastUtil;
-import support.common.data.codec.util.SerializeUtil;
+import app.common.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 						userEntity.getPhonenumber(), userEntity.getSex(), userEntity.getAvatar(), userEntity.getRegionalCode());
 		UserManager userManager = UserManager.Holder.INSTANCE;
 		// The profile is committed to preferences before it is set in memory.
-		String profileText = SerializeUtil.serialize(profile);
+		String profileText = AppContextHolder.toJson(profile);
 		SharedPreferences.Editor editor = PhoneUtil.getPreferences().edit();
 		editor.putString(AppConstants.USER_KEY, profileText);
 		editor.commit();

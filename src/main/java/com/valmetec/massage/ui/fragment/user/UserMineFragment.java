@@ -51,7 +51,6 @@ import com.example.app.util.GlideImageEngine;
 import com.example.app.util.PhoneUtil;
 import com.example.app.util.ToastUtil;
 
-import support.common.data.codec.util.SerializeUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -277,7 +276,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
         if (profile.user != null) {
             profile.user.avatar = storeImg;
             // kept where LoginActivity stores the profile, so a restart shows the new avatar too
-            PhoneUtil.getPreferences().edit().putString(AppConstants.USER_KEY, SerializeUtil.serialize(profile)).commit();
+            PhoneUtil.getPreferences().edit().putString(AppConstants.USER_KEY, AppContextHolder.toJson(profile)).commit();
         }
         GlideHelper.Holder.INSTANCE.loadImage(mContext, storeImg, user_mine_head);
         ToastUtil.getInstance().showToastSimple("头像更换成功");
