@@ -16,7 +16,6 @@ import com.valmetec.massage.entity.AppVersionEntity;
 
 import app.base.BaseDialog;
 import com.example.app.listener.ItemClickListener;
-import app.text.StringBuilderUtil;
 
 public class UpdateDialog extends BaseDialog {
     @BindView(R.id.beta_upgrade_info)
@@ -47,7 +46,7 @@ public class UpdateDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        beta_upgrade_info.setText(StringBuilderUtil.newBuilder("")
+        beta_upgrade_info.setText(new StringBuilder()
                 .append(versionName)
                 .toString());
         if (!contentStr.equals("")) {

@@ -32,8 +32,6 @@ import app.common.AppContextHolder;
 
 import app.base.BaseActivity;
 
-import app.text.StringBuilderUtil;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -172,8 +170,8 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public void onSucGetDatas2(MassagistData2Entity data) {
-        head_wallet_income_price.setText(StringBuilderUtil.newBuilder("").append(data.getData().getOrderPrice()).toString());
-        head_wallet_income_car.setText(StringBuilderUtil.newBuilder("").append(data.getData().getTravelPrice()).toString());
+        head_wallet_income_price.setText(new StringBuilder().append(data.getData().getOrderPrice()).toString());
+        head_wallet_income_car.setText(new StringBuilder().append(data.getData().getTravelPrice()).toString());
 
 
     }
