@@ -15,7 +15,6 @@ import com.valmetec.massage.mvp.contract.massagist.MassagistTimeManageContract;
 import com.valmetec.massage.mvp.presenter.massagist.MassagistTimeManagePresenter;
 import com.valmetec.massage.ui.dialog.WheelPickerTimeDialog;
 
-import core.lang.text.util.ConcatUtil;
 import app.user.BaseModel;
 import app.base.BaseActivity;
 import com.example.app.util.ToastUtil;
@@ -223,14 +222,14 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
                         massagist_time_manage_after_work.setTextColor(getResources().getColor(R.color.color_30405B));
                         massagist_time_manage_after_work.setText(time + ":" + time2);
                         if (time_type==2){
-                            afterWork[1] = ConcatUtil.join(time, ":", time2);
+                            afterWork[1] = time + ":" + time2;
                         }else if (time_type==3) {
-                            afterWork[2] = ConcatUtil.join(time, ":", time2);
+                            afterWork[2] = time + ":" + time2;
                         }else if (time_type==4) {
-                            afterWork[3] = ConcatUtil.join(time, ":", time2);
+                            afterWork[3] = time + ":" + time2;
                         }
                         else {
-                            afterWork[0] = ConcatUtil.join(time, ":", time2);
+                            afterWork[0] = time + ":" + time2;
                         }
 
                     }
@@ -245,14 +244,14 @@ public class MassagistTimeManageActivity extends BaseActivity<MassagistTimeManag
                         massagist_time_manage_go_work.setTextColor(getResources().getColor(R.color.color_30405B));
                         massagist_time_manage_go_work.setText(time + ":" + time2);
                         if (time_type==2){
-                            goWork[1] = ConcatUtil.join(time, ":", time2);
+                            goWork[1] = time + ":" + time2;
                         }else if (time_type==3) {
-                            goWork[2] = ConcatUtil.join(time, ":", time2);
+                            goWork[2] = time + ":" + time2;
                         }else if (time_type==4) {
-                            goWork[3] = ConcatUtil.join(time, ":", time2);
+                            goWork[3] = time + ":" + time2;
                         }
                         else {
-                            goWork[0] = ConcatUtil.join(time, ":", time2);
+                            goWork[0] = time + ":" + time2;
                         }
                     }
                 });
