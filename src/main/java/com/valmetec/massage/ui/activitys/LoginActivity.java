@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 		}
 	}
 
-	@OnClick({2131296849, 2131296847, 2131296843, 2131296844, 2131296845, 2131296846, 2131296851, 2131296852})
+	@OnClick({R.id.login_getcode, R.id.login_btn, R.id.login_agreement_select_ll, R.id.login_agreement_select_tv, R.id.login_agreement_text1, R.id.login_agreement_text2, R.id.login_wx, R.id.login_zfb})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.login_getcode://获取验证码
