@@ -8,7 +8,7 @@ import java.io.File;
  */
 public class AppConfig {
     public static final String BASE_URL = "https://api.service.example/";
-    public static int retryCount;
+    public static int lastCode;
     public static String apkPath = new File(AppContextHolder.context.getExternalFilesDir(null), "massage.apk").getPath();
 
     public static String getBaseUrl() {

@@ -37,7 +37,7 @@ public class ResponseMapperTest {
 
     @Before
     public void listen() {
-        AppConfig.retryCount = 0;
+        AppConfig.lastCode = 0;
         Context context = RuntimeEnvironment.getApplication();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -60,7 +60,7 @@ public class ResponseMapperTest {
     public void codes200And700PassTheReplyOn() throws Throwable {
         map("{\"code\":200,\"msg\":\"ok\",\"data\":1}").assertValue(r -> r.get("data").getAsInt() == 1);
         map("{\"code\":700,\"msg\":\"new\"}").assertValueCount(1);
-        assertEquals(700, AppConfig.retryCount);
+        assertEquals(700, AppConfig.lastCode);
     }
 
     @Test

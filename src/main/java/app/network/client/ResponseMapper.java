@@ -37,13 +37,13 @@ public class ResponseMapper implements Function {
                 android.content.Intent    intent = new android.content.Intent("com.valmetec.massage.token_overdue");
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
                 result =Observable.error(new ApiException(ErrorCode.TOKEN_NOT_EXIT));
-            }else if(AppConfig.retryCount==401&&AppConfig.retryCount==responseValue.get("code").getAsInt()){
+            }else if(AppConfig.lastCode==401&&AppConfig.lastCode==responseValue.get("code").getAsInt()){
                 result =Observable.error( new ServerException("登录过期，请重新登陆",""));
             }else if (200==responseValue.get("code").getAsInt()||700==responseValue.get("code").getAsInt()) {
-                AppConfig.retryCount = responseValue.get("code").getAsInt();
+                AppConfig.lastCode = responseValue.get("code").getAsInt();
                 result=Observable.just( responseValue);
             }else if(401==responseValue.get("code").getAsInt()){
-                AppConfig.retryCount=401;
+                AppConfig.lastCode=401;
                 android.content.Intent    intent = new android.content.Intent("com.valmetec.massage.token_overdue");
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
                 result = Observable.error(new ApiException(ErrorCode.TOKEN_NOT_EXIT));
@@ -54,7 +54,7 @@ public class ResponseMapper implements Function {
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent);
                 result =Observable.error( new ApiException(ErrorCode.LOAD_MANY));
             }else {
-                AppConfig.retryCount = responseValue.get("code").getAsInt();
+                AppConfig.lastCode = responseValue.get("code").getAsInt();
                 // This branch reads its text from "msg", where the state branch reads "message".
                 result =Observable.error(new ServerException(responseValue.get("msg").getAsString(),responseValue.get("code").getAsInt()+""));
             }
