@@ -53,7 +53,7 @@ public class LoadingObserver<T> extends BaseObserver<T> {
             ServerException exception = (ServerException) e;
             String code = exception.code;
             String msg = exception.msg;
-            if (PhoneUtil.isEmpty((Object) code)) {
+            if (PhoneUtil.isEmpty(code)) {
                 if (!onErrorShow(msg)) {
                     e.getMessage();
                 }

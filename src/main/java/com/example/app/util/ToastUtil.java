@@ -40,7 +40,7 @@ public class ToastUtil {
      * 显示Toast
      */
     public void showToast(String showStr) {
-        if (!PhoneUtil.isEmpty((Object) showStr)){
+        if (!PhoneUtil.isEmpty(showStr)){
 
             Observable.just(showStr)
                     .compose(new IoMainTransformer())
@@ -63,7 +63,7 @@ public class ToastUtil {
     }
 
     public void showToastSimple(String showStr) {
-        if (!PhoneUtil.isEmpty((Object) showStr)){
+        if (!PhoneUtil.isEmpty(showStr)){
 
             Observable.just(showStr)
                     .compose(new IoMainTransformer())
