@@ -1,6 +1,5 @@
 package app.base;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,12 +14,11 @@ public class PermissionSettingsListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Context con = host;
         // Opens this app's details page in system settings so the user can grant the permission,
         // then closes the dialog.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        intent.setData(Uri.parse("package:" + con.getPackageName()));
-        con.startActivity(intent);
+        intent.setData(Uri.parse("package:" + host.getPackageName()));
+        host.startActivity(intent);
         dialog.dismiss();
     }
 }

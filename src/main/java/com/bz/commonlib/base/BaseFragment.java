@@ -423,12 +423,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
         if (mRefreshLayout == null) {
             return;
         }
-        boolean loading = mRefreshLayout.getState() == RefreshState.Loading;
-        if (loading) {
+        if (mRefreshLayout.getState() == RefreshState.Loading) {
             mRefreshLayout.finishLoadMore();
         }
-        boolean refreshing = mRefreshLayout.getState() == RefreshState.Refreshing;
-        if (refreshing) {
+        if (mRefreshLayout.getState() == RefreshState.Refreshing) {
             mRefreshLayout.finishRefresh();
         }
 

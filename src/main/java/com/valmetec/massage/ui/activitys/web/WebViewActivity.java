@@ -66,16 +66,15 @@ public class WebViewActivity extends AppCompatActivity {
 
         mWebSettings.setDomStorageEnabled(true); // 打开本地存储供JS调用
 
-        WebSettings mWebSettings1 = webView.getSettings();
-        mWebSettings1.setJavaScriptEnabled(true); // 设置JS可用
+        mWebSettings.setJavaScriptEnabled(true); // 设置JS可用
 
         mWebSettings.setBlockNetworkImage(false);
 
         mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         mWebSettings.setLoadsImagesAutomatically(true);
 
-        mWebSettings1.setBuiltInZoomControls(true);
-        mWebSettings1.setSupportZoom(true);
+        mWebSettings.setBuiltInZoomControls(true);
+        mWebSettings.setSupportZoom(true);
     }
 
     @Override
