@@ -47,16 +47,16 @@ public class WanApplication extends Application {
                 ClassicsFooter footer = new ClassicsFooter(context);
                 // Both views are resized to 20dp by 20dp. dp2px converts for screen density, e.g.
                 // 20dp is 60px at density 3.0.
-                View iconView = footer.findViewById(ClassicsFooter.ID_IMAGE_ARROW);
-                View iconView2 = footer.findViewById(ClassicsFooter.ID_IMAGE_PROGRESS);
-                ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
-                ViewGroup.LayoutParams layoutParams2 = iconView2.getLayoutParams();
-                layoutParams.width = SmartUtil.dp2px(20);
-                layoutParams2.width = SmartUtil.dp2px(20);
-                layoutParams.height = SmartUtil.dp2px(20);
-                layoutParams2.height = SmartUtil.dp2px(20);
-                iconView.setLayoutParams(layoutParams);
-                iconView2.setLayoutParams(layoutParams2);
+                View arrowView = footer.findViewById(ClassicsFooter.ID_IMAGE_ARROW);
+                View progressView = footer.findViewById(ClassicsFooter.ID_IMAGE_PROGRESS);
+                ViewGroup.LayoutParams arrowParams = arrowView.getLayoutParams();
+                ViewGroup.LayoutParams progressParams = progressView.getLayoutParams();
+                arrowParams.width = SmartUtil.dp2px(20);
+                progressParams.width = SmartUtil.dp2px(20);
+                arrowParams.height = SmartUtil.dp2px(20);
+                progressParams.height = SmartUtil.dp2px(20);
+                arrowView.setLayoutParams(arrowParams);
+                progressView.setLayoutParams(progressParams);
                 return footer;
             }
         });
