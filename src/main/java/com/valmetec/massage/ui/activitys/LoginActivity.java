@@ -32,7 +32,7 @@ import com.example.app.manager.ActivityStack;
 import com.example.app.manager.UserManager;
 import com.example.app.util.PhoneUtil;
 import com.example.app.util.ToastUtil;
-import support.common.data.codec.util.SerializeUtil;
+import app.common.AppContextHolder;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 		}
 	}
 
-	@OnClick({2131296849, 2131296847, 2131296843, 2131296844, 2131296845, 2131296846, 2131296851, 2131296852})
+	@OnClick({R.id.login_getcode, R.id.login_btn, R.id.login_agreement_select_ll, R.id.login_agreement_select_tv, R.id.login_agreement_text1, R.id.login_agreement_text2, R.id.login_wx, R.id.login_zfb})
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.login_getcode://获取验证码
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 						userEntity.getPhonenumber(), userEntity.getSex(), userEntity.getAvatar(), userEntity.getRegionalCode());
 		UserManager userManager = UserManager.Holder.INSTANCE;
 		// The profile is committed to preferences before it is set in memory.
-		String profileText = SerializeUtil.serialize(profile);
+		String profileText = AppContextHolder.toJson(profile);
 		SharedPreferences.Editor editor = PhoneUtil.getPreferences().edit();
 		editor.putString(AppConstants.USER_KEY, profileText);
 		editor.commit();

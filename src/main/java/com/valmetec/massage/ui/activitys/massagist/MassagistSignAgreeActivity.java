@@ -123,7 +123,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
                 Log.e("", cosXmlResult.accessUrl);
                 ToastUtil.getInstance().showToastSimple("入驻协议上传成功");
                 runOnUiThread(() -> {
-                    LoadingDialog.getInstance().dismiss2();
+                    LoadingDialog.getInstance().dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("start",true);
                     setResult(RESULT_OK,intent);
@@ -133,7 +133,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException
                     serviceException) {
-                LoadingDialog.getInstance().dismiss2();
+                LoadingDialog.getInstance().dismiss();
                 if (exception != null) {
                     exception.printStackTrace();
                     Log.e("cosUploadUrl", "" + exception.errorCode + "" + exception.getMessage());
@@ -150,7 +150,7 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
     }
 
     public void getCosSecretId() {
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
         HashMap<String, Object> params = new HashMap<>();
         params.put("bucket", "");
         params.put("region", "ap-shanghai");
@@ -213,11 +213,11 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
             Glide.with(mContext).load(itemBitmap).into(signShow);
             sign.setText("已签名");
             sign.setTextColor(mContext.getResources().getColor(R.color.color_c));
-            LoadingDialog.getInstance().show2("");
+            LoadingDialog.getInstance().show("");
             disposable = Observable.timer(1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Throwable {
-                    LoadingDialog.getInstance().dismiss2();
+                    LoadingDialog.getInstance().dismiss();
                     ScrollView scrollView = MassagistSignAgreeActivity.this.scrollView;
                     int h = 0;
                     for (int i = 0; i < scrollView.getChildCount(); i++) {
@@ -294,6 +294,6 @@ public class MassagistSignAgreeActivity extends BaseActivity<MassagistPetitionPr
 
     @Override
     public void onError(String error) {
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package com.valmetec.massage.ui.fragment.user;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -50,8 +51,6 @@ import com.example.app.util.GlideImageEngine;
 import com.example.app.util.PhoneUtil;
 import com.example.app.util.ToastUtil;
 
-import support.common.data.codec.util.SerializeUtil;
-import support.launch.core.helper.ActivityStarter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,7 +139,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
                 Skip.getInstance().toAboutActivity(getActivity());
                 break;
             case R.id.user_mine_feedback:
-                ActivityStarter.start(getActivity(), FeedbackActivity.class);
+                getActivity().startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.user_mine_logout:
                 Activity activity = getActivity();
@@ -210,7 +209,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
      * 获取临时的密钥
      */
     public void getCosSecretId() {
-        LoadingDialog.getInstance().show2("");
+        LoadingDialog.getInstance().show("");
         HashMap<String, Object> map = new HashMap<>();
         map.put("bucket", bucketName);
         map.put("region", "ap-shanghai");
@@ -246,7 +245,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
             public void onFail(CosXmlRequest request, CosXmlClientException exception, CosXmlServiceException serviceException) {
                 Log.e("cosUploadUrl", "上传失败：" + (exception != null ? exception.getMessage() : serviceException != null ? serviceException.getMessage() : ""));
                 handler.post(() -> {
-                    LoadingDialog.getInstance().dismiss2();
+                    LoadingDialog.getInstance().dismiss();
                     ToastUtil.getInstance().showToast("图片上传失败");
                 });
             }
@@ -277,7 +276,7 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
         if (profile.user != null) {
             profile.user.avatar = storeImg;
             // kept where LoginActivity stores the profile, so a restart shows the new avatar too
-            PhoneUtil.getPreferences().edit().putString(AppConstants.USER_KEY, SerializeUtil.serialize(profile)).commit();
+            PhoneUtil.getPreferences().edit().putString(AppConstants.USER_KEY, AppContextHolder.toJson(profile)).commit();
         }
         GlideHelper.Holder.INSTANCE.loadImage(mContext, storeImg, user_mine_head);
         ToastUtil.getInstance().showToastSimple("头像更换成功");
@@ -286,6 +285,6 @@ public class UserMineFragment extends BaseFragment<UserMinePresenter> implements
     @Override
     public void onError(String str) {
         // the loading dialog of the credential request is not closed by its observer
-        LoadingDialog.getInstance().dismiss2();
+        LoadingDialog.getInstance().dismiss();
     }
 }
