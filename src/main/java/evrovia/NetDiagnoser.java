@@ -207,16 +207,16 @@ public class NetDiagnoser {
                                         // Measured on elapsedRealtime, so wall-clock changes do
                                         // not affect it.
                                         int delay = (int) (SystemClock.elapsedRealtime() - commandStart);
-                                        // Example: ratio 50, delay 40 ms. The loop shrinks 50 to
+                                        // Example: elapsedTime 50, delay 40 ms. The loop shrinks 50 to
                                         // 40 to 32 and stops, because 40 - 32 = 8 is at least 4.
                                         // The reported delay is 8. Shrinking never goes below 10%
-                                        // of ratio.
-                                        float tmpElapsed = CommandExecutor.ratio;
+                                        // of elapsedTime.
+                                        float tmpElapsed = CommandExecutor.elapsedTime;
                                         // shrink the subtracted command overhead until it leaves at least 10% of the delay
-                                        while ((delay - tmpElapsed) < (delay * 0.1) && tmpElapsed > CommandExecutor.ratio * 0.1F) {
+                                        while ((delay - tmpElapsed) < (delay * 0.1) && tmpElapsed > CommandExecutor.elapsedTime * 0.1F) {
                                             tmpElapsed = (float) (tmpElapsed * 0.8);
                                         }
-                                        String.format("[traceroute delay]:%d [COMMAND_ELAPSED_TIME]:%f [tmpElapsed]%f", delay, CommandExecutor.ratio, tmpElapsed);
+                                        String.format("[traceroute delay]:%d [COMMAND_ELAPSED_TIME]:%f [tmpElapsed]%f", delay, CommandExecutor.elapsedTime, tmpElapsed);
                                         net.alletec.ping.PingResult report = task.parseOutput(content);
                                         // Only intermediate hops that answered get the corrected
                                         // delay. The final route keeps its parsed value.

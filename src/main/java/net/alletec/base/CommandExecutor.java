@@ -24,7 +24,7 @@ abstract public class CommandExecutor<T> {
     public InputStream inputStream = null;
     public InputStream errorStream = null;
     public Process process;
-    public static float ratio;
+    public static float elapsedTime;
 
     public String execute(String cmd) throws IOException, InterruptedException {
         BufferedInputStream stdoutput = null;
