@@ -181,26 +181,26 @@ public class NetDiagnoser {
                             int id = (int) Thread.currentThread().getId();
                             String name = Thread.currentThread().getName();
                             trace.cancelled = false;
-                            // packetSize starts at 1 and grows by one each round, up to
-                            // trace.options.packetSize. Each round builds a fresh PingTask from
+                            // ttl starts at 1 and grows by one each round, up to
+                            // trace.options.maxTtl. Each round builds a fresh PingTask from
                             // it.
-                            int minPkt = 1;
-                            int packetSize = minPkt;
+                            int minTtl = 1;
+                            int ttl = minTtl;
                             ArrayList<TraceReport> traceReports = new ArrayList<TraceReport>();
                             // Seconds since the epoch, stored in the summary. startTime in
                             // milliseconds gives the duration.
                             final long finalStart = System.currentTimeMillis() / 1000;
                             final long acsStart = SystemClock.elapsedRealtime();
                             int routeFailCount = 0;
-                            while (packetSize <= trace.options.packetSize && !trace.cancelled) {
-                                PingTask task = new PingTask(request.host, packetSize, trace.options.count, null);
+                            while (ttl <= trace.options.maxTtl && !trace.cancelled) {
+                                PingTask task = new PingTask(request.host, ttl, trace.options.count, null);
                                 trace.task = task;
                                 task.running = true;
-                                task.command = String.format(Locale.US, "ping -c 1 -W 1 -t %d %s", task.pingCount, task.host);
+                                task.command = String.format(Locale.US, "ping -c 1 -W 1 -t %d %s", task.ttl, task.host);
                                 ArrayList<ProbeResult> traceReport = new ArrayList<ProbeResult>();
-                                // Makes up to task.timeout attempts per round. Each successful
+                                // Makes up to task.count attempts per round. Each successful
                                 // attempt adds one report.
-                                for (int attempt = 0; task.running && attempt < task.timeout; attempt++) {
+                                for (int attempt = 0; task.running && attempt < task.count; attempt++) {
                                     long commandStart = SystemClock.elapsedRealtime();
                                     try {
                                         String content = task.execute(task.command);
@@ -230,7 +230,7 @@ public class NetDiagnoser {
                                         String.format("traceroute[%d]: %s occur error: %s", attempt, task.command, e.getMessage());
                                     }
                                 }
-                                task.owner = new TraceReport(task.host, task.pingCount, traceReport);
+                                task.owner = new TraceReport(task.host, task.ttl, traceReport);
                                 if (task.callback != null)
                                     task.callback.onResult((TraceReport) task.owner);
 
@@ -260,7 +260,7 @@ public class NetDiagnoser {
                                         }
                                     }
                                 }
-                                packetSize++;
+                                ttl++;
                             }
                             // The status is USER_STOP only when cancelled. The last argument is
                             // the total duration in milliseconds.

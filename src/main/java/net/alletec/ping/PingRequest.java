@@ -7,10 +7,10 @@ public class PingRequest {
     public boolean cancelled = false;
 
     /**
-     * Defaults are 32-byte packets and 3 pings per request.
+     * Defaults are at most 32 hops and 3 pings per hop.
      */
     public static class Options {
-        public int packetSize = 32;
+        public int maxTtl = 32;
         public int count = 3;
     }
 }

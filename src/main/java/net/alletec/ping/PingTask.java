@@ -11,25 +11,25 @@ import java.util.regex.Pattern;
 
 final public class PingTask extends CommandExecutor<TraceReport> {
     public final String host;
-    public final int pingCount;
-    public final int timeout;
+    public final int ttl;
+    public final int count;
     public boolean running;
     public ResultCallback<TraceReport> callback;
 
-    public PingTask(String host, int pingCount, int timeout, ResultCallback<TraceReport> callback) {
+    public PingTask(String host, int ttl, int count, ResultCallback<TraceReport> callback) {
         this.host = host;
-        this.pingCount = pingCount;
-        this.timeout = timeout;
+        this.ttl = ttl;
+        this.count = count;
         this.callback = callback;
     }
 
     /**
      * Parses one ping output. "From <ip>" replies, such as TTL exceeded, are checked before echo
-     * replies. The result's hop is set to pingCount.
+     * replies. The result's hop is set to ttl.
      */
     public PingResult parseOutput(final String result) {
         String delay;
-        PingResult pingResult = new PingResult(host, pingCount);
+        PingResult pingResult = new PingResult(host, ttl);
         String patternIp = "(?:[0-9]{1,3}\\.){3}[0-9]{1,3}";
         String routeIp;
 
