@@ -178,8 +178,6 @@ public class NetDiagnoser {
                         PingRequest trace = new PingRequest();
                         if (request.host != null && isValidHost(request.host)) {
                             long startTime = System.currentTimeMillis();
-                            int id = (int) Thread.currentThread().getId();
-                            String name = Thread.currentThread().getName();
                             trace.cancelled = false;
                             // ttl starts at 1 and grows by one each round, up to
                             // trace.options.maxTtl. Each round builds a fresh PingTask from
@@ -190,7 +188,6 @@ public class NetDiagnoser {
                             // Seconds since the epoch, stored in the summary. startTime in
                             // milliseconds gives the duration.
                             final long finalStart = System.currentTimeMillis() / 1000;
-                            final long acsStart = SystemClock.elapsedRealtime();
                             int routeFailCount = 0;
                             while (ttl <= trace.options.maxTtl && !trace.cancelled) {
                                 PingTask task = new PingTask(request.host, ttl, trace.options.count, null);
@@ -216,7 +213,6 @@ public class NetDiagnoser {
                                         while ((delay - tmpElapsed) < (delay * 0.1) && tmpElapsed > CommandExecutor.elapsedTime * 0.1F) {
                                             tmpElapsed = (float) (tmpElapsed * 0.8);
                                         }
-                                        String.format("[traceroute delay]:%d [COMMAND_ELAPSED_TIME]:%f [tmpElapsed]%f", delay, CommandExecutor.elapsedTime, tmpElapsed);
                                         net.alletec.ping.PingResult report = task.parseOutput(content);
                                         // Only intermediate hops that answered get the corrected
                                         // delay. The final route keeps its parsed value.
@@ -225,9 +221,7 @@ public class NetDiagnoser {
                                         }
                                         traceReport.add(report);
                                     } catch (IOException e) {
-                                        String.format("traceroute[%d]: %s occur error: %s", attempt, task.command, e.getMessage());
                                     } catch (InterruptedException e) {
-                                        String.format("traceroute[%d]: %s occur error: %s", attempt, task.command, e.getMessage());
                                     }
                                 }
                                 task.owner = new TraceReport(task.host, task.ttl, traceReport);
@@ -238,8 +232,6 @@ public class NetDiagnoser {
                                 // A task that is no longer running contributes no hop.
                                 if (task.running)
                                     result = (TraceReport) task.owner;
-
-                                String.format("[thread]:%d, [trace node]:%s", Thread.currentThread().getId(), result == null ? "null" : result.toString());
 
                                 if (result != null) {
                                     traceReports.add(result);
