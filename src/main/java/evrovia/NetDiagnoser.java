@@ -77,7 +77,7 @@ public class NetDiagnoser {
         for (int i = 0, size = requestType.size(); i < size; i++) {
             // Stays null when the step yields nothing, for example NET_INFO or being offline. That
             // case is reported through onFail.
-            DiagnoseResult diagnone = null;
+            DiagnoseResult stepResult = null;
             DiagnoseType type = requestType.get(i);
             switch (type) {
                 case NET_INFO:
@@ -86,21 +86,21 @@ public class NetDiagnoser {
                     if (isConnected) {
                         DnsLookup dnsLookup = new DnsLookup();
                         DiagnoseResult dnsResult = dnsLookup.lookup(request);
-                        diagnone = dnsResult;
+                        stepResult = dnsResult;
                         if (dnsResult.success) {
-                            DnsResult dnsResul = (DnsResult) dnsResult.data;
+                            DnsResult dns = (DnsResult) dnsResult.data;
                             // Later steps in this same call use the resolved address instead of
                             // the name.
-                            request.host = dnsResul.ip;
+                            request.host = dns.ip;
                         }
                     }
                     break;
                 case PING:
                     if (isConnected) {
                         if (request.host == null) {
-                            diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is null"));
+                            stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is null"));
                         } else if (!isValidHost(request.host)) {
-                            diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is invalid"));
+                            stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is invalid"));
                         } else {
                             long startTime = System.currentTimeMillis();
                             String[] pingCmd;
@@ -147,13 +147,13 @@ public class NetDiagnoser {
                                     // end.
                                     process.waitFor();
                                 } else {
-                                    diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("ping process is null"));
+                                    stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("ping process is null"));
                                     break;
                                 }
                             } catch (Exception e) {
                                 if (e instanceof InterruptedException)
                                     Thread.currentThread().interrupt();
-                                diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, e);
+                                stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, e);
                                 break;
                             } finally {
                                 try {
@@ -168,7 +168,7 @@ public class NetDiagnoser {
                             // reported above instead. The elapsed time covers the whole run.
                             PingResult result = new PingResult(out.toString(), request.label, request.host, packetSize, timeout);
                             result.elapsedTime = System.currentTimeMillis() - startTime;
-                            diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, result);
+                            stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, result);
                         }
                         break;
                     }
@@ -259,25 +259,25 @@ public class NetDiagnoser {
                             TraceSummary traceSummary = new TraceSummary(request.host, finalStart, trace.cancelled ? CommandStatus.CMD_STATUS_USER_STOP : CommandStatus.CMD_STATUS_SUCCESSFUL, (request.label),
                                     (System.currentTimeMillis() - startTime));
                             traceSummary.reports.addAll(traceReports);
-                            diagnone = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, traceSummary);
+                            stepResult = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, traceSummary);
 
                         } else {
                             // The same message is used for a null host and for an invalid one.
-                            diagnone = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, new Exception("request ip is null"));
+                            stepResult = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, new Exception("request ip is null"));
                         }
                     }
                     break;
             }
 
-            if (diagnone == null) {
+            if (stepResult == null) {
                 listener.onFail(new DiagnoseResult<>(type, new Exception("result is null")));
             } else {
-                if (diagnone.success) {
-                    listener.onSuccess(diagnone);
+                if (stepResult.success) {
+                    listener.onSuccess(stepResult);
                 } else {
-                    listener.onFail(diagnone);
+                    listener.onFail(stepResult);
                 }
-                diagnoseResults.add(diagnone);
+                diagnoseResults.add(stepResult);
             }
             if (i == requestType.size() - 1) {
                 listener.onFinish(diagnoseResults);
