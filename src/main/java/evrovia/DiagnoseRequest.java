@@ -1,17 +1,17 @@
 package evrovia;
 
 /**
- * label comes from the argument named city. host may be null, and diagnose replaces it after a
+ * domain is the name the DNS step looks up. host may be null, and diagnose replaces it after a
  * successful DNS step.
  */
 public class DiagnoseRequest{
-    public String label;
+    public String domain;
     public String host;
-    public DiagnoseRequest(String city){
-        this.label = city;
+    public DiagnoseRequest(String domain){
+        this.domain = domain;
     }
-    public DiagnoseRequest(String city,String host){
-        this.label = city;
+    public DiagnoseRequest(String domain,String host){
+        this.domain = domain;
         this.host = host;
     }
 

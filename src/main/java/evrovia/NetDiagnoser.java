@@ -166,7 +166,7 @@ public class NetDiagnoser {
                             }
                             // Built once the command has run; a failure to start or read it is
                             // reported above instead. The elapsed time covers the whole run.
-                            PingResult result = new PingResult(out.toString(), request.label, request.host, packetSize, timeout);
+                            PingResult result = new PingResult(out.toString(), request.domain, request.host, packetSize, timeout);
                             result.elapsedTime = System.currentTimeMillis() - startTime;
                             stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, result);
                         }
@@ -256,7 +256,7 @@ public class NetDiagnoser {
                             }
                             // The status is USER_STOP only when cancelled. The last argument is
                             // the total duration in milliseconds.
-                            TraceSummary traceSummary = new TraceSummary(request.host, finalStart, trace.cancelled ? CommandStatus.CMD_STATUS_USER_STOP : CommandStatus.CMD_STATUS_SUCCESSFUL, (request.label),
+                            TraceSummary traceSummary = new TraceSummary(request.host, finalStart, trace.cancelled ? CommandStatus.CMD_STATUS_USER_STOP : CommandStatus.CMD_STATUS_SUCCESSFUL, (request.domain),
                                     (System.currentTimeMillis() - startTime));
                             traceSummary.reports.addAll(traceReports);
                             stepResult = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, traceSummary);

@@ -6,15 +6,15 @@ package evrovia.ping;
  */
 public class PingResult {
     public final String pingOutput;
-    public final String label;
+    public final String domain;
     public final String host;
     public final int packetSize;
     public final int timeout;
     public long elapsedTime;
 
-    public PingResult(String pingOutput, String label, String host, int packetSize, int timeout) {
+    public PingResult(String pingOutput, String domain, String host, int packetSize, int timeout) {
         this.pingOutput = pingOutput;
-        this.label = label;
+        this.domain = domain;
         this.host = host;
         this.packetSize = packetSize;
         this.timeout = timeout;

@@ -28,7 +28,7 @@ public class DnsLookup {
             ((ReliableDnsClient) ResolverApi.INSTANCE.getClient()).setUseHardcodedDnsServers(false);
 
             Record.TYPE type = Record.TYPE.A;
-            DnsName name = DnsName.from((CharSequence) request.label);
+            DnsName name = DnsName.from((CharSequence) request.domain);
             Question task = new Question(name, type);
             ResolverApi setup = ResolverApi.INSTANCE;
             ResolverResult<A> resolver = setup.resolve(task);
@@ -52,7 +52,7 @@ public class DnsLookup {
             long endTime = System.currentTimeMillis();
             // Takes the last A record. With no A records (e.g. NXDOMAIN) the lookup fails like an
             // I/O error.
-            if (aRecords.isEmpty()) throw new IOException("no A record for " + request.label);
+            if (aRecords.isEmpty()) throw new IOException("no A record for " + request.domain);
             dnsResult.ip = aRecords.get(aRecords.size() - 1);
             dnsResult.lookupTime = endTime - startTime;
             return new DiagnoseResult<>(DiagnoseType.DNS, dnsResult);

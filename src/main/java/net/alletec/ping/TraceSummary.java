@@ -13,15 +13,15 @@ public class TraceSummary {
     public final String host;
     public final long startTime;
     public final CommandStatus status;
-    public final String label;
+    public final String domain;
     public final long duration;
     public final List<TraceReport> reports = new ArrayList<>();
 
-    public TraceSummary(String host, long startTime, CommandStatus status, String label, long duration) {
+    public TraceSummary(String host, long startTime, CommandStatus status, String domain, long duration) {
         this.host = host;
         this.startTime = startTime;
         this.status = status;
-        this.label = label;
+        this.domain = domain;
         this.duration = duration;
     }
 }
