@@ -28,11 +28,10 @@ public class DnsLookup {
             ((ReliableDnsClient) ResolverApi.INSTANCE.getClient()).setUseHardcodedDnsServers(false);
 
             Record.TYPE type = Record.TYPE.A;
-            DnsName name = DnsName.from((CharSequence) request.domain);
-            Question task = new Question(name, type);
-            ResolverApi setup = ResolverApi.INSTANCE;
-            ResolverResult<A> resolver = setup.resolve(task);
-            List records = resolver.getRawAnswer().answerSection;
+            DnsName name = DnsName.from(request.domain);
+            Question question = new Question(name, type);
+            ResolverResult<A> result = ResolverApi.INSTANCE.resolve(question);
+            List records = result.getRawAnswer().answerSection;
 
             List<String> aRecords = new ArrayList<>();
             List<String> cRecords = new ArrayList<>();
@@ -47,7 +46,7 @@ public class DnsLookup {
             // Empty lists join to an empty string, not null.
             dnsResult.aRecords = String.join(",", aRecords);
             dnsResult.cnames = String.join(",", cRecords);
-            dnsResult.response = resolver.getDnsQueryResult().response.toString();
+            dnsResult.response = result.getDnsQueryResult().response.toString();
 
             long endTime = System.currentTimeMillis();
             // Takes the last A record. With no A records (e.g. NXDOMAIN) the lookup fails like an
