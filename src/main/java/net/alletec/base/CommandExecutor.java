@@ -1,11 +1,8 @@
 package net.alletec.base;
 
-import android.text.TextUtils;
-
 import com.example.app.util.PhoneUtil;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
@@ -56,17 +53,13 @@ abstract public class CommandExecutor<T> {
             } catch (Throwable ex) {
                 // Any other throwable, such as an interrupt while waiting, still closes the streams
                 // and destroys the process before it is rethrown.
-                PhoneUtil.closeQuietly(new Closeable[]{stdoutput, this.inputStream, erroutput, this.errorStream});
+                PhoneUtil.closeQuietly(stdoutput, this.inputStream, erroutput, this.errorStream);
                 this.process.destroy();
-                if (TextUtils.isEmpty(error)) {
-                }
                 throw ex;
             }
 
-            PhoneUtil.closeQuietly(new Closeable[]{stdoutput, this.inputStream, erroutput, this.errorStream});
+            PhoneUtil.closeQuietly(stdoutput, this.inputStream, erroutput, this.errorStream);
             this.process.destroy();
-            if (TextUtils.isEmpty(error)) {
-            }
             // Null when stdout produced no bytes.
             return result;
         } catch (Throwable t) {
