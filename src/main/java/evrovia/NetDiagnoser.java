@@ -194,7 +194,7 @@ public class NetDiagnoser {
                                 trace.task = task;
                                 task.running = true;
                                 task.command = String.format(Locale.US, "ping -c 1 -W 1 -t %d %s", task.ttl, task.host);
-                                ArrayList<ProbeResult> traceReport = new ArrayList<ProbeResult>();
+                                ArrayList<ProbeResult> probes = new ArrayList<ProbeResult>();
                                 // Makes up to task.count attempts per round. Each successful
                                 // attempt adds one report.
                                 for (int attempt = 0; task.running && attempt < task.count; attempt++) {
@@ -219,12 +219,12 @@ public class NetDiagnoser {
                                         if (!report.finalRoute && report.status == CommandStatus.CMD_STATUS_SUCCESSFUL) {
                                             report.delay = (int) (delay - tmpElapsed);
                                         }
-                                        traceReport.add(report);
+                                        probes.add(report);
                                     } catch (IOException e) {
                                     } catch (InterruptedException e) {
                                     }
                                 }
-                                task.owner = new TraceReport(task.host, task.ttl, traceReport);
+                                task.owner = new TraceReport(task.host, task.ttl, probes);
                                 if (task.callback != null)
                                     task.callback.onResult((TraceReport) task.owner);
 
