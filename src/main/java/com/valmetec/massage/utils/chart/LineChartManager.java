@@ -344,10 +344,10 @@ public class LineChartManager {
      * @param min
      * @param max
      */
-    public void setXAxisData(float min, float max, int color) {
+    public void setXAxisData(float min, float max, int labelCount) {
         xAxis.setAxisMinimum(min);
         xAxis.setAxisMaximum(max);
-        xAxis.setLabelCount(color, false);
+        xAxis.setLabelCount(labelCount, false);
         lineChart.invalidate();
     }
 
@@ -357,15 +357,15 @@ public class LineChartManager {
      * @param max
      * @param min
      */
-    public void setYAxisData(float max, float min, int color) {
-        // Both axes get the same range and color, so the left and right scales stay aligned.
+    public void setYAxisData(float max, float min, int labelCount) {
+        // Both axes get the same range and label count, so the left and right scales stay aligned.
         leftYAxis.setAxisMaximum(max);  //设置Y轴坐标的 最大值
         leftYAxis.setAxisMinimum(min);  //设置Y轴坐标的最小值
-        leftYAxis.setLabelCount(color, false);
+        leftYAxis.setLabelCount(labelCount, false);
 
         rightYAxis.setAxisMaximum(max);
         rightYAxis.setAxisMinimum(min);
-        rightYAxis.setLabelCount(color, false);
+        rightYAxis.setLabelCount(labelCount, false);
         lineChart.invalidate();
     }
 
@@ -771,8 +771,8 @@ public class LineChartManager {
      *
      * @param xAxisStr
      */
-    public void setXAxisData(final List<String> xAxisStr, int color) {
-        xAxis.setLabelCount(color, false);
+    public void setXAxisData(final List<String> xAxisStr, int labelCount) {
+        xAxis.setLabelCount(labelCount, false);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -788,8 +788,8 @@ public class LineChartManager {
      * Like setXAxisData, for the left y axis: installs its formatter there, replacing any earlier
      * one.
      */
-    public void setYAxisData(final List<String> yAxisStr, int color) {
-        leftYAxis.setLabelCount(color, false);
+    public void setYAxisData(final List<String> yAxisStr, int labelCount) {
+        leftYAxis.setLabelCount(labelCount, false);
         leftYAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
