@@ -29,7 +29,7 @@ public class LineChartMarkView extends MarkerView {
     public LineChartMarkView(Context context, IAxisValueFormatter xAxisValueFormatter) {
         super(context, R.layout.layout_markview);
         this.xAxisValueFormatter = xAxisValueFormatter;
-        tvValue1 = (TextView) findViewById(R.id.tv_value1);
+        tvValue1 = findViewById(R.id.tv_value1);
     }
 
     @Override
@@ -49,11 +49,11 @@ public class LineChartMarkView extends MarkerView {
             com.github.mikephil.charting.data.LineData data = lineChart.getLineData();
             List dataSets = data.getDataSets();
             for (int i = 0; i < dataSets.size(); i++) {
-                LineDataSet mLinedataAndLinedataSets = (LineDataSet) dataSets.get(i);
-                List<Entry> valuseSets = mLinedataAndLinedataSets.getValues();
+                LineDataSet dataSet = (LineDataSet) dataSets.get(i);
+                List<Entry> values = dataSet.getValues();
                 // The truncated entry.getX() is used as a position in each set's list, so every set
                 // must have at least that many entries.
-                Entry entry2 = valuseSets.get((int) entry.getX());
+                Entry entry2 = values.get((int) entry.getX());
                 float value = entry2.getY();
                 // Each pass overwrites the same view, so the text shown is the last data set's
                 // value.

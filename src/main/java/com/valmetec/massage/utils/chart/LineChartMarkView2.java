@@ -30,8 +30,8 @@ public class LineChartMarkView2 extends MarkerView {
     public LineChartMarkView2(Context context, IAxisValueFormatter xAxisValueFormatter) {
         super(context, R.layout.layout_markview2);
         this.xAxisValueFormatter = xAxisValueFormatter;
-        tvValue1 = (TextView) findViewById(R.id.tv_value1);
-        tvValue2 = (TextView) findViewById(R.id.tv_value2);
+        tvValue1 = findViewById(R.id.tv_value1);
+        tvValue2 = findViewById(R.id.tv_value2);
     }
 
     @Override
@@ -50,19 +50,19 @@ public class LineChartMarkView2 extends MarkerView {
             com.github.mikephil.charting.data.LineData data = lineChart.getLineData();
             List dataSets = data.getDataSets();
             for (int i = 0; i < dataSets.size(); i++) {
-                LineDataSet mLinedataAndLinedataSets = (LineDataSet) dataSets.get(i);
-                List<Entry> valuseSets = mLinedataAndLinedataSets.getValues();
+                LineDataSet dataSet = (LineDataSet) dataSets.get(i);
+                List<Entry> values = dataSet.getValues();
                 // The truncated entry.getX() indexes every set's list, so each set needs an entry at
                 // that position.
-                Entry entry2 = valuseSets.get((int) entry.getX());
+                Entry entry2 = values.get((int) entry.getX());
                 float value = entry2.getY();
                 // The cast truncates toward zero: 12.9 shows "12" and -0.5 shows "0".
-                int tag = (int) value;
+                int intValue = (int) value;
                 if (i == 0) {
-                    tvValue1.setText("" + tag);
+                    tvValue1.setText("" + intValue);
                 }
                 if (i == 1) {
-                    tvValue2.setText("" + tag);
+                    tvValue2.setText("" + intValue);
                 }
             }
         }
