@@ -236,7 +236,7 @@ public class ChartDateUtil {
         return columnBeans;
     }
 
-    public static List<LineChartBean> getLastMonthData2(Map<String, Double> dataMap, int has30) {
+    public static List<LineChartBean> getLastMonthData2(Map<String, Double> dataMap, int period) {
         List<LineChartBean> chartBeans = new ArrayList<>();
         if (dataMap == null) {
             dataMap = new HashMap<>();
@@ -248,17 +248,17 @@ public class ChartDateUtil {
                 , "21", "22", "23", "24", "25"
                 , "26", "27", "28", "29", "30"
         };
-        int aa = 30;
-        int bb = 1;
-        if (has30 == 2) {
-            aa = 60;
-            bb = 31;
+        int firstDaysAgo = 30;
+        int lastDaysAgo = 1;
+        if (period == 2) {
+            firstDaysAgo = 60;
+            lastDaysAgo = 31;
         }
-        for (int i = aa; i > aa - 30; i--) {
+        for (int i = firstDaysAgo; i > firstDaysAgo - 30; i--) {
             if (dataMap.get(beforeAfterDates(-i)) == null) {
-                chartBeans.add(new LineChartBean(cc[i - bb], 0));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], 0));
             } else {
-                chartBeans.add(new LineChartBean(cc[i - bb], dataMap.get(beforeAfterDates(-i))));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], dataMap.get(beforeAfterDates(-i))));
             }
         }
         return chartBeans;
@@ -281,7 +281,7 @@ public class ChartDateUtil {
         return columnBeans;
     }
 
-    public static List<LineChartBean> getLastWeekData2(Map<String, Double> dataMap, int n) {
+    public static List<LineChartBean> getLastWeekData2(Map<String, Double> dataMap, int period) {
         List<LineChartBean> chartBeans = new ArrayList<>();
         if (dataMap == null) {
             dataMap = new HashMap<>();
@@ -289,17 +289,17 @@ public class ChartDateUtil {
         String[] cc = {"1", "2", "3", "4", "5", "6", "7",};
 
 
-        int aa = 1;
-        int bb = 7;
-        if (n == 2) {
-            aa = 8;
-            bb = 14;
+        int lastDaysAgo = 1;
+        int firstDaysAgo = 7;
+        if (period == 2) {
+            lastDaysAgo = 8;
+            firstDaysAgo = 14;
         }
-        for (int i = bb; i > bb - 7; i--) {
+        for (int i = firstDaysAgo; i > firstDaysAgo - 7; i--) {
             if (dataMap.get(beforeAfterDates(-i)) == null) {
-                chartBeans.add(new LineChartBean(cc[i - aa], 0));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], 0));
             } else {
-                chartBeans.add(new LineChartBean(cc[i - aa], dataMap.get(beforeAfterDates(-i))));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], dataMap.get(beforeAfterDates(-i))));
             }
         }
         return chartBeans;
