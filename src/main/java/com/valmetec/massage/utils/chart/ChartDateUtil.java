@@ -229,7 +229,6 @@ public class ChartDateUtil {
             if (dataMap.get(getIndexDate(getDayOfMonth() + i)) == null || dataMap.get(getIndexDate(getDayOfMonth() + i)).endsWith("null")) {
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(getDayOfMonth() + i)), "0", colors[i % 8]));
             } else {
-                String f = dataMap.get(getDayOfMonth() + i);
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(getDayOfMonth() + i)), dataMap.get(getIndexDate(getDayOfMonth() + i)), colors[i % 8]));
             }
         }
@@ -271,8 +270,6 @@ public class ChartDateUtil {
         }
         for (int i = 6; i >= 0; i--) {
             if (dataMap.get(getIndexDate(i + 7)) == null || dataMap.get(getIndexDate(i + 7)).endsWith("null")) {
-                getIndexDate(i + 7);
-                getIndexDate(i);
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(i + 7)), "0", colors[i % 8]));
             } else {
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(i + 7)), dataMap.get(getIndexDate(i + 7)), colors[i % 8]));
@@ -404,17 +401,17 @@ public class ChartDateUtil {
 
     public static String getWeekData(Calendar c, int i) {
         c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek() + i);
-        int moth = c.get(Calendar.MONTH) + 1;
+        int month = c.get(Calendar.MONTH) + 1;
         int date = c.get(Calendar.DATE);
-        return formTwo(moth) + "-" + formTwo(date);
+        return formTwo(month) + "-" + formTwo(date);
     }
 
     public static String getWeekDataYear(Calendar c, int i) {
         c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek() + i);
         int year = c.get(Calendar.YEAR);
-        int moth = c.get(Calendar.MONTH) + 1;
+        int month = c.get(Calendar.MONTH) + 1;
         int date = c.get(Calendar.DATE);
-        return formTwo(year) + "-" + formTwo(moth) + "-" + formTwo(date);
+        return formTwo(year) + "-" + formTwo(month) + "-" + formTwo(date);
     }
 
     public static Date getWeekOneData(int weekNum) {
@@ -444,18 +441,18 @@ public class ChartDateUtil {
     }
 
     public static String homeForm(String start) {
-        String string2 = "";
+        String result = "";
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat f2 = new SimpleDateFormat("");
-        Date d2 = null;
+        Date date = null;
         try {
-            d2 = f.parse(start);
-            string2 = f2.format(d2);
+            date = f.parse(start);
+            result = f2.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return string2;
+        return result;
     }
 
     public static int monthDays(int month, int year) {
