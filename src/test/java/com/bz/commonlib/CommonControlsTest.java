@@ -193,7 +193,7 @@ public class CommonControlsTest {
             m.money = String.valueOf(d * 10);
             prices.add(m);
         }
-        SignMonthView.setMonery(prices);
+        SignMonthView.setMoney(prices);
         SignMonthView month = host(new SignMonthView(activity));
         int year = Calendar.getInstance().get(Calendar.YEAR);
         int main = ContextCompat.getColor(activity, R.color.color_main);
@@ -232,7 +232,7 @@ public class CommonControlsTest {
         month.dispatchTouchEvent(up);
         assertEquals(marked, month.getSelectedCalendar());
         assertEquals(1, draw(month).rects.size());
-        SignMonthView.setMonery(null);
+        SignMonthView.setMoney(null);
     }
 
     public static class Page extends BaseFragment {

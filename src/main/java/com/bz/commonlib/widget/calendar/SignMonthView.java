@@ -25,15 +25,13 @@ public class SignMonthView extends MonthView {
     public int currentDay;
 
     /**
-     * Static, so one list is shared by every SignMonthView. Calling setMonery changes the amounts
+     * Static, so one list is shared by every SignMonthView. Calling setMoney changes the amounts
      * in all of them, and passing null hides the amounts.
      */
     public static List<SignMoney> prices;
 
     public SignMonthView(Context context) {
         super(context);
-
-        new Paint();
 
 
         //选中状态的画笔
@@ -83,8 +81,8 @@ public class SignMonthView extends MonthView {
         radius = Math.min(mItemWidth, mItemHeight) / 11 * 4;
     }
 
-    public static void setMonery(List<SignMoney> moneny){
-        prices = moneny;
+    public static void setMoney(List<SignMoney> money){
+        prices = money;
     }
 
     @Override
@@ -117,10 +115,10 @@ public class SignMonthView extends MonthView {
      * dip转为PX
      */
     public static int dp2px(Context context, float dipValue) {
-        float fontScale = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel for non-negative input. For example, 2.2 dp at
         // density 3 gives 6.6 + 0.5 = 7.1, which becomes 7.
-        return (int) (dipValue * fontScale + 0.5f);
+        return (int) (dipValue * density + 0.5f);
     }
 
     @Override
