@@ -187,7 +187,7 @@ public class NetDiagnoser {
                             ArrayList<TraceReport> traceReports = new ArrayList<TraceReport>();
                             // Seconds since the epoch, stored in the summary. startTime in
                             // milliseconds gives the duration.
-                            final long finalStart = System.currentTimeMillis() / 1000;
+                            final long startSeconds = System.currentTimeMillis() / 1000;
                             int routeFailCount = 0;
                             while (ttl <= trace.options.maxTtl && !trace.cancelled) {
                                 PingTask task = new PingTask(request.host, ttl, trace.options.count, null);
@@ -256,7 +256,7 @@ public class NetDiagnoser {
                             }
                             // The status is USER_STOP only when cancelled. The last argument is
                             // the total duration in milliseconds.
-                            TraceSummary traceSummary = new TraceSummary(request.host, finalStart, trace.cancelled ? CommandStatus.CMD_STATUS_USER_STOP : CommandStatus.CMD_STATUS_SUCCESSFUL, (request.domain),
+                            TraceSummary traceSummary = new TraceSummary(request.host, startSeconds, trace.cancelled ? CommandStatus.CMD_STATUS_USER_STOP : CommandStatus.CMD_STATUS_SUCCESSFUL, request.domain,
                                     (System.currentTimeMillis() - startTime));
                             traceSummary.reports.addAll(traceReports);
                             stepResult = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, traceSummary);
