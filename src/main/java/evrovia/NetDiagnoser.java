@@ -77,7 +77,7 @@ public class NetDiagnoser {
         for (int i = 0, size = requestType.size(); i < size; i++) {
             // Stays null when the step yields nothing, for example NET_INFO or being offline. That
             // case is reported through onFail.
-            DiagnoseResult diagnone = null;
+            DiagnoseResult stepResult = null;
             DiagnoseType type = requestType.get(i);
             switch (type) {
                 case NET_INFO:
@@ -86,21 +86,21 @@ public class NetDiagnoser {
                     if (isConnected) {
                         DnsLookup dnsLookup = new DnsLookup();
                         DiagnoseResult dnsResult = dnsLookup.lookup(request);
-                        diagnone = dnsResult;
+                        stepResult = dnsResult;
                         if (dnsResult.success) {
-                            DnsResult dnsResul = (DnsResult) dnsResult.data;
+                            DnsResult dns = (DnsResult) dnsResult.data;
                             // Later steps in this same call use the resolved address instead of
                             // the name.
-                            request.host = dnsResul.ip;
+                            request.host = dns.ip;
                         }
                     }
                     break;
                 case PING:
                     if (isConnected) {
                         if (request.host == null) {
-                            diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is null"));
+                            stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is null"));
                         } else if (!isValidHost(request.host)) {
-                            diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is invalid"));
+                            stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("request ip is invalid"));
                         } else {
                             long startTime = System.currentTimeMillis();
                             String[] pingCmd;
@@ -147,13 +147,13 @@ public class NetDiagnoser {
                                     // end.
                                     process.waitFor();
                                 } else {
-                                    diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("ping process is null"));
+                                    stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, new Exception("ping process is null"));
                                     break;
                                 }
                             } catch (Exception e) {
                                 if (e instanceof InterruptedException)
                                     Thread.currentThread().interrupt();
-                                diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, e);
+                                stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, e);
                                 break;
                             } finally {
                                 try {
@@ -166,9 +166,9 @@ public class NetDiagnoser {
                             }
                             // Built once the command has run; a failure to start or read it is
                             // reported above instead. The elapsed time covers the whole run.
-                            PingResult result = new PingResult(out.toString(), request.label, request.host, packetSize, timeout);
+                            PingResult result = new PingResult(out.toString(), request.domain, request.host, packetSize, timeout);
                             result.elapsedTime = System.currentTimeMillis() - startTime;
-                            diagnone = new DiagnoseResult<PingResult>(DiagnoseType.PING, result);
+                            stepResult = new DiagnoseResult<PingResult>(DiagnoseType.PING, result);
                         }
                         break;
                     }
@@ -178,59 +178,53 @@ public class NetDiagnoser {
                         PingRequest trace = new PingRequest();
                         if (request.host != null && isValidHost(request.host)) {
                             long startTime = System.currentTimeMillis();
-                            int id = (int) Thread.currentThread().getId();
-                            String name = Thread.currentThread().getName();
                             trace.cancelled = false;
-                            // packetSize starts at 1 and grows by one each round, up to
-                            // trace.options.packetSize. Each round builds a fresh PingTask from
+                            // ttl starts at 1 and grows by one each round, up to
+                            // trace.options.maxTtl. Each round builds a fresh PingTask from
                             // it.
-                            int minPkt = 1;
-                            int packetSize = minPkt;
+                            int minTtl = 1;
+                            int ttl = minTtl;
                             ArrayList<TraceReport> traceReports = new ArrayList<TraceReport>();
                             // Seconds since the epoch, stored in the summary. startTime in
                             // milliseconds gives the duration.
-                            final long finalStart = System.currentTimeMillis() / 1000;
-                            final long acsStart = SystemClock.elapsedRealtime();
+                            final long startSeconds = System.currentTimeMillis() / 1000;
                             int routeFailCount = 0;
-                            while (packetSize <= trace.options.packetSize && !trace.cancelled) {
-                                PingTask task = new PingTask(request.host, packetSize, trace.options.count, null);
+                            while (ttl <= trace.options.maxTtl && !trace.cancelled) {
+                                PingTask task = new PingTask(request.host, ttl, trace.options.count, null);
                                 trace.task = task;
                                 task.running = true;
-                                task.command = String.format(Locale.US, "ping -c 1 -W 1 -t %d %s", task.pingCount, task.host);
-                                ArrayList<ProbeResult> traceReport = new ArrayList<ProbeResult>();
-                                // Makes up to task.timeout attempts per round. Each successful
+                                task.command = String.format(Locale.US, "ping -c 1 -W 1 -t %d %s", task.ttl, task.host);
+                                ArrayList<ProbeResult> probes = new ArrayList<ProbeResult>();
+                                // Makes up to task.count attempts per round. Each successful
                                 // attempt adds one report.
-                                for (int attempt = 0; task.running && attempt < task.timeout; attempt++) {
+                                for (int attempt = 0; task.running && attempt < task.count; attempt++) {
                                     long commandStart = SystemClock.elapsedRealtime();
                                     try {
                                         String content = task.execute(task.command);
                                         // Measured on elapsedRealtime, so wall-clock changes do
                                         // not affect it.
                                         int delay = (int) (SystemClock.elapsedRealtime() - commandStart);
-                                        // Example: ratio 50, delay 40 ms. The loop shrinks 50 to
+                                        // Example: elapsedTime 50, delay 40 ms. The loop shrinks 50 to
                                         // 40 to 32 and stops, because 40 - 32 = 8 is at least 4.
                                         // The reported delay is 8. Shrinking never goes below 10%
-                                        // of ratio.
-                                        float tmpElapsed = CommandExecutor.ratio;
+                                        // of elapsedTime.
+                                        float tmpElapsed = CommandExecutor.elapsedTime;
                                         // shrink the subtracted command overhead until it leaves at least 10% of the delay
-                                        while ((delay - tmpElapsed) < (delay * 0.1) && tmpElapsed > CommandExecutor.ratio * 0.1F) {
+                                        while ((delay - tmpElapsed) < (delay * 0.1) && tmpElapsed > CommandExecutor.elapsedTime * 0.1F) {
                                             tmpElapsed = (float) (tmpElapsed * 0.8);
                                         }
-                                        String.format("[traceroute delay]:%d [COMMAND_ELAPSED_TIME]:%f [tmpElapsed]%f", delay, CommandExecutor.ratio, tmpElapsed);
                                         net.alletec.ping.PingResult report = task.parseOutput(content);
                                         // Only intermediate hops that answered get the corrected
                                         // delay. The final route keeps its parsed value.
                                         if (!report.finalRoute && report.status == CommandStatus.CMD_STATUS_SUCCESSFUL) {
                                             report.delay = (int) (delay - tmpElapsed);
                                         }
-                                        traceReport.add(report);
+                                        probes.add(report);
                                     } catch (IOException e) {
-                                        String.format("traceroute[%d]: %s occur error: %s", attempt, task.command, e.getMessage());
                                     } catch (InterruptedException e) {
-                                        String.format("traceroute[%d]: %s occur error: %s", attempt, task.command, e.getMessage());
                                     }
                                 }
-                                task.owner = new TraceReport(task.host, task.pingCount, traceReport);
+                                task.owner = new TraceReport(task.host, task.ttl, probes);
                                 if (task.callback != null)
                                     task.callback.onResult((TraceReport) task.owner);
 
@@ -238,8 +232,6 @@ public class NetDiagnoser {
                                 // A task that is no longer running contributes no hop.
                                 if (task.running)
                                     result = (TraceReport) task.owner;
-
-                                String.format("[thread]:%d, [trace node]:%s", Thread.currentThread().getId(), result == null ? "null" : result.toString());
 
                                 if (result != null) {
                                     traceReports.add(result);
@@ -260,32 +252,32 @@ public class NetDiagnoser {
                                         }
                                     }
                                 }
-                                packetSize++;
+                                ttl++;
                             }
                             // The status is USER_STOP only when cancelled. The last argument is
                             // the total duration in milliseconds.
-                            TraceSummary traceSummary = new TraceSummary(request.host, finalStart, trace.cancelled ? CommandStatus.CMD_STATUS_USER_STOP : CommandStatus.CMD_STATUS_SUCCESSFUL, (request.label),
+                            TraceSummary traceSummary = new TraceSummary(request.host, startSeconds, trace.cancelled ? CommandStatus.CMD_STATUS_USER_STOP : CommandStatus.CMD_STATUS_SUCCESSFUL, request.domain,
                                     (System.currentTimeMillis() - startTime));
                             traceSummary.reports.addAll(traceReports);
-                            diagnone = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, traceSummary);
+                            stepResult = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, traceSummary);
 
                         } else {
                             // The same message is used for a null host and for an invalid one.
-                            diagnone = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, new Exception("request ip is null"));
+                            stepResult = new DiagnoseResult<TraceSummary>(DiagnoseType.TRACEROUTE, new Exception("request ip is null"));
                         }
                     }
                     break;
             }
 
-            if (diagnone == null) {
+            if (stepResult == null) {
                 listener.onFail(new DiagnoseResult<>(type, new Exception("result is null")));
             } else {
-                if (diagnone.success) {
-                    listener.onSuccess(diagnone);
+                if (stepResult.success) {
+                    listener.onSuccess(stepResult);
                 } else {
-                    listener.onFail(diagnone);
+                    listener.onFail(stepResult);
                 }
-                diagnoseResults.add(diagnone);
+                diagnoseResults.add(stepResult);
             }
             if (i == requestType.size() - 1) {
                 listener.onFinish(diagnoseResults);

@@ -229,14 +229,13 @@ public class ChartDateUtil {
             if (dataMap.get(getIndexDate(getDayOfMonth() + i)) == null || dataMap.get(getIndexDate(getDayOfMonth() + i)).endsWith("null")) {
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(getDayOfMonth() + i)), "0", colors[i % 8]));
             } else {
-                String f = dataMap.get(getDayOfMonth() + i);
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(getDayOfMonth() + i)), dataMap.get(getIndexDate(getDayOfMonth() + i)), colors[i % 8]));
             }
         }
         return columnBeans;
     }
 
-    public static List<LineChartBean> getLastMonthData2(Map<String, Double> dataMap, int has30) {
+    public static List<LineChartBean> getLastMonthData2(Map<String, Double> dataMap, int period) {
         List<LineChartBean> chartBeans = new ArrayList<>();
         if (dataMap == null) {
             dataMap = new HashMap<>();
@@ -248,17 +247,17 @@ public class ChartDateUtil {
                 , "21", "22", "23", "24", "25"
                 , "26", "27", "28", "29", "30"
         };
-        int aa = 30;
-        int bb = 1;
-        if (has30 == 2) {
-            aa = 60;
-            bb = 31;
+        int firstDaysAgo = 30;
+        int lastDaysAgo = 1;
+        if (period == 2) {
+            firstDaysAgo = 60;
+            lastDaysAgo = 31;
         }
-        for (int i = aa; i > aa - 30; i--) {
+        for (int i = firstDaysAgo; i > firstDaysAgo - 30; i--) {
             if (dataMap.get(beforeAfterDates(-i)) == null) {
-                chartBeans.add(new LineChartBean(cc[i - bb], 0));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], 0));
             } else {
-                chartBeans.add(new LineChartBean(cc[i - bb], dataMap.get(beforeAfterDates(-i))));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], dataMap.get(beforeAfterDates(-i))));
             }
         }
         return chartBeans;
@@ -271,8 +270,6 @@ public class ChartDateUtil {
         }
         for (int i = 6; i >= 0; i--) {
             if (dataMap.get(getIndexDate(i + 7)) == null || dataMap.get(getIndexDate(i + 7)).endsWith("null")) {
-                getIndexDate(i + 7);
-                getIndexDate(i);
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(i + 7)), "0", colors[i % 8]));
             } else {
                 columnBeans.add(new ColumnBean(homeForm(getIndexDate(i + 7)), dataMap.get(getIndexDate(i + 7)), colors[i % 8]));
@@ -281,7 +278,7 @@ public class ChartDateUtil {
         return columnBeans;
     }
 
-    public static List<LineChartBean> getLastWeekData2(Map<String, Double> dataMap, int n) {
+    public static List<LineChartBean> getLastWeekData2(Map<String, Double> dataMap, int period) {
         List<LineChartBean> chartBeans = new ArrayList<>();
         if (dataMap == null) {
             dataMap = new HashMap<>();
@@ -289,17 +286,17 @@ public class ChartDateUtil {
         String[] cc = {"1", "2", "3", "4", "5", "6", "7",};
 
 
-        int aa = 1;
-        int bb = 7;
-        if (n == 2) {
-            aa = 8;
-            bb = 14;
+        int lastDaysAgo = 1;
+        int firstDaysAgo = 7;
+        if (period == 2) {
+            lastDaysAgo = 8;
+            firstDaysAgo = 14;
         }
-        for (int i = bb; i > bb - 7; i--) {
+        for (int i = firstDaysAgo; i > firstDaysAgo - 7; i--) {
             if (dataMap.get(beforeAfterDates(-i)) == null) {
-                chartBeans.add(new LineChartBean(cc[i - aa], 0));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], 0));
             } else {
-                chartBeans.add(new LineChartBean(cc[i - aa], dataMap.get(beforeAfterDates(-i))));
+                chartBeans.add(new LineChartBean(cc[i - lastDaysAgo], dataMap.get(beforeAfterDates(-i))));
             }
         }
         return chartBeans;
@@ -404,17 +401,17 @@ public class ChartDateUtil {
 
     public static String getWeekData(Calendar c, int i) {
         c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek() + i);
-        int moth = c.get(Calendar.MONTH) + 1;
+        int month = c.get(Calendar.MONTH) + 1;
         int date = c.get(Calendar.DATE);
-        return formTwo(moth) + "-" + formTwo(date);
+        return formTwo(month) + "-" + formTwo(date);
     }
 
     public static String getWeekDataYear(Calendar c, int i) {
         c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek() + i);
         int year = c.get(Calendar.YEAR);
-        int moth = c.get(Calendar.MONTH) + 1;
+        int month = c.get(Calendar.MONTH) + 1;
         int date = c.get(Calendar.DATE);
-        return formTwo(year) + "-" + formTwo(moth) + "-" + formTwo(date);
+        return formTwo(year) + "-" + formTwo(month) + "-" + formTwo(date);
     }
 
     public static Date getWeekOneData(int weekNum) {
@@ -444,18 +441,18 @@ public class ChartDateUtil {
     }
 
     public static String homeForm(String start) {
-        String string2 = "";
+        String result = "";
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat f2 = new SimpleDateFormat("");
-        Date d2 = null;
+        Date date = null;
         try {
-            d2 = f.parse(start);
-            string2 = f2.format(d2);
+            date = f.parse(start);
+            result = f2.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return string2;
+        return result;
     }
 
     public static int monthDays(int month, int year) {
